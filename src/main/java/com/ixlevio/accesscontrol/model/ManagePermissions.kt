@@ -1,0 +1,8 @@
+package com.ixlevio.accesscontrol.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ManagePermissions(
+    @SerializedName("manage")
+    val manage: Boolean? = false,
+)

@@ -1,0 +1,6 @@
+package com.ixlevio.analytics;
+
+public class AnalyticsBase {
+
+  public AnalyticsBase() {}
+}

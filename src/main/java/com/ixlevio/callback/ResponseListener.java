@@ -1,0 +1,6 @@
+package com.ixlevio.callback;
+
+@FunctionalInterface
+public interface ResponseListener<T> {
+  void onResponse(T response);
+}

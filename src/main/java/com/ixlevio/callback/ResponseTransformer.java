@@ -1,0 +1,6 @@
+package com.ixlevio.callback;
+
+@FunctionalInterface
+public interface ResponseTransformer<T, V> {
+  T onResponse(V data);
+}

@@ -1,0 +1,6 @@
+package com.ixlevio.callback;
+
+@FunctionalInterface
+public interface ValueProvider<T> {
+  T get();
+}

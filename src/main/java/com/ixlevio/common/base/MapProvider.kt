@@ -1,0 +1,7 @@
+package com.ixlevio.common.base
+
+import com.google.android.gms.maps.GoogleMap
+
+interface MapProvider {
+    fun getGoogleMap(): GoogleMap
+}

@@ -1,0 +1,3 @@
+package com.ixlevio.common.base
+
+data class PaginatedResponseModel<T>(var isFirstCall: Boolean? , var responseList: List<T>)

@@ -1,0 +1,5 @@
+package com.ixlevio.common.base
+
+interface ScreenNameProvider {
+    val screenName: String
+}

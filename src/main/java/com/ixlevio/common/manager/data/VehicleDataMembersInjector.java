@@ -1,0 +1,10 @@
+package com.ixlevio.common.manager.data;
+
+import com.ixlevio.vehicle1.repository.VehicleStateRepository;
+
+public final class VehicleDataMembersInjector implements f.b_2<VehicleDataManager> {
+  public static void injectFields(VehicleDataManager instance,
+      VehicleStateRepository vehicleStateRepository) {
+    instance.vehicleStateRepository = vehicleStateRepository;
+  }
+}

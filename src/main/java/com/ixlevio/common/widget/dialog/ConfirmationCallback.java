@@ -1,0 +1,7 @@
+package com.ixlevio.common.widget.dialog;
+
+public interface ConfirmationCallback {
+  void onPositive();
+
+  void onNegative();
+}

@@ -1,0 +1,6 @@
+package com.ixlevio.core
+
+class Result<T> {
+    var value: T? = null
+    var error: Throwable? = null
+}

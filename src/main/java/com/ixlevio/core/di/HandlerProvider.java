@@ -1,0 +1,24 @@
+package com.ixlevio.core.di;
+
+import android.os.Handler;
+
+public final class HandlerProvider implements g.a.a {
+  private final AppModule module;
+
+  public HandlerProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Handler get() {
+    return provideHandler(module);
+  }
+
+  public static HandlerProvider create(AppModule module) {
+    return new HandlerProvider(module);
+  }
+
+  public static Handler provideHandler(AppModule instance) {
+    return f.c.c_2.d(instance.createBackgroundHandler());
+  }
+}

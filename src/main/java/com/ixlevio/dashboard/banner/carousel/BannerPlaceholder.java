@@ -1,0 +1,4 @@
+package com.ixlevio.dashboard.banner.carousel;
+
+public class BannerPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.ixlevio.dashboard.banner.placeholder;
+
+public class TimestampPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.ixlevio.dashboard.tabs.model;
+
+public class TabPlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.ixlevio.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.Gson;
+import com.ixlevio.i.m.db.CacheDatabaseHelper;
+
+public class DatabaseModule {
+
+  public static int DATABASE_VERSION = 4;
+
+  SQLiteDatabase createWritableDatabase(Context context) {
+    SQLiteDatabase database =
+        new CacheDatabaseHelper(context, "loco.db", DATABASE_VERSION).getWritableDatabase();
+    database.enableWriteAheadLogging();
+    return database;
+  }
+
+  PreferenceStore createPrefs(Context context, Gson gson) {
+    return new PreferenceStore("MyPrefs", context, gson);
+  }
+
+  PreferenceStore createNonDeletingPrefs(Context context, Gson gson) {
+    return new PreferenceStore("MyPrefsForNonDeletingPrefs", context, gson);
+  }
+}

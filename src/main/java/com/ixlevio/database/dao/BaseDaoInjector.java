@@ -1,0 +1,17 @@
+package com.ixlevio.database.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixlevio.core.ui.CursorReader;
+
+import f.b_2;
+
+public final class BaseDaoInjector implements b_2<BaseDao> {
+  public static void injectCursorReader(BaseDao instance, CursorReader cursorReader) {
+    instance.cursorReader = cursorReader;
+  }
+
+  public static void injectDatabase(BaseDao instance, SQLiteDatabase database) {
+    instance.database = database;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixlevio.deeplink
+
+import android.net.Uri
+
+interface DeepLinkListener {
+    fun onLinkReceived(deepLink: Uri?)
+}

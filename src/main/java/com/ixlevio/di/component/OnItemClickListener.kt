@@ -1,0 +1,5 @@
+package com.ixlevio.di.component
+
+interface OnItemClickListener<T> {
+    fun onItemClick(item: T, position: Int)
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.di.injectors
+
+import javax.inject.Inject
+
+class EmptyHolder @Inject constructor()

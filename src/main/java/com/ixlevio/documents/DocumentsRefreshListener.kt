@@ -1,0 +1,5 @@
+package com.ixlevio.documents
+
+interface DocumentsRefreshListener {
+    fun refresh()
+}

@@ -1,0 +1,523 @@
+package com.ixlevio.documents.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseFilePickerActivity
+import com.ixlevio.common.base.BaseLocoActivity
+import com.ixlevio.common.widget.dialog.ConfirmationCallback
+import com.ixlevio.common.widget.dialog.ConfirmationDialog
+import com.ixlevio.common.widget.imageSelector.FileSelectorFragment
+import com.ixlevio.core.Result
+import com.ixlevio.core.helper.applyVisibility
+import com.ixlevio.core.helper.hide
+import com.ixlevio.core.helper.registerEventBus
+import com.ixlevio.core.helper.show
+import com.ixlevio.core.helper.unregisterEventBus
+import com.ixlevio.core.helper.upperCaseLocale
+import com.ixlevio.core.ui.PermissionHelper
+import com.ixlevio.core.ui.ToastUtils
+import com.ixlevio.documents.DocumentBaseFragment
+import com.ixlevio.documents.DocumentEvent
+import com.ixlevio.documents.adapters.DocumentFieldsAdapter
+import com.ixlevio.documents.models.DeleteDocumentEventModel
+import com.ixlevio.documents.models.DocumentDetail
+import com.ixlevio.documents.models.DocumentDetailsField
+import com.ixlevio.documents.models.DocumentDetailsFieldValues
+import com.ixlevio.documents.models.DocumentDetailsFieldsWithValues
+import com.ixlevio.documents.models.DocumentDetailsRequest
+import com.ixlevio.documents.DocumentUtils
+import com.ixlevio.documents.viewmodels.DocumentDetailsViewModel
+import com.ixlevio.binding.DocumentDetailsBinding
+import com.ixlevio.permissions.PermissionsManager
+import com.ixlevio.reportIssue.models.Attachment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class DocumentDetailsFragment : DocumentBaseFragment() {
+
+    private var binding: DocumentDetailsBinding? = null
+    private var fieldsAdapter: DocumentFieldsAdapter? = null
+
+    private var isEditing = false
+    private var showAllAttachments = false
+    private var selectedAttachments: ArrayList<Attachment>? = null
+    private var fieldsList: List<DocumentDetailsField>? = null
+    private var fieldValues: List<DocumentDetailsFieldValues>? = null
+    private val viewModel: DocumentDetailsViewModel by viewModels()
+    private val deletedAttachmentIds = ArrayList<Int>()
+
+
+    private fun showDeleteConfirmation() {
+        ConfirmationDialog(
+            requireContext(),
+            title = "",
+            message = getString(R.string.delete_document_message),
+            positiveText = getString(R.string.delete),
+            negativeText = getString(R.string.cancel_text).upperCaseLocale(),
+            confirmationCallback = object : ConfirmationCallback {
+                override fun onNegativeClick() {
+
+                }
+
+                override fun onPositiveClick() {
+                    deleteDocument()
+                }
+            })
+
+    }
+
+    private fun loadDocumentDetails(onLoaded: (() -> Unit)?) {
+        binding?.submitButton?.applyVisibility(isEditing)
+        loadDocumentFields(onLoaded)
+    }
+
+    private fun updateDocument() {
+        binding?.documentLoader?.container?.show()
+        if (collectFieldValues() == null) {
+            binding?.documentLoader?.container?.hide()
+            return
+        }
+        val attachments = getFileSelectorFragment()?.getAttachments()
+        CoroutineScope(Dispatchers.Main).launch {
+
+            val docResult = viewModel.updateDocument(
+                entityType = requireArguments().getString("entity_type", ""),
+                entityId = requireArguments().getString("entity_id", ""),
+                documentId = requireArguments().getString("document_id", ""),
+                documentRequest = DocumentDetailsRequest(
+                    documentTypeId = requireArguments().getString("document_type_id", "")?.toInt(),
+                    collectFieldValues(),
+                    attachments,
+                    deletedAttachmentIds.toList()
+                )
+            )
+
+            if (!docResult.hasObservers()) {
+                docResult.observe(viewLifecycleOwner) { response ->
+                    response.handleUpdateResult()
+                }
+            }
+        }
+
+    }
+
+    private fun Result<DocumentDetail>.handleUpdateResult() {
+        value?.let {
+            binding?.documentLoader?.container?.hide()
+            deletedAttachmentIds.clear()
+            requireActivity().onBackPressed()
+
+        }
+
+        error?.let {
+            binding?.documentLoader?.container?.hide()
+            ToastUtils.showShortToast(it.message)
+        }
+    }
+
+    private fun createDocument() {
+        binding?.documentLoader?.container?.show()
+
+        if (collectFieldValues() == null) {
+            binding?.documentLoader?.container?.hide()
+            return
+        }
+        val attachments = getFileSelectorFragment()?.getAttachments()
+        CoroutineScope(Dispatchers.Main).launch {
+
+            val docResult = viewModel.createDocument(
+                entityType = requireArguments().getString("entity_type", ""),
+                entityId = requireArguments().getString("entity_id", ""),
+                documentRequest = DocumentDetailsRequest(
+                    documentTypeId = requireArguments().getString("document_type_id", "")?.toInt(),
+                    collectFieldValues(),
+                    attachments
+                )
+            )
+            if (!docResult.hasObservers()) {
+                docResult.observe(viewLifecycleOwner) { response ->
+                    response.handleCreateResult()
+                }
+            }
+        }
+    }
+
+    private fun Result<DocumentDetail>.handleCreateResult() {
+        value?.let {
+            val message = String.format(
+                getString(R.string.str_s_str),
+                requireArguments().getString("template_name") ?: "",
+                getString(R.string.document_saved)
+            )
+            ToastUtils.showShortToast(message)
+            binding?.documentLoader?.container?.hide()
+            if (requireArguments().getString("entity_type") == "others") {
+                requireActivity().onBackPressed()
+            } else {
+                navigateToPerTemplateList()
+            }
+        }
+
+        error?.let {
+            binding?.documentLoader?.container?.hide()
+            ToastUtils.showShortToast(it.message)
+        }
+    }
+
+    private fun deleteDocument() {
+        binding?.documentLoader?.container?.show()
+        val deleteResult = viewModel.deleteDocument(
+            entityType = requireArguments().getString("entity_type", ""),
+            entityId = requireArguments().getString("entity_id", ""),
+            documentId = requireArguments().getString("document_id", "")
+        )
+        if (!deleteResult.hasObservers()) {
+            deleteResult.observe(viewLifecycleOwner) { response ->
+                response.handleDocumentDetails()
+            }
+        }
+    }
+
+    private fun Result<DocumentDetail>.handleDocumentDetails() {
+        value?.let {
+            binding?.documentLoader?.container?.hide()
+            requireActivity().onBackPressed()
+        }
+
+        error?.let {
+            binding?.documentLoader?.container?.hide()
+            ToastUtils.showShortToast(it.message)
+        }
+
+    }
+
+    private fun getFileSelectorFragment(): FileSelectorFragment? {
+        return (requireActivity() as BaseFilePickerActivity)
+            .findFileSelector(
+                childFragmentManager,
+                getString(R.string.add_document_tag)
+            )
+    }
+
+    private fun loadDocumentFieldValues(onLoaded: (() -> Unit)?) {
+        binding?.documentLoader?.container?.show()
+        val detailsResult = viewModel.getDocumentDetails(
+            entityType = requireArguments().getString("entity_type", ""),
+            entityId = requireArguments().getString("entity_id", ""),
+            documentId = requireArguments().getString("document_id", "")
+        )
+        if (!detailsResult.hasObservers()) {
+            detailsResult.observe(viewLifecycleOwner) { response ->
+                onDocumentFieldValuesLoaded(onLoaded, response)
+            }
+        }
+    }
+
+    private fun onDocumentFieldValuesLoaded(
+        onLoaded: (() -> Unit)?,
+        it: Result<DocumentDetail>
+    ) {
+        if (it.value != null) {
+         setHasOptionsMenu(true)
+        }
+        onLoaded?.invoke()
+        binding?.documentLoader?.container?.hide()
+        it.value?.documentFields?.let { it_fieldValues ->
+            fieldValues = it_fieldValues
+            CoroutineScope(Dispatchers.Main).launch {
+                val set = viewModel.loadFieldsWithValues(fieldsList, fieldValues).await()
+                setupFieldsRecycler(set)
+            }
+        }
+
+        it.value?.attachments?.let { list ->
+            if (list.isEmpty()) {
+                binding?.attachmentHeading?.hide()
+                binding?.attachmentViewMore?.hide()
+
+            } else if (list.size < 6) {
+                binding?.attachmentViewMore?.hide()
+            }
+            binding?.attachmentHeading?.apply {
+                text = String.format(
+                    getString(R.string.str_braces),
+                    getString(R.string.attachments),
+                    list.size
+                )
+            }
+            CoroutineScope(Dispatchers.Default).launch {
+                val attachments = ArrayList<Attachment>()
+                list.forEach {
+                    attachments.add(
+                        Attachment(
+                            it.originalUrl,
+                            fileType = if (DocumentUtils.isPdfFile(it.originalUrl)) "pdf" else "jpg",
+                            it.id
+                        )
+                    )
+                }
+                withContext(
+                    Dispatchers.Main,
+                    DocumentDetailsAttachmentsCoroutine(this@DocumentDetailsFragment, attachments)
+                )
+            }
+        }
+
+    }
+
+
+    private fun loadDocumentFields(onLoaded: (() -> Unit)?) {
+        binding?.documentLoader?.container?.show()
+        val fieldsResult = viewModel.getDocumentFields(
+            documentTypeId= requireArguments().getString("document_type_id", "")
+        )
+        if (!fieldsResult.hasObservers()) {
+            fieldsResult.observe(viewLifecycleOwner) { response ->
+                onDocumentFieldsLoaded(onLoaded, response)
+            }
+        }
+
+    }
+
+    private fun onDocumentFieldsLoaded(
+        onLoaded: (() -> Unit)?,
+        it: Result<List<DocumentDetailsField>>
+    ) {
+        onLoaded?.invoke()
+        binding?.documentLoader?.container?.hide()
+        it.value?.let {
+            if (requireArguments().getString("open_details_type") == "show_document") {
+                fieldsList = it
+                loadDocumentFieldValues(onLoaded)
+
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    val set = viewModel.getFieldsWithValuesAsync(it).await()
+                    setupFieldsRecycler(set)
+                }
+            }
+
+        }
+    }
+
+    // Returns null after showing a message when a mandatory field is blank
+    private fun collectFieldValues(): List<DocumentDetailsFieldsWithValues>? {
+        val values = fieldsAdapter?.valueMap
+        val fieldsMap = mutableListOf<DocumentDetailsFieldsWithValues>()
+        values?.forEach {
+            if (it.value.isMandatory == true && (it.value.value.isNullOrBlank())) {
+                ToastUtils.showShortToast(
+                    String.format(
+                        getString(R.string.field_cannot_be_empty),
+                        it.value.title
+                    )
+                )
+                return null
+            }
+            fieldsMap.add(
+                DocumentDetailsFieldsWithValues(
+                    documentFieldId = it.value.id,
+                    value = if (it.value.value?.isEmpty() == true) null else it.value.value,
+                    documentTypeFieldId = it.key.toInt()
+                )
+            )
+        }
+        return fieldsMap.toList()
+    }
+
+    private fun navigateToPerTemplateList(){
+        navigateTo(R.id.action_documentDetailsFragment_to_perTemplateDocumentsListFragment, requireArguments())
+    }
+
+    private fun previewAttachment(i: Int) {
+        selectedAttachments = getFileSelectorFragment()?.getAttachments() as ArrayList<Attachment>
+        (requireActivity() as? BaseLocoActivity)?.activityNavigator?.openDocumentAttachments(
+            selectedAttachments,
+            position = i,
+            isEditable = isEditing,
+            context = requireContext()
+        )
+    }
+
+    private fun setupFieldsRecycler(fields: List<DocumentDetailsFieldsWithValues>) {
+        binding?.docDetailsList?.layoutManager = LinearLayoutManager(requireContext())
+        fieldsAdapter = DocumentFieldsAdapter(fields)
+        binding?.docDetailsList?.adapter = fieldsAdapter
+    }
+
+
+    private fun toggleAttachmentView(numberOfAttachmentsToShow: Int, viewAllAttachment: String) {
+        getFileSelectorFragment()?.setMaxAttachmentsToShow(numberOfAttachmentsToShow)
+        binding?.attachmentViewMore?.text = viewAllAttachment
+        showAllAttachments = !showAllAttachments
+
+    }
+
+
+    private fun setupDetailsView(onLoaded: (() -> Unit)? = null) {
+        setToolbarTitle(requireArguments().getString("template_name"))
+
+        binding?.categoryValue?.applyVisibility(requireArguments().getString("entity_value") != null)
+        binding?.categoryValue?.text = requireArguments().getString("entity_value")
+        binding?.categoryHeading?.applyVisibility(requireArguments().getString("entity_heading") != null)
+        binding?.categoryHeading?.text =
+            String.format(
+                getString(R.string.str_colon),
+                requireArguments().getString("entity_heading")
+            )
+
+        if (requireArguments().getString("open_details_type") == "create_document") {
+            binding?.attachmentViewMore?.hide()
+            loadDocumentFields(onLoaded)
+
+        } else {
+            loadDocumentDetails(onLoaded)
+        }
+    }
+
+    override fun onEntitySelected(entityId: String, entity: String, onLoaded: (() -> Unit)?) {
+        super.onEntitySelected(entityId, entity, onLoaded)
+        setupDetailsView(onLoaded)
+    }
+
+    override fun loadContent() {
+        setupDetailsView()
+
+        getFileSelectorFragment()?.setOnAttachmentClickListener { _, _, i ->
+            if (PermissionHelper.hasCameraPermission(requireContext()))
+                previewAttachment(i)
+            else {
+                (requireActivity() as? BaseFilePickerActivity)?.onFilePermissionResult()
+                    ?.let { permissionResult ->
+                        if (!permissionResult.hasObservers()) {
+                            permissionResult.observe(this) {
+                                previewAttachment(i)
+                            }
+                        }
+                    }
+            }
+        }
+
+        getFileSelectorFragment()?.setOnAttachmentDeleteListener {
+            it.id?.let { it_attachmentId ->
+                deletedAttachmentIds.add(it_attachmentId.toInt())
+            }
+        }
+
+        binding?.submitButton?.setOnClickListener {
+            if (isEditing) {
+                updateDocument()
+            } else {
+                createDocument()
+            }
+
+
+        }
+
+        binding?.attachmentViewMore?.setOnClickListener {
+            if (showAllAttachments) {
+                toggleAttachmentView(6, getString(R.string.view_all))
+            } else {
+                toggleAttachmentView(50, getString(R.string.view_less))
+            }
+        }
+
+
+    }
+
+    fun getFieldsAdapter(): DocumentFieldsAdapter? {
+        return fieldsAdapter
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.clear()
+        inflater.inflate(R.menu.menu_document_detail, menu)
+        val deleteMenuItem = menu.findItem(R.id.delete)
+        val editMenuItem = menu.findItem(R.id.edit)
+        deleteMenuItem?.apply {
+            isVisible = PermissionsManager.getPermissions()?.isWritable == true
+        }
+        editMenuItem?.apply {
+            isVisible = PermissionsManager.getPermissions()?.isWritable == true
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        binding = DocumentDetailsBinding.inflate(inflater)
+        registerEventBus()
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unregisterEventBus()
+        binding = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.delete -> {
+                showDeleteConfirmation()
+            }
+            R.id.edit -> {
+                fieldsAdapter?.setEditable(true)
+                CoroutineScope(Dispatchers.Main).launch {
+                    getFieldsAdapter()?.setFields(viewModel.getEditableFieldsWithValuesAsync(fieldsList, fieldValues).await())
+                }
+                isEditing = true
+                requireActivity().invalidateOptionsMenu()
+                binding?.submitButton?.applyVisibility(isEditing)
+                binding?.attachmentHeading?.show()
+                binding?.attachmentHeading?.text = getString(R.string.attachments)
+                binding?.attachmentViewMore?.hide()
+                val fileSelector = getFileSelectorFragment()
+                fileSelector?.setEditable(isEditable = isEditing)
+                fileSelector?.setMaxAttachmentsToShow(50)
+                fieldsAdapter?.notifyDataSetChanged()
+            }
+        }
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        if (isEditing) {
+            menu.removeItem(R.id.edit)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceivedDocumentEvent(documentEvent: DocumentEvent) {
+        if (documentEvent.message == "document_delete_position") {
+            (documentEvent.`object` as? DeleteDocumentEventModel)?.attachment?.id?.let { attachment ->
+                deletedAttachmentIds.add(attachment.toInt())
+            }
+            (documentEvent.`object` as? DeleteDocumentEventModel)?.position?.let { pos ->
+                getFileSelectorFragment()?.removeAttachment(pos.toInt())
+            }
+        }
+
+
+    }
+
+    override fun getScreenIdentifier(): String {
+        return "Document Details Fragment"
+    }
+
+}

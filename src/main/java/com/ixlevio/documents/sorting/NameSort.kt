@@ -1,0 +1,10 @@
+package com.ixlevio.documents.sorting
+
+import com.ixlevio.common.base.BaseSorter
+import com.ixlevio.documents.models.Document
+
+class NameSort() : BaseSorter<Document>() {
+    override fun getComparator(): Comparator<Document> {
+        return DocumentComparator(this)
+    }
+}

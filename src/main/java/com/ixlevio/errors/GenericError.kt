@@ -1,0 +1,4 @@
+package com.ixlevio.errors
+
+class GenericError protected constructor() : BaseError("") {
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.errors
+
+class SimpleError(message: String) : BaseError(message) {
+    companion object
+}

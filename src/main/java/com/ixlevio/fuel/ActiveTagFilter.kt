@@ -1,0 +1,8 @@
+package com.ixlevio.fuel
+
+import com.ixlevio.common.base.Filter2
+import com.ixlevio.fastag.model.FasTag
+
+class ActiveTagFilter : Filter2<FasTag> {
+    override fun matches(tag: FasTag?): Boolean = tag?.status == 11
+}

@@ -1,0 +1,16 @@
+package com.ixlevio.fuel;
+
+import com.ixlevio.cache.IntentNavigator;
+import com.ixlevio.fastag.FastagHttpApiService;
+
+import f.b_2;
+
+public final class FastagDetailPresenter_MembersInjector implements b_2<FastagDetailPresenter> {
+    public static void injectRepository(FastagDetailPresenter instance, IntentNavigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
+    }
+
+    public static void injectFastagApi(FastagDetailPresenter instance, FastagHttpApiService fastagHttpApiService) {
+        instance.fastagHttpApiService = fastagHttpApiService;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.fuel
+
+interface GalleryPickListener {
+    fun onImageSourceRequested()
+}

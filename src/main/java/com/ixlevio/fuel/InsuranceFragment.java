@@ -1,0 +1,75 @@
+package com.ixlevio.fuel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixlevio.R;
+import com.ixlevio.analytics.AnalyticsKeys;
+import com.ixlevio.analytics.AnalyticsLogger;
+import com.ixlevio.cache.IntentNavigator;
+import com.ixlevio.core.di.AppComponentHolder;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.l;
+
+public class InsuranceFragment extends BaseServiceDashboardDialog {
+
+    IntentNavigator orderNavigator;
+    ServiceHolder insuranceService;
+
+
+    private void onOrderNowClicked(View view) {
+        orderNavigator.openRequestForm(getContext(), R.string.buy_insurance, extras);
+        Bundle bundle = new Bundle();
+        bundle.putString("Request_Type", getString(R.string.buy_insurance));
+        AnalyticsLogger.logEventWithBundle("Dash_dialogue_order_now", bundle);
+        dismiss();
+
+    }
+
+    public static InsuranceFragment newInstance() {
+        return new InsuranceFragment();
+    }
+
+    @Override
+    public String getExtraValue() {
+        return AnalyticsKeys.AnalyticsConstants.getInsuranceKey();
+    }
+
+    @Override
+    public void onSetupViews() {
+        AppComponentHolder.getInstance().getNetworkComponent().inject(this);
+        setTitle(getString(R.string.avail_indias_best_insu_deals));
+        setFooterText(getString(R.string.guaranteed_fastest_claim_support));
+        setIconResource(R.drawable.ic_insurance_popup);
+        setAllCapsEnabled();
+        setFirstButton(getString(R.string.order_now), this::onOrderNowClicked);
+        showDivider();
+
+    }
+
+    @l(threadMode = ThreadMode.MAIN)
+    public void onAppInitReceived(EmptyStateModel appInit) {
+        throw null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        c_2.c().r(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        c_2.c().u(this);
+    }
+
+    @Override
+    public void onActionClicked() {
+        Bundle bundle = new Bundle();
+        bundle.putString("Request_Type", getString(R.string.buy_insurance));
+        AnalyticsLogger.logEventWithBundle("Dash_dialogue_close", bundle);
+    }
+}

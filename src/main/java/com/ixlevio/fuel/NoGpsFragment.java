@@ -1,0 +1,105 @@
+package com.ixlevio.fuel;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixlevio.R;
+import com.ixlevio.common.base.BaseLocationFragment;
+import com.ixlevio.errors.ObjectError;
+import com.ixlevio.u.h.cards.VehicleFragmentDataManager;
+import com.ixlevio.vehicle1.viewModels.VehicleDetailTabsViewModel;
+
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.l;
+
+public class NoGpsFragment extends BaseLocationFragment {
+    @BindView
+    LinearLayout placeholder;
+    private VehicleDetailTabsViewModel viewModel;
+    private LiveData<Long> vehicleIdData;
+
+    @Override
+    public int setViewId() {
+        return R.layout.no_gps_fragment;
+    }
+
+    private void initViewModel() {
+        if (m() != null && viewModel == null) {
+            viewModel = new k0(m()).a(VehicleDetailTabsViewModel.class);
+        }
+        if (vehicleIdData == null && viewModel != null) vehicleIdData = viewModel.getVehicleIdLiveData();
+    }
+
+    private void updateAccess(Long vehicleId) {
+        boolean isUnusable = VehicleFragmentDataManager.Companion.getInstance2().isVehicleUnusable(vehicleId);
+        viewModel.getProgressData().m(isUnusable);
+    }
+
+    public static Fragment newInstance(long vehicleId) {
+        NoGpsFragment noGpsFragment = new NoGpsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("vehicle_id", vehicleId);
+        noGpsFragment.setArguments(bundle);
+        noGpsFragment.observeVehicle();
+        return noGpsFragment;
+    }
+
+    private void observeVehicle() {
+        initViewModel();
+        if (vehicleIdData == null) return;
+        vehicleIdData.i(this, vehicleId -> updateAccess(vehicleId));
+    }
+
+    @Override
+    public void bindButterKnife(View inflatedView) {
+        ButterKnife.a(this, inflatedView);
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public void setupComponents() {
+
+    }
+
+    @Override
+    public void onFragmentViewInflated() {
+        placeholder.setBackgroundResource(R.drawable.bg_map_tiles);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        c_2.c().r(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (c_2.c().k(this))
+            c_2.c().u(this);
+    }
+
+    @l
+    public void reset(ObjectError eventResult) {
+        String message = eventResult.getMessage();
+        if (TextUtils.isEmpty(message)) return;
+        if (message.equalsIgnoreCase("no_gps_fragment")) {
+            if (vehicleIdData == null || !vehicleIdData.h()) observeVehicle();
+        } else {
+            if (vehicleIdData != null && vehicleIdData.h()) vehicleIdData.o(this);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.fuel;
+
+public abstract class PurchaseItem {
+    public abstract int getViewType();
+}

@@ -1,0 +1,41 @@
+package com.ixlevio.fuel.widget;
+
+import com.google.gson.internal.g_2;
+import com.ixlevio.database.dao.AppRepositories;
+import com.ixlevio.fuel.widget.prices.FuelPriceData;
+import com.ixlevio.network.retrofit.RetrofitCallback;
+import com.ixlevio.network.api.ApiService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class FuelCardLoader {
+
+    ApiService api;
+
+    AppRepositories repository;
+
+    FuelCardLoader() {
+
+    }
+
+    public void fetchFuelCards() {
+        api.getFuelPrices().enqueue(new RetrofitCallback<g_2<String, List<FuelPriceData>>>() {
+            @Override
+            public void handleFailure(Call<g_2<String, List<FuelPriceData>>> call, Throwable t) {
+                EventBus.getDefault().post(new FuelEvent("on_fuel_response__backend_failure", t.getMessage()));
+                t.getMessage();
+            }
+
+            @Override
+            public void handleSuccess(Call<g_2<String, List<FuelPriceData>>> call, Response<g_2<String, List<FuelPriceData>>> response) {
+                EventBus.getDefault().post(new FuelEvent("on_fuel_response_backend_success", response.body()));
+                String id = "" + response.body().size();
+            }
+        });
+    }
+}

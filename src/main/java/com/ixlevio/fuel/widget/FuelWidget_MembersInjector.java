@@ -1,0 +1,15 @@
+package com.ixlevio.fuel.widget;
+
+import com.ixlevio.cache.IntentNavigator;
+
+import f.b_2;
+
+public final class FuelWidget_MembersInjector implements b_2<FuelWidgetController> {
+    public static void injectFuelApi(FuelWidgetController instance, IntentNavigator fuelApi) {
+        instance.fuelApi = fuelApi;
+    }
+
+    public static void injectFuelWidgetApiService(FuelWidgetController instance, FuelCardLoader fuelWidgetApiService) {
+        instance.fuelWidgetApiService = fuelWidgetApiService;
+    }
+}

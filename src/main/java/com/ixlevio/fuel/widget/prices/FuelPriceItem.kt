@@ -1,0 +1,7 @@
+package com.ixlevio.fuel.widget.prices
+
+data class FuelPriceItem(
+    val price: Float,
+    val change: Float,
+    val daysAgo: Int
+)

@@ -1,0 +1,10 @@
+package com.ixlevio.helper.injector;
+
+import com.ixlevio.dashboard.options.TransactionOptionsProvider;
+
+public final class TransactionHelperInjector implements f.b_2<SortingDialog> {
+
+  public static void injectHelper(SortingDialog instance, TransactionOptionsProvider dashboardUtil) {
+    instance.dashboardUtil = dashboardUtil;
+  }
+}

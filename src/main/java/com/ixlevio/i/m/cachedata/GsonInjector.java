@@ -1,0 +1,9 @@
+package com.ixlevio.i.m.cachedata;
+
+import com.google.gson.Gson;
+
+public final class GsonInjector implements f.b_2<GsonHolder> {
+  public static void injectGson(GsonHolder instance, Gson gson) {
+    instance.gson = gson;
+  }
+}

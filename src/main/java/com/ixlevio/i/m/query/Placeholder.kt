@@ -1,0 +1,5 @@
+package com.ixlevio.i.m.query
+
+import javax.inject.Inject
+
+class Placeholder @Inject constructor()

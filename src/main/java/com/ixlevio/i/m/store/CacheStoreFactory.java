@@ -1,0 +1,7 @@
+package com.ixlevio.i.m.store;
+
+public final class CacheStoreFactory implements g.a.a {
+  public static CacheStore create() {
+    return new CacheStore();
+  }
+}

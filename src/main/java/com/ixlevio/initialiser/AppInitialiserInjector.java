@@ -1,0 +1,23 @@
+package com.ixlevio.initialiser;
+
+import android.content.Context;
+
+import com.ixlevio.notification.di.FcmRegistrationManager;
+import com.ixlevio.user.data.UserRepository;
+
+import f.b_2;
+
+public final class AppInitialiserInjector implements b_2<AppInitialiser> {
+  public static void injectContext(AppInitialiser instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectNotificationManager(AppInitialiser instance,
+      FcmRegistrationManager notificationManager) {
+    instance.notificationManager = notificationManager;
+  }
+
+  public static void injectUserManager(AppInitialiser instance, UserRepository userManager) {
+    instance.userManager = userManager;
+  }
+}

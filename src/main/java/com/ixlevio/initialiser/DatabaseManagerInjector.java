@@ -1,0 +1,16 @@
+package com.ixlevio.initialiser;
+
+import com.ixlevio.database.dao.InitialDataDao;
+import com.ixlevio.i.m.store.CacheStore;
+
+import f.b_2;
+
+public final class DatabaseManagerInjector implements b_2<DatabaseManager> {
+  public static void injectStore(DatabaseManager instance, InitialDataDao store) {
+    instance.store = store;
+  }
+
+  public static void injectPrefs(DatabaseManager instance, CacheStore prefs) {
+    instance.prefs = prefs;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixlevio.landing.cardfragment.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.a;
+
+import com.ixlevio.R;
+
+public class NewCardListViewHolder_ViewBinding implements Unbinder {
+  private NewCardListViewHolder target;
+
+  public NewCardListViewHolder_ViewBinding(NewCardListViewHolder target, View source) {
+    ImageView cardImage = a.d(source, R.id.card_image, "field 'cardImage'", ImageView.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    throw null;
+  }
+}

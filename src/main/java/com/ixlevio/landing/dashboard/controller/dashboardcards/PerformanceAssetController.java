@@ -1,0 +1,110 @@
+package com.ixlevio.landing.dashboard.controller.dashboardcards;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.o.f_2;
+import com.ixlevio.R;
+import com.ixlevio.common.controller.BaseController;
+import com.ixlevio.analytics.AppConfigHolder;
+import com.ixlevio.analytics.PerfTrace;
+import com.ixlevio.core.di.AppComponentHolder;
+import com.ixlevio.cache.IntentNavigator;
+import com.ixlevio.dashboard.home.events.DashboardEvent;
+import com.ixlevio.api.repository.FastagPaymentRepository;
+import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel;
+import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PerformanceAssetController extends BaseController {
+    Bitmap cachedBitmap;
+    @BindView
+    LinearLayout dashboardCards;
+    private final Context context;
+    PerformanceDynamicController dynamicCardController;
+    FastagPaymentRepository dashboardPresenter;
+    IntentNavigator listener;
+    private final Unbinder unbinder;
+    f_2 requestManager;
+    private final LayoutInflater inflater;
+    private boolean cardsInitialized = false;
+    PerfTrace analyticsTracker;
+
+    public PerformanceAssetController(View mView, LayoutInflater inflater) {
+        analyticsTracker = new PerfTrace(AppConfigHolder.instance.getPerformanceMonitor());
+        analyticsTracker.start();
+        EventBus.getDefault().register(this);
+        this.unbinder = ButterKnife.bind(this, mView);
+        this.context = mView.getContext();
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        this.inflater = inflater;
+        fetchDashboard();
+    }
+
+    private void addPerformanceCards(DashboardDynamicCardsModel data) {
+        for (PerformanceSection cardData : data.getAssetModelList()) {
+            // Once the cards are inflated, later results only refresh the existing controller
+            if (this.dynamicCardController == null || !cardsInitialized) {
+                View dynamicLayout =
+                    this.inflater.inflate(R.layout.item_performace_list, null);
+                this.dynamicCardController = new PerformanceDynamicController(dynamicLayout,
+                    cardData);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                    -1);
+                params.gravity = 17;
+                params.setMargins((int) this.context.getResources().getDimension(
+                    R.dimen.dashboard_card_vertical_padding), (int) this.context.getResources()
+                    .getDimension(R.dimen.dashboard_card_horizontal_padding),
+                    (int) this.context.getResources().getDimension(
+                        R.dimen.dashboard_card_vertical_padding), (int) this.context.getResources()
+                        .getDimension(R.dimen.dashboard_card_horizontal_padding));
+                dashboardCards.
+                    addView(dynamicLayout, params);
+            } else {
+                this.dynamicCardController.updateCard(cardData);
+            }
+
+        }
+        cardsInitialized = true;
+        analyticsTracker.stop();
+    }
+
+    private void fetchDashboard() {
+        dashboardPresenter.fetchDashboardCards();
+    }
+
+    @Override
+    public void onDestroy() {
+        AppComponentHolder.getInstance().clearGeoCache();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        if (this.cachedBitmap != null) {
+            this.cachedBitmap.recycle();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receivedDashboardEvent(DashboardEvent dashboardEvent) {
+        String event = dashboardEvent.getMessage();
+        if ("dashboard_performance_card_received".equals(event)) {
+            DashboardDynamicCardsModel data = (DashboardDynamicCardsModel) dashboardEvent.getObject();
+            addPerformanceCards(data);
+            return;
+        }
+        if ("dashboard_performance_card_rdeclined".equals(event)) {
+            String message = (String) dashboardEvent.getObject();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

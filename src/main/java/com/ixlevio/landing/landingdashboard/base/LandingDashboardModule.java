@@ -1,0 +1,4 @@
+package com.ixlevio.landing.landingdashboard.base;
+
+public class LandingDashboardModule {
+}

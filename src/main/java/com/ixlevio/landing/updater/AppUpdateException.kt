@@ -1,0 +1,7 @@
+package com.ixlevio.landing.updater
+
+import com.ixlevio.errors.BaseError
+
+class AppUpdateException(message: String) : BaseError(message) {
+  companion object
+}

@@ -1,0 +1,12 @@
+package com.ixlevio.landing.vehiclefilter
+
+import com.ixlevio.common.base.Filter2
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
+
+class ActiveGpsVehicleFilter : Filter2<Vehicle> {
+
+    override fun matches(vehicle: Vehicle): Boolean {
+        return !(vehicle.isExpired) && vehicle.isGpsInstalled && vehicle.movementStatus == 6
+    }
+
+}

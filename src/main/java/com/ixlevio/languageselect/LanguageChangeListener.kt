@@ -1,0 +1,5 @@
+package com.ixlevio.languageselect
+
+interface LanguageChangeListener {
+    fun onLanguageConfirmed()
+}

@@ -1,0 +1,12 @@
+package com.ixlevio.maintenanceReminders.viewModel
+
+import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
+
+internal class OnUpdatedCallback(private val viewModel: ServiceRecordActivityViewModel) : (Boolean) -> Unit {
+    override fun invoke(statusCode: Boolean) {
+        if(statusCode){
+            viewModel.getShowLoaderLiveData().value = false
+            viewModel.serviceTasks.value = MaintenanceReminderDataManager.getInstance().getServiceTasks()
+        }
+    }
+}

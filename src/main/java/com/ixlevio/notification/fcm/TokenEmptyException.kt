@@ -1,0 +1,5 @@
+package com.ixlevio.notification.fcm
+
+class TokenEmptyException : Exception() {
+    companion object
+}

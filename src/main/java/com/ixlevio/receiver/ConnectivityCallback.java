@@ -1,0 +1,6 @@
+package com.ixlevio.receiver;
+
+public interface ConnectivityCallback {
+    void onConnected();
+    void onDisconnected();
+}

@@ -1,0 +1,46 @@
+package com.ixlevio.reportIssue.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ixlevio.R
+import com.ixlevio.binding.IssueReportedBinding
+import com.ixlevio.ui.dialog.BaseDialogFragment2
+
+class ReportIssuedDialog( private val clickListener : ConfirmListener): BaseDialogFragment2() {
+
+    private fun bindClickListener(){
+        binding.crossIcon.setOnClickListener {
+            dismiss()
+            clickListener.onConfirm()
+        }
+    }
+
+    lateinit var binding: IssueReportedBinding
+
+    override fun createContentView(): View = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        binding =
+            IssueReportedBinding.inflate(requireActivity().layoutInflater)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        bindClickListener()
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun getLayoutResId(): Int = R.layout.dialog_issue_reported
+    override fun isCancelableDialog(): Boolean = false
+    override fun isFullScreen(): Boolean = false
+    interface ConfirmListener{
+        fun onConfirm()
+    }
+
+}

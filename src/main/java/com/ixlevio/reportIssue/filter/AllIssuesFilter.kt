@@ -1,0 +1,8 @@
+package com.ixlevio.reportIssue.filter
+
+import com.ixlevio.common.base.Filter2
+import com.ixlevio.reportIssue.models.ExistingIssuesModel
+
+class AllIssuesFilter : Filter2<ExistingIssuesModel> {
+    override fun matches(item: ExistingIssuesModel?): Boolean = true
+}

@@ -1,0 +1,4 @@
+package com.ixlevio.reports.hourly;
+
+public class HourlyReportHelper {
+}

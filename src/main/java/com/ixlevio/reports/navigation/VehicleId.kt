@@ -1,0 +1,3 @@
+package com.ixlevio.reports.navigation
+
+class VehicleId(private val id: Long)

@@ -1,0 +1,17 @@
+package com.ixlevio.u.h.cards
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * True when every vehicle in the current list is expired.
+ */
+internal class AllVehiclesExpiredCheck(
+    private val dataManager: VehicleFragmentDataManager
+) : suspend (CoroutineScope) -> Boolean {
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        val vehicleListCount = dataManager.dataList.size
+        val expiredVehiclesCount = dataManager.expiredVehiclesCount.await()
+        return vehicleListCount == expiredVehiclesCount
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.user.data.model
+
+data class TimezoneModel(
+    var timezones: List<String>?
+)

@@ -1,0 +1,10 @@
+package com.ixlevio.user.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class UnitsListModel(
+    @SerializedName("success")
+    var success: Boolean? = false,
+    @SerializedName("data")
+    var data: List<UnitsItem> = listOf()
+)

@@ -1,0 +1,12 @@
+package com.ixlevio.user.resetPassword.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ChangePasswordRequest(
+    @SerializedName("email")
+    val email: String,
+    @SerializedName("password")
+    val password: String,
+    @SerializedName("current_password")
+    val currentPassword: String,
+)

@@ -1,0 +1,8 @@
+package com.ixlevio.vehicle1.company.listener;
+
+import com.ixlevio.vehicle1.duty.model.Company;
+
+public interface OnCompanyClickListener {
+    void onCompanyClick(int position, Company company);
+
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.vehicle1.component
+
+import android.content.Context
+
+class VehicleContextHolder(val vehicleId: Long, private val context: Context)

@@ -1,0 +1,10 @@
+package com.ixlevio.vehicle1.event
+
+import com.ixlevio.errors.BaseError
+
+class PassbookStateException(
+    message: String,
+    throwable: Any?
+) : BaseError(message, throwable) {
+    companion object
+}

@@ -1,0 +1,38 @@
+package com.ixlevio.vehicle1.icon.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class VehicleIconResponse(
+    @SerializedName("success")
+    val isSuccess: Boolean? = null,
+
+    @SerializedName("data")
+    val data: List<VehicleIconDetail>? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readValue(Boolean::class.java.classLoader)
+            as? Boolean,
+        parcel.createTypedArrayList(VehicleIconDetail.CREATOR))
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeValue(isSuccess)
+            writeTypedList(data)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<VehicleIconResponse> {
+        override fun createFromParcel(parcel: Parcel): VehicleIconResponse {
+            return VehicleIconResponse(parcel)
+        }
+
+        override fun newArray(size: Int): Array<VehicleIconResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixlevio.vehicle1.model
+
+import com.ixlevio.cache2.ExpiringCacheEntry
+
+class VehicleState : ExpiringCacheEntry() {
+    var name: String? = null
+    var id: Int? = null
+    var color: String? = null
+    var vehicle_count: Int? = null
+
+    override val uniqueId: String
+            get() = id.toString()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as VehicleState
+
+        if (name != other.name) return false
+        if (id != other.id) return false
+        if (color != other.color) return false
+        if (vehicle_count != other.vehicle_count) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (id ?: 0)
+        result = 31 * result + (color?.hashCode() ?: 0)
+        result = 31 * result + (vehicle_count ?: 0)
+        return result
+    }
+
+
+}

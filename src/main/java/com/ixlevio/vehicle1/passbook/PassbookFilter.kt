@@ -1,0 +1,8 @@
+package com.ixlevio.vehicle1.passbook
+
+enum class PassbookFilter {
+    All,
+    MOVING,
+    STOPPED,
+    ALERTS
+}

@@ -1,0 +1,21 @@
+package com.ixlevio.vehicle1.passbook.filter
+
+import com.ixlevio.common.base.Filter2
+import com.ixlevio.vehicle1.passbook.PassbookModel
+
+class EventTypeFilter(private val passbookEventType: String) : Filter2<PassbookModel> {
+    override fun matches(model: PassbookModel?): Boolean {
+        return getEventKey(model) == passbookEventType
+    }
+
+    private fun getEventKey(passbookModel: PassbookModel?) : String? {
+        return if (passbookModel?.alert != null) {
+            passbookModel.alert.eventType
+        } else if (passbookModel?.timeline != null) {
+            passbookModel.timeline.movementStatus
+        } else{
+            ""
+        }
+    }
+
+}

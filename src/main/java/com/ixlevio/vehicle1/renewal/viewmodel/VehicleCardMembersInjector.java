@@ -1,0 +1,16 @@
+package com.ixlevio.vehicle1.renewal.viewmodel;
+
+import com.ixlevio.cards.service.CardService;
+import com.ixlevio.vehicle1.renewal.RenewalRepository;
+
+import f.b_2;
+
+public final class VehicleCardMembersInjector implements b_2<RenewalViewModel> {
+  public static void injectCardsService(RenewalViewModel instance, CardService cardsApiService) {
+    instance.cardsApiService = cardsApiService;
+  }
+
+  public static void injectRepository(RenewalViewModel instance, RenewalRepository repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,9 @@
+package com.ixlevio.vehicle1.selecticon.event
+
+import com.ixlevio.errors.BaseError
+
+class SelectIconEvent(message: String, data: Any?) : BaseError(message, data) {
+
+    companion object
+
+}

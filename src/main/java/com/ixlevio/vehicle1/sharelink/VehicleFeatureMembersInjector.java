@@ -1,0 +1,16 @@
+package com.ixlevio.vehicle1.sharelink;
+
+import com.ixlevio.cards.service.CardService;
+import com.ixlevio.cache.IntentNavigator;
+
+import f.b_2;
+
+public final class VehicleFeatureMembersInjector implements b_2<ShareLocationDialog> {
+  public static void injectService(ShareLocationDialog instance, IntentNavigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  public static void injectCardsService(ShareLocationDialog instance, CardService cardsHttpApiService) {
+    instance.cardsHttpApiService = cardsHttpApiService;
+  }
+}
