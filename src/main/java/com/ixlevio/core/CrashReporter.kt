@@ -10,6 +10,6 @@ object CrashReporter {
     fun setUserId(loginId: String) {
         if (!SessionManager.isIndiaRegion())
             return
-        crashlytics.c(loginId)
+        crashlytics.setUserId(loginId)
     }
 }

@@ -4,21 +4,21 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import androidx.core.content.ContextCompat
-import com.github.mikephil.charting.c.i_2
-import com.github.mikephil.charting.c.j_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.charts.f_2
-import com.github.mikephil.charting.d.a
-import com.github.mikephil.charting.d.b_2
-import com.github.mikephil.charting.d.c_2
-import com.github.mikephil.charting.d.l
-import com.github.mikephil.charting.d.n
-import com.github.mikephil.charting.d.o
-import com.github.mikephil.charting.d.p
-import com.github.mikephil.charting.d.x
-import com.github.mikephil.charting.d.y
+import com.github.mikephil.charting.charts.ScatterChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.ScatterData
+import com.github.mikephil.charting.data.ScatterDataSet
 import com.ixlevio.R
 import com.ixlevio.common.widget.ChartMarkerView
 import com.ixlevio.common.widget.FuelChartMarkerView
@@ -32,91 +32,91 @@ import kotlinx.coroutines.withContext
 
 class ChartBuilder {
 
-    private fun createFuelDataSet(context: Context, fuelEntries: List<n>): p {
-        return p(fuelEntries, FuelEventType.FUEL.label).apply {
-            K0(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
-            e1(ContextCompat.getColor(context, R.color.dark_sky_blue))
-            D(ContextCompat.getColor(context, R.color.dark_sky_blue))
-            c0(12f)
-            X0(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
-            Y0(10f, 5f, 0f)
-            b0(FuelValueFormatter(context))
+    private fun createFuelDataSet(context: Context, fuelEntries: List<Entry>): LineDataSet {
+        return LineDataSet(fuelEntries, FuelEventType.FUEL.label).apply {
+            setColor(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            setCircleColor(ContextCompat.getColor(context, R.color.dark_sky_blue))
+            setValueTextColor(ContextCompat.getColor(context, R.color.dark_sky_blue))
+            setValueTextSize(12f)
+            setHighLightColor(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            enableDashedHighlightLine(10f, 5f, 0f)
+            setValueFormatter(FuelValueFormatter(context))
         }
     }
 
-    private fun createFuelTheftDataSet(context: Context, fuelTheftEntries: List<n>): y {
-        return y(fuelTheftEntries, FuelEventType.FUEL_THEFT.label).apply {
-            a1(f_2.CIRCLE)
-            d1(12f)
-            c1(4f)
-            b1(ContextCompat.getColor(context, R.color.chart_fuel_theft_color))
-            X0(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
-            Y0(10f, 5f, 0f)
-            w0(false)
+    private fun createFuelTheftDataSet(context: Context, fuelTheftEntries: List<Entry>): ScatterDataSet {
+        return ScatterDataSet(fuelTheftEntries, FuelEventType.FUEL_THEFT.label).apply {
+            setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+            setScatterShapeSize(12f)
+            setScatterShapeHoleRadius(4f)
+            setScatterShapeHoleColor(ContextCompat.getColor(context, R.color.chart_fuel_theft_color))
+            setHighLightColor(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            enableDashedHighlightLine(10f, 5f, 0f)
+            setDrawValues(false)
         }
     }
 
-    private fun createRefuelDataSet(context: Context, refuelEntries: List<n>): y {
-        return y(refuelEntries, FuelEventType.REFUEL.label).apply {
-            a1(f_2.CIRCLE)
-            d1(8f)
-            c1(4f)
-            b1(ContextCompat.getColor(context, R.color.chart_refuel_color))
-            X0(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
-            Y0(10f, 5f, 0f)
-            w0(false)
+    private fun createRefuelDataSet(context: Context, refuelEntries: List<Entry>): ScatterDataSet {
+        return ScatterDataSet(refuelEntries, FuelEventType.REFUEL.label).apply {
+            setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+            setScatterShapeSize(8f)
+            setScatterShapeHoleRadius(4f)
+            setScatterShapeHoleColor(ContextCompat.getColor(context, R.color.chart_refuel_color))
+            setHighLightColor(ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            enableDashedHighlightLine(10f, 5f, 0f)
+            setDrawValues(false)
         }
     }
 
     private fun clearChartDescription(chart: CombinedChart) {
-        val description = com.github.mikephil.charting.c.c_2()
-        description.m("")
+        val description = com.github.mikephil.charting.components.Description()
+        description.setText("")
         chart.setDescription(description)
     }
 
     private fun configureXAxis(
         context: Context,
         chart: CombinedChart,
-        combinedData: l
+        combinedData: CombinedData
     ) {
         chart.xAxis.apply {
             //To format date
-            P(TimeAxisFormatter())
-            T(-35f)
-            i(6.5f)
-            M(10, true)
-            h(ContextCompat.getColor(context, R.color.grey_text))
-            k(10f, 5f, 0f)
-            K(ContextCompat.getColor(context, R.color.chart_grid_color))
-            F(1f)
-            U(i_2.a.BOTTOM)
-            G(combinedData.n() + 3600)
-            H(combinedData.o() - 3600)
+            setValueFormatter(TimeAxisFormatter())
+            setLabelRotationAngle(-35f)
+            setTextSize(6.5f)
+            setLabelCount(10, true)
+            setTextColor(ContextCompat.getColor(context, R.color.grey_text))
+            enableGridDashedLine(10f, 5f, 0f)
+            setGridColor(ContextCompat.getColor(context, R.color.chart_grid_color))
+            setAxisLineWidth(1f)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setAxisMaximum(combinedData.xMax + 3600)
+            setAxisMinimum(combinedData.xMin - 3600)
         }
     }
 
     private fun configureLeftAxis(
         context: Context,
         chart: CombinedChart,
-        combinedData: l
+        combinedData: CombinedData
     ) {
-        chart.axisRight.g(false)
+        chart.axisRight.setEnabled(false)
         chart.setScaleYEnabled(false)
         chart.axisLeft.apply {
-            k(10f, 5f, 0f)
-            K(ContextCompat.getColor(context, R.color.chart_grid_color))
-            P(FuelAxisFormatter())
-            F(1f)
-            i(6.5f)
-            G(combinedData.p() * 1.5f)
-            H(0f)
+            enableGridDashedLine(10f, 5f, 0f)
+            setGridColor(ContextCompat.getColor(context, R.color.chart_grid_color))
+            setValueFormatter(FuelAxisFormatter())
+            setAxisLineWidth(1f)
+            setTextSize(6.5f)
+            setAxisMaximum(combinedData.yMax * 1.5f)
+            setAxisMinimum(0f)
         }
     }
 
     private fun setupMarker(
         context: Context,
         chart: CombinedChart,
-        allEventsMap: Map<n, Long>
+        allEventsMap: Map<Entry, Long>
     ) {
         val mv = FuelChartMarkerView(context, allEventsMap)
 
@@ -149,30 +149,30 @@ class ChartBuilder {
 
     fun showFuelChart(
         context: Context,
-        fuelEntries: List<n>,
-        refuelEntries: List<n>,
-        fuelTheftEntries: List<n>,
-        allEventsMap: Map<n, Long>,
+        fuelEntries: List<Entry>,
+        refuelEntries: List<Entry>,
+        fuelTheftEntries: List<Entry>,
+        allEventsMap: Map<Entry, Long>,
         combinedChart: CombinedChart
     ) {
-        val lineData = o()
-        val scatterData = x()
-        val combinedData = l()
+        val lineData = LineData()
+        val scatterData = ScatterData()
+        val combinedData = CombinedData()
 
         if (fuelEntries.isNotEmpty()) {
-            lineData.a(createFuelDataSet(context, fuelEntries))
+            lineData.addDataSet(createFuelDataSet(context, fuelEntries))
         }
 
         if (refuelEntries.isNotEmpty()) {
-            scatterData.a(createRefuelDataSet(context, refuelEntries))
+            scatterData.addDataSet(createRefuelDataSet(context, refuelEntries))
         }
 
         if (fuelTheftEntries.isNotEmpty()) {
-            scatterData.a(createFuelTheftDataSet(context, fuelTheftEntries))
+            scatterData.addDataSet(createFuelTheftDataSet(context, fuelTheftEntries))
         }
 
-        combinedData.G(lineData)
-        combinedData.H(scatterData)
+        combinedData.setData(lineData)
+        combinedData.setData(scatterData)
 
         configureXAxis(context, combinedChart, combinedData)
         configureLeftAxis(context, combinedChart, combinedData)
@@ -180,13 +180,13 @@ class ChartBuilder {
         clearChartDescription(combinedChart)
 
         combinedChart.setDrawOrder(
-            arrayOf(CombinedChart.a.SCATTER, CombinedChart.a.LINE)
+            arrayOf(CombinedChart.DrawOrder.SCATTER, CombinedChart.DrawOrder.LINE)
         )
         combinedChart.setData(combinedData)
-        combinedChart.legend.g(false)
+        combinedChart.legend.setEnabled(false)
         combinedChart.setDoubleTapToZoomEnabled(false)
         combinedChart.setClipValuesToContent(false)
-        combinedChart.G()
+        combinedChart.notifyDataSetChanged()
         combinedChart.invalidate()
     }
 
@@ -195,9 +195,9 @@ class ChartBuilder {
         mBarChart: BarChart,
         inputReportKeyConfigMap: Map<String, PagedResult<*>>,
         keyList: List<String>,
-        listener: com.github.mikephil.charting.h.d_2?
+        listener: com.github.mikephil.charting.listener.OnChartValueSelectedListener?
     ) {
-        val yVals = arrayListOf<c_2>()
+        val yVals = arrayListOf<BarEntry>()
         val xVals = arrayListOf<String>()
 
         var pos = if (isRtlLocale()) keyList.size - 1 else 0
@@ -215,19 +215,19 @@ class ChartBuilder {
                 totalTime += time
             }
 
-            val barEntry = c_2(
+            val barEntry = BarEntry(
                 pos.toFloat(),
                 TimeUtils.millisToHours(totalTime).toFloat()
             )
             val timeToString = key
-            barEntry.d(timeToString)
+            barEntry.setData(timeToString)
             yVals.add(barEntry)
             xVals.add(key)
             pos += rtlPosition
         }
 
         if (xVals.size == 0) {
-            mBarChart.h()
+            mBarChart.clear()
         } else {
             setupBarChart(context, mBarChart, yVals, xVals, listener)
         }
@@ -236,20 +236,20 @@ class ChartBuilder {
     fun showSpeedBarChart(
         context: Context,
         mBarChart: BarChart,
-        vals: List<c_2>?,
+        vals: List<BarEntry>?,
         xAxisVals: java.util.ArrayList<String>,
-        listener: com.github.mikephil.charting.h.d_2?
+        listener: com.github.mikephil.charting.listener.OnChartValueSelectedListener?
     ) {
-        val set1: b_2
-        val dataSets = arrayListOf<b_2>()
+        val set1: BarDataSet
+        val dataSets = arrayListOf<BarDataSet>()
 
-        set1 = b_2(vals, "")
+        set1 = BarDataSet(vals, "")
 
-        set1.M0(*context.resources.getIntArray(R.array.speed_report_array))
+        set1.setColors(*context.resources.getIntArray(R.array.speed_report_array))
 
         dataSets.add(set1)
 
-        val data = a(set1)
+        val data = BarData(set1)
 
         if (isRtlLocale()) {
             xAxisVals.reverse()
@@ -259,35 +259,35 @@ class ChartBuilder {
         val xAxis = mBarChart.xAxis
 
         xAxis.apply {
-            U(i_2.a.BOTTOM)
-            I(false)
-            P(axisFormatter)
-            J(1f)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setDrawGridLines(false)
+            setValueFormatter(axisFormatter)
+            setGranularity(1f)
         }
 
         val leftAxis = if (isRtlLocale()) mBarChart.axisRight else mBarChart.axisLeft
         leftAxis.apply {
-            I(false)
-            f0(j_2.b_2.OUTSIDE_CHART)
-            g0(15f)
-            this.n = xAxisVals.size
-            h0(false)
+            setDrawGridLines(false)
+            setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            setSpaceTop(15f)
+            this.mEntryCount = xAxisVals.size
+            setStartAtZero(false)
         }
         val rightAxis = if (isRtlLocale()) mBarChart.axisLeft else mBarChart.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
-        data.z(0.5f)
-        data.u(true)
+        data.setBarWidth(0.5f)
+        data.setDrawValues(true)
         mBarChart.setData(data)
         mBarChart.setOnChartValueSelectedListener(listener)
         mBarChart.setScaleEnabled(false)
         mBarChart.setHighlightFullBarEnabled(false)
 
-        val description = com.github.mikephil.charting.c.c_2()
-        description.m("")
+        val description = com.github.mikephil.charting.components.Description()
+        description.setText("")
         mBarChart.setDescription(description)
 
-        mBarChart.legend.g(false);
+        mBarChart.legend.setEnabled(false);
 
         mBarChart.invalidate()
     }
@@ -295,19 +295,19 @@ class ChartBuilder {
     private fun setupBarChart(
         context: Context,
         chart: BarChart,
-        entries: List<c_2>,
+        entries: List<BarEntry>,
         labels: ArrayList<String>,
-        listener: com.github.mikephil.charting.h.d_2?
+        listener: com.github.mikephil.charting.listener.OnChartValueSelectedListener?
     ) {
 
-        val barDataSet = b_2(entries, "")
+        val barDataSet = BarDataSet(entries, "")
 
-        barDataSet.M0(context.resources.getColor(R.color.topheader_blue))
+        barDataSet.setColors(context.resources.getColor(R.color.topheader_blue))
 
-        val dataSets = arrayListOf<b_2>()
+        val dataSets = arrayListOf<BarDataSet>()
         dataSets.add(barDataSet)
 
-        val data = a(barDataSet)
+        val data = BarData(barDataSet)
 
         if (isRtlLocale()) {
             labels.reverse()
@@ -317,42 +317,42 @@ class ChartBuilder {
         val xAxis = chart.xAxis
 
         xAxis.apply {
-            U(i_2.a.BOTTOM)
-            I(false)
-            P(axisFormatter)
-            J(1f)
-            i(4f)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setDrawGridLines(false)
+            setValueFormatter(axisFormatter)
+            setGranularity(1f)
+            setTextSize(4f)
         }
 
         val leftAxis = if (isRtlLocale()) chart.axisRight else chart.axisLeft
 
         leftAxis.apply {
-            I(false)
-            f0(j_2.b_2.OUTSIDE_CHART)
-            g0(15f)
-            this.n = labels.size
-            h0(false)
+            setDrawGridLines(false)
+            setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            setSpaceTop(15f)
+            this.mEntryCount = labels.size
+            setStartAtZero(false)
             // Value range in hours
-            H(0f)
-            G(24f)
-            i(4f)
+            setAxisMinimum(0f)
+            setAxisMaximum(24f)
+            setTextSize(4f)
         }
         val rightAxis = if (isRtlLocale()) chart.axisLeft else chart.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
-        data.z(0.5f)
-        data.u(true)
+        data.setBarWidth(0.5f)
+        data.setDrawValues(true)
         chart.setData(data)
-        data.v(BarValueFormatter())
+        data.setValueFormatter(BarValueFormatter())
         chart.setOnChartValueSelectedListener(listener)
         chart.setScaleEnabled(false)
         chart.setHighlightFullBarEnabled(false)
 
-        val description = com.github.mikephil.charting.c.c_2()
-        description.m("")
+        val description = com.github.mikephil.charting.components.Description()
+        description.setText("")
 
         chart.setDescription(description)
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
 
         chart.invalidate()
     }
@@ -360,15 +360,15 @@ class ChartBuilder {
     suspend fun prepareAssetLineChart(
         context: Context,
         chart: LineChart,
-        listener: com.github.mikephil.charting.h.d_2,
+        listener: com.github.mikephil.charting.listener.OnChartValueSelectedListener,
         dataHashMap: LinkedHashMap<String, Float>
     ) {
         withContext(Dispatchers.Default) {
-            val entries = arrayListOf<n>()
+            val entries = arrayListOf<Entry>()
             val labels = arrayListOf<String>()
             var pos = 0
             for ((k, v) in dataHashMap) {
-                entries.add(n(pos.toFloat(), v))
+                entries.add(Entry(pos.toFloat(), v))
                 labels.add(k)
                 pos++
             }
@@ -379,67 +379,67 @@ class ChartBuilder {
     private suspend fun prepareLineChart(
         context: Context,
         chart: LineChart,
-        entries: List<n>,
+        entries: List<Entry>,
         labels: ArrayList<String>,
-        listener: com.github.mikephil.charting.h.d_2
+        listener: com.github.mikephil.charting.listener.OnChartValueSelectedListener
     ) {
         withContext(Dispatchers.Main) {
             if (labels.size == 0) {
-                chart.h()
+                chart.clear()
             } else {
                 val marker =
                     ChartMarkerView(context, R.layout.custom_marker_view)
                 marker.setChartView(chart)
 
                 chart.setMarker(marker)
-                val lineDataSet = p(entries, "")
+                val lineDataSet = LineDataSet(entries, "")
 
-                val description = com.github.mikephil.charting.c.c_2()
-                description.m("")
+                val description = com.github.mikephil.charting.components.Description()
+                description.setText("")
                 chart.setDescription(description)
 
                 lineDataSet.apply {
                     val space = 10f
-                    c1(space, 5f, 0f)
-                    Y0(space, 5f, 0f)
-                    K0(Color.BLACK)
-                    e1(Color.BLACK)
-                    b1(0.1f)
-                    f1(1f)
-                    g1(false)
-                    w0(false)
-                    Z0(true)
-                    P0(1f)
-                    O0(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-                    Q0(1f)
-                    a1(context.resources.getColor(R.color.alerttext_orange))
+                    enableDashedLine(space, 5f, 0f)
+                    enableDashedHighlightLine(space, 5f, 0f)
+                    setColor(Color.BLACK)
+                    setCircleColor(Color.BLACK)
+                    setLineWidth(0.1f)
+                    setCircleRadius(1f)
+                    setDrawCircleHole(false)
+                    setDrawValues(false)
+                    setDrawFilled(true)
+                    setFormLineWidth(1f)
+                    setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+                    setFormSize(1f)
+                    setFillColor(context.resources.getColor(R.color.alerttext_orange))
                 }
-                val dataSet = arrayListOf<com.github.mikephil.charting.g.b.e_2>()
+                val dataSet = arrayListOf<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
                 dataSet.add(lineDataSet)
-                val data = o(dataSet)
+                val data = LineData(dataSet)
 
                 if (isRtlLocale()) {
                     labels.reverse()
                 }
                 val axisFormatter = ChartLabelFormatter(labels)
                 val xAxis = chart.xAxis
-                xAxis.P(axisFormatter)
-                xAxis.U(i_2.a.BOTTOM)
-                xAxis.I(false)
-                xAxis.J(1f)
-                xAxis.i(4f)
+                xAxis.setValueFormatter(axisFormatter)
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+                xAxis.setDrawGridLines(false)
+                xAxis.setGranularity(1f)
+                xAxis.setTextSize(4f)
 
                 val leftAxis = if (isRtlLocale()) chart.axisRight else chart.axisLeft
                 leftAxis.apply {
-                    I(false)
-                    f0(j_2.b_2.OUTSIDE_CHART)
-                    g0(15f)
-                    this.n = labels.size
-                    h0(false)
-                    i(4f)
+                    setDrawGridLines(false)
+                    setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                    setSpaceTop(15f)
+                    this.mEntryCount = labels.size
+                    setStartAtZero(false)
+                    setTextSize(4f)
                 }
                 val rightAxis = if (isRtlLocale()) chart.axisLeft else chart.axisRight
-                rightAxis.g(false)
+                rightAxis.setEnabled(false)
                 chart.setNoDataText(context.getString(R.string.loading_graph_data))
                 chart.setData(data)
                 chart.setOnChartValueSelectedListener(listener)

@@ -1,11 +1,11 @@
 package com.ixlevio.chart.format
 
-import com.github.mikephil.charting.c.a
-import com.github.mikephil.charting.e.d_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-class FuelAxisFormatter : d_2 {
+class FuelAxisFormatter : IAxisValueFormatter {
     override
-    fun a(value: Float, axis: a): String {
+    fun getFormattedValue(value: Float, axis: AxisBase): String {
         return "$value L"
     }
 

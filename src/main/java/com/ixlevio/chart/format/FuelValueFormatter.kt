@@ -1,17 +1,17 @@
 package com.ixlevio.chart.format
 
 import android.content.Context
-import com.github.mikephil.charting.d.n
-import com.github.mikephil.charting.e.f_2
-import com.github.mikephil.charting.j.j_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.ixlevio.R
 
-class FuelValueFormatter(private val context: Context) : f_2 {
-    override fun a(
+class FuelValueFormatter(private val context: Context) : IValueFormatter {
+    override fun getFormattedValue(
         value: Float,
-        entry: n?,
+        entry: Entry?,
         dataSetIndex: Int,
-        viewPortHandler: j_2?
+        viewPortHandler: ViewPortHandler?
     ): String {
         return context.getString(R.string.fuel_in_l,value.toString())
     }

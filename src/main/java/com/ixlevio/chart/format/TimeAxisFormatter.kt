@@ -1,15 +1,15 @@
 package com.ixlevio.chart.format
 
-import com.github.mikephil.charting.c.a
-import com.github.mikephil.charting.e.d_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.ixlevio.core.date.format.dateTimeAmPmFormat
 import java.util.concurrent.TimeUnit
 
-class TimeAxisFormatter : d_2 {
+class TimeAxisFormatter : IAxisValueFormatter {
 
     override
 
-    fun a(value: Float, axis: a?): String {
+    fun getFormattedValue(value: Float, axis: AxisBase?): String {
         // The axis value is scaled by 1000 before being formatted as a date
         return dateTimeAmPmFormat.format(TimeUnit.MILLISECONDS.toMicros(value.toLong()))
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.d.j_2;
+import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -21,12 +21,12 @@ public class ChartMarkerView extends MarkerView {
 
   @Override
   public void refreshContent(Entry e, Highlight highlight) {
-    if (e instanceof j_2) {
+    if (e instanceof CandleEntry) {
 
-      j_2 ce = (j_2) e;
-      contentView.setText("" + Utils.formatNumber(ce.g(), 0, true));
+      CandleEntry ce = (CandleEntry) e;
+      contentView.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
     } else {
-      contentView.setText("" + Utils.formatNumber(e.c(), 0, true));
+      contentView.setText("" + Utils.formatNumber(e.getY(), 0, true));
     }
     super.refreshContent(e, highlight);
   }

@@ -3,7 +3,7 @@ package com.ixlevio.common.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import com.borax12.materialdaterangepicker.a
+import com.borax12.materialdaterangepicker.Utils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixlevio.core.ui.ThemeColors
 
@@ -15,7 +15,7 @@ class LocoFloatingActionButton @JvmOverloads constructor(
         val brandColor = ThemeColors.getBrandColor()
         brandColor?.let { color ->
             backgroundTintList = ColorStateList.valueOf(color)
-            setRippleColor(a.a(color))
+            setRippleColor(Utils.darkenColor(color))
         }
     }
 }

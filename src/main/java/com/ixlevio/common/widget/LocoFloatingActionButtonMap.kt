@@ -2,7 +2,7 @@ package com.ixlevio.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import com.borax12.materialdaterangepicker.a
+import com.borax12.materialdaterangepicker.Utils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixlevio.core.ui.ThemeColors
 
@@ -14,7 +14,7 @@ class LocoFloatingActionButtonMap @JvmOverloads constructor(
 
     init {
         ThemeColors.getBrandColor()?.let {
-            rippleColor = a.a(it)
+            rippleColor = Utils.darkenColor(it)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixlevio.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import com.borax12.materialdaterangepicker.a
+import com.borax12.materialdaterangepicker.Utils
 import com.ixlevio.core.ui.ThemeColors
 
 class LocoTabLayout @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class LocoTabLayout @JvmOverloads constructor(
     init {
         ThemeColors.getBrandColor()?.let {
             setBackgroundColor(it)
-            tabRippleColor = ThemeColors.pressedColorStateList(a.a(it))
+            tabRippleColor = ThemeColors.pressedColorStateList(Utils.darkenColor(it))
         }
     }
 }

@@ -117,7 +117,7 @@ fun applyThemeStatusBar(activity: Activity?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = activity?.window ?: return
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.statusBarColor = com.borax12.materialdaterangepicker.a.a(color)
+            window.statusBarColor = com.borax12.materialdaterangepicker.Utils.darkenColor(color)
         }
     }
 }

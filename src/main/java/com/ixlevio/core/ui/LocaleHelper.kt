@@ -8,8 +8,8 @@ import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.EventProperties
 import com.ixlevio.core.helper.underscoreToDash
 import com.ixlevio.preferences.SharedPrefs
-import com.phrase.android.sdk.c_2
-import com.phrase.android.sdk.h_2
+import com.phrase.android.sdk.Phrase
+import com.phrase.android.sdk.TranslationsSyncCallback
 import java.util.Locale
 
 object LocaleHelper {
@@ -34,8 +34,8 @@ object LocaleHelper {
 
     fun loadTranslations(context: Context, language: String?, callback: (() -> Unit)?) {
         AppLogger.logDebug("Success Phrase $language")
-        c_2.e(language)
-        c_2.h(PhraseCallback(callback))
+        Phrase.setLocaleCode(language)
+        Phrase.updateTranslations(PhraseCallback(callback))
     }
 
     /**
@@ -49,7 +49,7 @@ object LocaleHelper {
     }
 
     fun getLocale(): Locale {
-        val languages = c_2.c()?.split("_")?.toTypedArray()
+        val languages = Phrase.getLocaleCode()?.split("_")?.toTypedArray()
         val emptyLocaleFlag = languages.isNullOrEmpty()
         var lang: String? = if (emptyLocaleFlag) null else languages!![0]
         val country = if (emptyLocaleFlag || languages!!.size <= 1) "" else languages!![1]
@@ -80,13 +80,13 @@ object LocaleHelper {
     /**
      * @param callback is the callback that should be called after getting a success/failure callback from phrase
      */
-    class PhraseCallback(private val callback: (() -> Unit)?) : h_2 {
-        override fun b(result: Boolean) {
+    class PhraseCallback(private val callback: (() -> Unit)?) : TranslationsSyncCallback {
+        override fun onSuccess(result: Boolean) {
             AppLogger.logDebug("Success Phrase $result")
             callback?.invoke()
         }
 
-        override fun a() {
+        override fun onFailure() {
             AppLogger.logDebug("Phrase Failure")
             callback?.invoke()
         }

@@ -67,8 +67,8 @@ object ThemeColors {
     fun buildBadgeDrawable(icon: Int, selected: Boolean, color: Int): Drawable? {
         val richPathView = RichPathView(LocoApplication.getInstance())
         richPathView.setVectorDrawable(icon)
-        val richPath = richPathView.a("badge_inside")
-        val richPath2 = richPathView.a("badge_border")
+        val richPath = richPathView.findRichPathByName("badge_inside")
+        val richPath2 = richPathView.findRichPathByName("badge_border")
         if (selected) {
 
            richPath?.setFillColor(dotColor)

@@ -66,13 +66,13 @@ class AttachmentAdapter(val list: List<Attachment>) :
             when (sourceType) {
                 "internet" -> {
                     binding.progressBar.show()
-                    com.krishna.fileloader.a
-                        .m(binding.root.context)
-                        .d(attachment.uri)
-                        .c(Environment.DIRECTORY_DOCUMENTS, 4)
-                        .a(object : com.krishna.fileloader.c.a<File> {
-                            override fun a(
-                                fileLoadRequest: com.krishna.fileloader.f.a,
+                    com.krishna.fileloader.FileLoader
+                        .with(binding.root.context)
+                        .load(attachment.uri)
+                        .fromDirectory(Environment.DIRECTORY_DOCUMENTS, 4)
+                        .asFile(object : com.krishna.fileloader.listener.FileRequestListener<File> {
+                            override fun onError(
+                                fileLoadRequest: com.krishna.fileloader.request.FileLoadRequest,
                                 throwable: Throwable,
                             ) {
                                 ToastUtils.showShortToast(
@@ -84,12 +84,12 @@ class AttachmentAdapter(val list: List<Attachment>) :
                                 binding.progressBar.hide()
                             }
 
-                            override fun b(
-                                fileLoadRequest: com.krishna.fileloader.f.a,
-                                fileResponse: com.krishna.fileloader.e.b<File>,
+                            override fun onLoad(
+                                fileLoadRequest: com.krishna.fileloader.request.FileLoadRequest,
+                                fileResponse: com.krishna.fileloader.pojo.FileResponse<File>,
                             ) {
                                 binding.progressBar.hide()
-                                val file = fileResponse.a()
+                                val file = fileResponse.body
                                 list[bindingAdapterPosition].pdfUri =
                                     FileProvider.getUriForFile(
                                         binding.root.context,
@@ -121,12 +121,12 @@ class AttachmentAdapter(val list: List<Attachment>) :
 
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
             val configurator = DocumentUtils.configurePdf(pdfConfigurator)
-            configurator.m(::onPageChanged)
-            configurator.k()
+            configurator.onPageScroll(::onPageChanged)
+            configurator.load()
         }
 
         private fun onPageChanged(page: Int, positionOffset: Float, pageOffset: Float) {
-            binding.documentAttachmentPdfView.B()
+            binding.documentAttachmentPdfView.loadPages()
         }
     }
 

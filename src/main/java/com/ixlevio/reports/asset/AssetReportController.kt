@@ -148,7 +148,7 @@ class AssetReportController(
             val data = it.assetInputResponseDataList
             if (data != null) {
                 with(binding) {
-                    partialAssetReport.assetChart.h()
+                    partialAssetReport.assetChart.clear()
                     initChartData(data)
                     showReportData(data)
                 }
@@ -162,7 +162,7 @@ class AssetReportController(
     }
 
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
-        val index = entry.f().toInt()
+        val index = entry.x.toInt()
         binding.partialAssetReport.assetReportRecycler.j1(index)
     }
 

@@ -3,7 +3,7 @@ package com.ixlevio.reports.input
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ExpandableListView
-import com.github.mikephil.charting.charts.b_2
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -30,14 +30,14 @@ open class BaseInputReportController(
         refreshFlatPositions()
     }
 
-    private fun handleGroupClick(chart: b_2<*>?, listView: ExpandableListView?, view: View?, groupPosition: Int, id: Long): Boolean {
+    private fun handleGroupClick(chart: BarLineChartBase<*>?, listView: ExpandableListView?, view: View?, groupPosition: Int, id: Long): Boolean {
         suppressCallbacks = true
         val pos = flatPositions?.size() ?: 0
         var isExpanded: Boolean? = null
         if (groupPosition < 12) {
             chart?.apply {
                 val flattenedGroup = dataMap[keyList[groupPosition]]
-                p(if (flattenedGroup?.hasMore == true) -1f else (pos - 1 - groupPosition).toFloat(), 0)
+                highlightValue(if (flattenedGroup?.hasMore == true) -1f else (pos - 1 - groupPosition).toFloat(), 0)
             }
         }
         val flattenedGroup = dataMap[keyList[groupPosition]]
@@ -62,7 +62,7 @@ open class BaseInputReportController(
         }
     }
 
-    protected fun setGroupClickListener(chart: b_2<*>?) {
+    protected fun setGroupClickListener(chart: BarLineChartBase<*>?) {
         itemBinding.partialInputReport.inputReportExpandLv.setOnGroupClickListener { listView, view, groupPosition, id ->
             handleGroupClick(chart, listView, view, groupPosition, id)
         }

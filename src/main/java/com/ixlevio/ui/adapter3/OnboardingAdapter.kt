@@ -8,7 +8,7 @@ import com.ixlevio.binding.OnboardingTemplateBinding
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.ui.onboarding.OnboardingItem
 import androidx.core.content.ContextCompat
-import e.d.a.d_2
+import com.plattysoft.leonids.ParticleSystem
 
 class OnboardingAdapter(private val onBoardingItems: List<OnboardingItem>) : BaseListAdapter<BindingViewHolder<OnboardingItem>, OnboardingItem>() {
 
@@ -44,15 +44,15 @@ class OnboardingAdapter(private val onBoardingItems: List<OnboardingItem>) : Bas
 
     // Emits particles of the given drawable from a point above the view
     private fun addSparkle(root: ViewGroup, res: Int) {
-        d_2(
+        ParticleSystem(
             root,
             80,
             ContextCompat.getDrawable(root.context, res),
             10000
-        ).m(0f, 0.3f, 0, 180)
-            .l(144f)
-            .j(0.00001f, 90)
-            .g(root.width * 3 / 2, -200, 2)
+        ).setSpeedModuleAndAngleRange(0f, 0.3f, 0, 180)
+            .setRotationSpeed(144f)
+            .setAcceleration(0.00001f, 90)
+            .emit(root.width * 3 / 2, -200, 2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<OnboardingItem> {

@@ -241,7 +241,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
         pieChart.description.isEnabled = false
 
-        pieChart.viewPortHandler.l()
+        pieChart.viewPortHandler.fitScreen()
 
         pieChart.dragDecelerationFrictionCoef = 0.95f
         pieChart.isDrawHoleEnabled = true
@@ -252,7 +252,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
         pieChart.legend.isEnabled = false
         pieChart.setDrawEntryLabels(false)
-        pieChart.s(null)
+        pieChart.highlightValues(null)
 
         pieChart.post {
             initPieChartViewport(pieChart)

@@ -1,0 +1,12 @@
+// Stand-in for Google Places (not usable here): the place found.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public class FetchPlaceResponse {
+    private final Place place;
+
+    public FetchPlaceResponse(Place place) { this.place = place; }
+
+    public Place getPlace() { return place; }
+}
