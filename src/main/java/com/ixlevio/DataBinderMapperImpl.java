@@ -56,8 +56,8 @@ import com.ixlevio.binding.VehicleClassShimmerBinding;
 import com.ixlevio.binding.VehicleDetailBinding;
 import com.ixlevio.binding.VehicleDetailsBinding2;
 import com.ixlevio.binding.WalletBalanceBinding;
-import com.ixlevio.binding.WidgetPhoneNumberBinding;
-import com.ixlevio.binding.FuelStatisticsBinding;
+import com.ixlevio.binding.AddPhoneNumberBinding;
+import com.ixlevio.binding.FuelStatisticsBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFUELSTATISTICSCHARTLANDSCAPE: {
           if("layout/activity_fuel_statistics_chart_landscape_0".equals(tag)) {
-            return new FuelStatisticsBinding(component, view);
+            return new FuelStatisticsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fuel_statistics_chart_landscape is invalid. Received: " + tag);
         }
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETPHONENUMBER: {
           if("layout/widget_phone_number_0".equals(tag)) {
-            return new WidgetPhoneNumberBinding(component, view);
+            return new AddPhoneNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_phone_number is invalid. Received: " + tag);
         }

@@ -114,7 +114,7 @@ public final class ActivityKycBinding {
 
   public final TextView stateText;
 
-  public final ContentBinding toolbarBinding;
+  public final AppBarBinding toolbarBinding;
 
   private ActivityKycBinding(ConstraintLayout rootView, TextView aadhaarBackImageError,
       TextView aadhaarFrontImageError, TextView aadhaarBackSampleText,
@@ -138,7 +138,7 @@ public final class ActivityKycBinding {
       TextView kycTncWarning, TextView noticeText, View panAadhaarDivider,
       TextView panCardHeading, TextView panCardSubheading, TextView panImageError,
       TextView panSampleText, TextView panSampleLink, TextView panUploadingInfo,
-      TextView stateText, ContentBinding toolbarBinding) {
+      TextView stateText, AppBarBinding toolbarBinding) {
     this.rootView = rootView;
     this.aadhaarBackImageError = aadhaarBackImageError;
     this.aadhaarFrontImageError = aadhaarFrontImageError;
@@ -499,7 +499,7 @@ public final class ActivityKycBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ContentBinding binding_toolbar = ContentBinding.bind(toolbar);
+      AppBarBinding binding_toolbar = AppBarBinding.bind(toolbar);
 
       return new ActivityKycBinding((ConstraintLayout) rootView, aadhaarBackImageError,
           aadhaarFrontImageError, aadhaarBackSampleText, aadhaarBackSampleLink,

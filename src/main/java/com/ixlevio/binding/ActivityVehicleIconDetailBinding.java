@@ -64,7 +64,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         setContainedBinding(this.loader);
         setContainedBinding(this.toolbar2);
         setContainedBinding(this.shimmer);
-        setContainedBinding(this.vehicleDetailsRecycler);
+        setContainedBinding(this.toolbar2);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
             mDirtyFlags = 0x20L;
         }
         toolbar2.invalidateAll();
-        vehicleDetailsRecycler.invalidateAll();
+        toolbar2.invalidateAll();
         shimmer.invalidateAll();
         loader.invalidateAll();
         requestRebind();
@@ -91,7 +91,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         if (toolbar2.hasPendingBindings()) {
             return true;
         }
-        if (vehicleDetailsRecycler.hasPendingBindings()) {
+        if (toolbar2.hasPendingBindings()) {
             return true;
         }
         if (shimmer.hasPendingBindings()) {
@@ -105,7 +105,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
 
     @Override
     public void setViewModel(@Nullable com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar2.setLifecycleOwner(lifecycleOwner);
-        vehicleDetailsRecycler.setLifecycleOwner(lifecycleOwner);
+        toolbar2.setLifecycleOwner(lifecycleOwner);
         shimmer.setLifecycleOwner(lifecycleOwner);
         loader.setLifecycleOwner(lifecycleOwner);
     }
@@ -180,8 +180,19 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar2);
-        executeBindingsOn(vehicleDetailsRecycler);
+        executeBindingsOn(toolbar2);
         executeBindingsOn(shimmer);
         executeBindingsOn(loader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.ixlevio.BR.viewModel == variableId) {
+            setViewModel((com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -73,28 +73,28 @@ public class AddAddressBinding extends AddDeliveryAddressBinding {
     );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    O(contentBinding);
-    R(root);
-    B();
+    setContainedBinding(contentBinding);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    contentBinding.B();
-    L();
+    contentBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (contentBinding.y()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -120,10 +120,15 @@ public class AddAddressBinding extends AddDeliveryAddressBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    r(contentBinding);
+    executeBindingsOn(contentBinding);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

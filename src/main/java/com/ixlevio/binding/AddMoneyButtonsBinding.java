@@ -35,7 +35,7 @@ public class AddMoneyButtonsBinding extends PartialTransactMoneyButtonBinding {
             , (com.ixlevio.common.widget.LocoBrandColorTextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.optionThreeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

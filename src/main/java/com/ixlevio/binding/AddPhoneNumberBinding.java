@@ -84,4 +84,8 @@ public class AddPhoneNumberBinding extends WidgetPhoneNumberBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

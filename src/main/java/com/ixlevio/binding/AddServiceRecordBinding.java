@@ -52,9 +52,9 @@ public final class AddServiceRecordBinding {
 
   public final LocoTextInputLayout inputVendor;
 
-  public final VehicleEditableBinding layoutEditableVehicle;
+  public final SelectVehicleBinding layoutEditableVehicle;
 
-  public final VehicleNonEditableBinding layoutNonEditableVehicle;
+  public final SelectedVehicleBinding layoutNonEditableVehicle;
 
   public final TasksChipsBinding layoutTasksChips;
 
@@ -79,8 +79,8 @@ public final class AddServiceRecordBinding {
       LocoTextInputLayout inputServiceTask,
       LocoTextInputLayout inputServiceTimeTaken,
       LocoTextInputLayout inputServiceTitle, LocoTextInputLayout inputVendor,
-      VehicleEditableBinding layoutEditableVehicle,
-      VehicleNonEditableBinding layoutNonEditableVehicle,
+      SelectVehicleBinding layoutEditableVehicle,
+      SelectedVehicleBinding layoutNonEditableVehicle,
       TasksChipsBinding layoutTasksChips, LoaderBinding progressView,
       FrameLayout recordNameFl, LocoButton submitButton) {
     this.rootView = rootView;
@@ -244,14 +244,14 @@ public final class AddServiceRecordBinding {
       if (layoutEditableVehicle == null) {
         break missingId;
       }
-      VehicleEditableBinding binding_layoutEditableVehicle = VehicleEditableBinding.bind(layoutEditableVehicle);
+      SelectVehicleBinding binding_layoutEditableVehicle = SelectVehicleBinding.bind(layoutEditableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
       View layoutNonEditableVehicle = rootView.findViewById(id);
       if (layoutNonEditableVehicle == null) {
         break missingId;
       }
-      VehicleNonEditableBinding binding_layoutNonEditableVehicle = VehicleNonEditableBinding.bind(layoutNonEditableVehicle);
+      SelectedVehicleBinding binding_layoutNonEditableVehicle = SelectedVehicleBinding.bind(layoutNonEditableVehicle);
 
       id = R.id.layoutTasksChips;
       View layoutTasksChips = rootView.findViewById(id);

@@ -53,6 +53,6 @@ public abstract class AlertItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static AlertItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<AlertItemBinding>bindInternal(component, view, com.ixlevio.R.layout.item_fuel_event);
+        return (AlertItemBinding) ViewDataBinding.bind(component, view, com.ixlevio.R.layout.item_fuel_event);
     }
 }

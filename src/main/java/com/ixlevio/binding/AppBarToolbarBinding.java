@@ -30,7 +30,7 @@ public class AppBarToolbarBinding extends com.ixlevio.binding.AppBarBinding {
         , (com.google.android.material.appbar.AppBarLayout) bindings[0]
         );
         this.setContainedBinding(this.toolbar);
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,4 +89,8 @@ public class AppBarToolbarBinding extends com.ixlevio.binding.AppBarBinding {
         ViewDataBinding.executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -11,10 +11,10 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final SingleChoiceItemBinding includedBinding;
+  public final LocoRadioItemBinding includedBinding;
 
   protected CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, SingleChoiceItemBinding includedBinding) {
+      CardView cardView, LocoRadioItemBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.includedBinding = includedBinding;

@@ -29,7 +29,7 @@ public class CardSingleChoiceBinding extends CardLayoutBinding {
   private CardSingleChoiceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (CardView) bindings[0]
-      , (com.ixlevio.binding.SingleChoiceItemBinding) bindings[1]
+      , (com.ixlevio.binding.LocoRadioItemBinding) bindings[1]
       );
     this.cardView.setTag(null);
     setContainedBinding(includedBinding);
@@ -63,11 +63,11 @@ public class CardSingleChoiceBinding extends CardLayoutBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeItemSingleChoice((com.ixlevio.binding.SingleChoiceItemBinding) object, fieldId);
+        return onChangeItemSingleChoice((com.ixlevio.binding.LocoRadioItemBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItemSingleChoice(com.ixlevio.binding.SingleChoiceItemBinding ItemSingleChoice, int fieldId) {
+  private boolean onChangeItemSingleChoice(com.ixlevio.binding.LocoRadioItemBinding ItemSingleChoice, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -83,5 +83,10 @@ public class CardSingleChoiceBinding extends CardLayoutBinding {
       this.dirtyFlags = 0;
     }
     ViewDataBinding.executeBindingsOn(includedBinding);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -41,7 +41,7 @@ public class CarouselSectionBinding extends VehicleDetailsRecyclerBinding {
             , (LinearLayout) bindings[3]
             , (RecyclerView) bindings[2]
             );
-        this.carouselLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,5 +74,10 @@ public class CarouselSectionBinding extends VehicleDetailsRecyclerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

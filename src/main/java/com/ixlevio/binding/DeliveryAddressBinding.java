@@ -68,4 +68,9 @@ public class DeliveryAddressBinding extends BorderButtonListBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -39,12 +39,12 @@ public class EnterVehicleNumberBinding extends InputFormBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    R(rootView);
-    B();
+    setRootTag(rootView);
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,15 +54,15 @@ public class EnterVehicleNumberBinding extends InputFormBinding {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -73,4 +73,8 @@ public class EnterVehicleNumberBinding extends InputFormBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -42,5 +42,9 @@ public abstract class ExistingIssueActivityBinding extends ViewDataBinding {
     this.titleTv = titleTv;
   }
 
+  public ExistingIssueActivityViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(ExistingIssueActivityViewModel viewModel);
 }

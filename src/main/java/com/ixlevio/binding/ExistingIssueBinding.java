@@ -41,7 +41,7 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
     }
 
     private ExistingIssueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (HorizontalScrollView) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (RecyclerView) bindings[6], (ContentBinding) bindings[2]
+        super(bindingComponent, root, 1, (HorizontalScrollView) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (RecyclerView) bindings[6], (AppBarBinding) bindings[2]
                 , (LocoBrandColorTextView) bindings[3], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.root = (ConstraintLayout) bindings[0];
@@ -74,7 +74,7 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
         this.requestRebind();
     }
 
-    private boolean onChangeAppbarLayout(ContentBinding AppbarLayout, int fieldId) {
+    private boolean onChangeAppbarLayout(AppBarBinding AppbarLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -90,7 +90,7 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeAppbarLayout((ContentBinding) object, fieldId);
+                return this.onChangeAppbarLayout((AppBarBinding) object, fieldId);
         }
         return false;
     }
@@ -103,7 +103,7 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
 
     @Override
     public void setViewModel(ExistingIssueActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -119,7 +119,7 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
             this.dirtyFlags = 0L;
         }
         java.lang.String viewModelVehicleName = null;
-        ExistingIssueActivityViewModel viewModel = this.viewModel;
+        ExistingIssueActivityViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 6L) != 0) {
 
@@ -131,5 +131,16 @@ public class ExistingIssueBinding extends ExistingIssueActivityBinding {
             TextViewBindingAdapter.setText(this.titleTv, viewModelVehicleName);
         }
         ViewDataBinding.executeBindingsOn(this.itemBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.ixlevio.BR.viewModel == variableId) {
+            setViewModel((ExistingIssueActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

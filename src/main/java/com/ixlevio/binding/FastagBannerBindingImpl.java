@@ -70,4 +70,9 @@ public class FastagBannerBindingImpl extends ImageBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

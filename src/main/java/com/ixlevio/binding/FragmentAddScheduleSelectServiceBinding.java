@@ -30,10 +30,10 @@ public final class FragmentAddScheduleSelectServiceBinding {
   public final LocoTextInputLayout serviceTitleLayout;
 
   @NonNull
-  public final VehicleEditableBinding editableVehicle;
+  public final SelectVehicleBinding editableVehicle;
 
   @NonNull
-  public final VehicleNonEditableBinding nonEditableVehicle;
+  public final SelectedVehicleBinding nonEditableVehicle;
 
   @NonNull
   public final FrameLayout scheduleNameContainer;
@@ -52,8 +52,8 @@ public final class FragmentAddScheduleSelectServiceBinding {
 
   private FragmentAddScheduleSelectServiceBinding(@NonNull ScrollView rootView,
       @NonNull LocoButton continueButton, @NonNull LocoTextInputEditText serviceTitleEdit,
-      @NonNull LocoTextInputLayout serviceTitleLayout, @NonNull VehicleEditableBinding editableVehicle,
-      @NonNull VehicleNonEditableBinding nonEditableVehicle,
+      @NonNull LocoTextInputLayout serviceTitleLayout, @NonNull SelectVehicleBinding editableVehicle,
+      @NonNull SelectedVehicleBinding nonEditableVehicle,
       @NonNull FrameLayout scheduleNameContainer, @NonNull CardView selectServiceTaskCard,
       @NonNull TextView selectServiceTaskText, @NonNull TextView selectServiceTaskLabel,
       @NonNull TasksChipsBinding tasksGroup) {
@@ -113,14 +113,14 @@ public final class FragmentAddScheduleSelectServiceBinding {
       if (editableVehicle == null) {
         break missingId;
       }
-      VehicleEditableBinding binding_editableVehicle = VehicleEditableBinding.bind(editableVehicle);
+      SelectVehicleBinding binding_editableVehicle = SelectVehicleBinding.bind(editableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
       View nonEditableVehicle = rootView.findViewById(id);
       if (nonEditableVehicle == null) {
         break missingId;
       }
-      VehicleNonEditableBinding binding_nonEditableVehicle = VehicleNonEditableBinding.bind(nonEditableVehicle);
+      SelectedVehicleBinding binding_nonEditableVehicle = SelectedVehicleBinding.bind(nonEditableVehicle);
 
       id = R.id.schedule_name_fl;
       FrameLayout scheduleNameContainer = rootView.findViewById(id);

@@ -44,7 +44,7 @@ public final class FragmentObdFuelReportBinding {
       if (layoutTimeIntervalSpinner == null) {
         break missingId;
       }
-      TimeIntervalSpinnerBinding binding_layoutTimeIntervalSpinner = TimeIntervalSpinnerBinding.from(layoutTimeIntervalSpinner);
+      TimeIntervalSpinnerBinding binding_layoutTimeIntervalSpinner = TimeIntervalSpinnerBinding.bind(layoutTimeIntervalSpinner);
 
       id = R.id.list_data_view;
       View listDataView = rootView.findViewById(id);

@@ -32,7 +32,7 @@ public final class FragmentSetScheduleBinding {
   public final Group editableGroup;
 
   @NonNull
-  public final CustomScheduleBinding layoutCustomSchedule;
+  public final AddConditionBinding layoutCustomSchedule;
 
   @NonNull
   public final RecurringScheduleBinding layoutRecurringSchedule;
@@ -55,7 +55,7 @@ public final class FragmentSetScheduleBinding {
   private FragmentSetScheduleBinding(@NonNull ScrollView rootView,
       @NonNull LocoButton continueBtn, @NonNull LocoTextViewRadioButton customRadioButton,
       @NonNull TextView customText, @NonNull Group editableGroup,
-      @NonNull CustomScheduleBinding layoutCustomSchedule,
+      @NonNull AddConditionBinding layoutCustomSchedule,
       @NonNull RecurringScheduleBinding layoutRecurringSchedule, @NonNull TextView nonEditableTv,
       @NonNull ConstraintLayout radioContainerConstraintLayout,
       @NonNull LocoTextViewRadioButton recurringRadioButton, @NonNull TextView recurringText,
@@ -122,7 +122,7 @@ public final class FragmentSetScheduleBinding {
       if (layoutCustomSchedule == null) {
         break missingId;
       }
-      CustomScheduleBinding binding_layoutCustomSchedule = CustomScheduleBinding.bind(layoutCustomSchedule);
+      AddConditionBinding binding_layoutCustomSchedule = AddConditionBinding.bind(layoutCustomSchedule);
 
       id = R.id.layout_recurring_schedule;
       View layoutRecurringSchedule = rootView.findViewById(id);

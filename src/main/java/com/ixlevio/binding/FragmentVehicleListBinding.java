@@ -170,4 +170,9 @@ public class FragmentVehicleListBinding extends FastagVehicleClassBinding {
     setRootTag(root);
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

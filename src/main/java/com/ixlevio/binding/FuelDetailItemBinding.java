@@ -70,4 +70,9 @@ public class FuelDetailItemBinding extends AlertItemBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

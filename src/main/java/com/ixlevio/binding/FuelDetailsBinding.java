@@ -119,4 +119,9 @@ public class FuelDetailsBinding extends SummaryBaseBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

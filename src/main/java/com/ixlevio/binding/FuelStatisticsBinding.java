@@ -52,5 +52,9 @@ public abstract class FuelStatisticsBinding extends ViewDataBinding {
 		this.dividerView = dividerView;
 	}
 
+	public FuelStatisticsViewModel getViewModel() {
+		return mViewModel;
+	}
+
 	public abstract void setViewModel(@Nullable FuelStatisticsViewModel viewModel);
 }

@@ -35,33 +35,33 @@ public class FuelStatisticsBinding2 extends FuelStatisticsLayoutBinding {
     super(root, rootView, 1
         , (ChartLayoutBinding) bindings[1]
         );
-    O(this.chartBinding);
+    setContainedBinding(this.layoutFuelStatisticChart);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    R(rootView);
-    B();
+    setRootTag(rootView);
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (chartBinding.y()) {
+    if (layoutFuelStatisticChart.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 4;
     }
-    chartBinding.B();
-    L();
+    layoutFuelStatisticChart.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -86,22 +86,32 @@ public class FuelStatisticsBinding2 extends FuelStatisticsLayoutBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    r(chartBinding);
+    executeBindingsOn(layoutFuelStatisticChart);
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    chartBinding.setLifecycleOwner(lifecycleOwner);
+    layoutFuelStatisticChart.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public void setViewModel(@Nullable FuelStatisticsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.ixlevio.BR.viewModel == variableId) {
+      setViewModel((FuelStatisticsViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -46,13 +46,13 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
         setContainedBinding(this.emptyStateLayout);
         setContainedBinding(this.summaryLayout);
         setContainedBinding(this.chartLayout);
-        setContainedBinding(this.timeIntervalBinding);
+        setContainedBinding(this.timeIntervalSpinner);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         setContainedBinding(this.progressLayout);
-        setContainedBinding(this.appbar);
+        setContainedBinding(this.tableLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,9 +122,9 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.appbar);
+        executeBindingsOn(this.tableLayout);
         executeBindingsOn(this.summaryLayout);
-        executeBindingsOn(this.timeIntervalBinding);
+        executeBindingsOn(this.timeIntervalSpinner);
         executeBindingsOn(this.chartLayout);
         executeBindingsOn(this.emptyStateLayout);
         executeBindingsOn(this.progressLayout);
@@ -137,7 +137,7 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
                 return true;
             }
         }
-        if (this.appbar.hasPendingBindings() || this.summaryLayout.hasPendingBindings() || this.timeIntervalBinding.hasPendingBindings() || this.chartLayout.hasPendingBindings() || this.emptyStateLayout.hasPendingBindings() || this.progressLayout.hasPendingBindings()) {
+        if (this.tableLayout.hasPendingBindings() || this.summaryLayout.hasPendingBindings() || this.timeIntervalSpinner.hasPendingBindings() || this.chartLayout.hasPendingBindings() || this.emptyStateLayout.hasPendingBindings() || this.progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,9 +148,9 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.appbar.invalidateAll();
+        this.tableLayout.invalidateAll();
         this.summaryLayout.invalidateAll();
-        this.timeIntervalBinding.invalidateAll();
+        this.timeIntervalSpinner.invalidateAll();
         this.chartLayout.invalidateAll();
         this.emptyStateLayout.invalidateAll();
         this.progressLayout.invalidateAll();
@@ -180,9 +180,9 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.appbar.setLifecycleOwner(lifecycleOwner);
+        this.tableLayout.setLifecycleOwner(lifecycleOwner);
         this.summaryLayout.setLifecycleOwner(lifecycleOwner);
-        this.timeIntervalBinding.setLifecycleOwner(lifecycleOwner);
+        this.timeIntervalSpinner.setLifecycleOwner(lifecycleOwner);
         this.chartLayout.setLifecycleOwner(lifecycleOwner);
         this.emptyStateLayout.setLifecycleOwner(lifecycleOwner);
         this.progressLayout.setLifecycleOwner(lifecycleOwner);
@@ -190,6 +190,17 @@ public class FuelStatisticsFragmentBinding extends FuelStatisticsBinding {
 
     @Override
     public void setViewModel(@Nullable FuelStatisticsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.ixlevio.BR.viewModel == variableId) {
+            setViewModel((FuelStatisticsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ public abstract class FuelStatisticsLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ChartLayoutBinding layoutFuelStatisticChart;
 
-  protected FuelStatisticsViewModel mVm;
+  protected FuelStatisticsViewModel mViewModel;
 
   protected FuelStatisticsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ChartLayoutBinding layoutFuelStatisticChart) {
@@ -20,5 +20,9 @@ public abstract class FuelStatisticsLayoutBinding extends ViewDataBinding {
     this.layoutFuelStatisticChart = layoutFuelStatisticChart;
   }
 
-  public abstract void setVm(@Nullable FuelStatisticsViewModel vm);
+  public FuelStatisticsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable FuelStatisticsViewModel viewModel);
 }

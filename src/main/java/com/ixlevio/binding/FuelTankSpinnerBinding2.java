@@ -64,4 +64,9 @@ public class FuelTankSpinnerBinding2 extends SpinnerLayoutBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

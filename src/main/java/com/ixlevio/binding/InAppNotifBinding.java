@@ -67,8 +67,13 @@ public class InAppNotifBinding extends InAppNotificationFragmentBinding {
 
     private InAppNotifBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (androidx.cardview.widget.CardView) bindings[2], (LocoButton) bindings[6], (LocoBrandColorTextView) bindings[7], (RelativeLayout) bindings[0], (TextView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
-        this.notificationLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

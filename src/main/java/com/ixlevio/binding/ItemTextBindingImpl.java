@@ -62,4 +62,9 @@ public class ItemTextBindingImpl extends TextBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 
-public class LanguageItemBinding extends BaseLanguageItemBinding {
+public class LanguageItemBinding extends LanguagePaletteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -73,4 +73,8 @@ public class LanguageItemBinding extends BaseLanguageItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixlevio.R;
 
@@ -31,12 +31,12 @@ public abstract class LanguagePaletteBinding extends ViewDataBinding {
 
   @NonNull
   public static LanguagePaletteBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static LanguagePaletteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LanguagePaletteBinding)ViewDataBinding.n(component, view, R.layout.content_language_palette);
+    return (LanguagePaletteBinding)ViewDataBinding.bind(component, view, R.layout.content_language_palette);
   }
 }

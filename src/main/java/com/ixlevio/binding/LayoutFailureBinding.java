@@ -76,4 +76,9 @@ public class LayoutFailureBinding extends IncludedTextsBinding {
     setRootTag(root);
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

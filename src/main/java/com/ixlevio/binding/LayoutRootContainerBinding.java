@@ -98,4 +98,9 @@ public class LayoutRootContainerBinding extends FrameContentBinding {
     setRootTag(root);
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -116,4 +116,8 @@ public class LimitDetailsBinding extends LimitActiveFragmentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

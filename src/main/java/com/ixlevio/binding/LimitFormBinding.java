@@ -37,13 +37,13 @@ public class LimitFormBinding extends DualInputFormBinding {
         , (com.ixlevio.common.widget.LocoTextInputLayout) bindings[2]
         , (com.ixlevio.common.widget.LocoTextInputLayout) bindings[4]
         );
-    this.contentFrame.setTag(null);
-    R(rootView);
-    B();
+    this.container.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,15 +53,15 @@ public class LimitFormBinding extends DualInputFormBinding {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -72,4 +72,8 @@ public class LimitFormBinding extends DualInputFormBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -97,4 +97,9 @@ public class LoginOtpBinding extends PinEntryBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -63,8 +63,8 @@ public class LoginScreenBinding  extends ConsentAgreementBaseBinding {
             , (com.ixlevio.consentAgreement.ui.ConsentAgreementsCustomTextView) bindings[11]
             , (com.ixlevio.common.widget.LocoTextViewBorderButton) bindings[10]
             );
-        setContainedBinding(this.phoneNumber);
-        setContainedBinding(this.languagePalette);
+        setContainedBinding(this.consentsPhoneNumber);
+        setContainedBinding(this.llMultipleLanguage);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -78,8 +78,8 @@ public class LoginScreenBinding  extends ConsentAgreementBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        phoneNumber.invalidateAll();
-        languagePalette.invalidateAll();
+        consentsPhoneNumber.invalidateAll();
+        llMultipleLanguage.invalidateAll();
         requestRebind();
     }
 
@@ -90,10 +90,10 @@ public class LoginScreenBinding  extends ConsentAgreementBaseBinding {
                 return true;
             }
         }
-        if (phoneNumber.hasPendingBindings()) {
+        if (consentsPhoneNumber.hasPendingBindings()) {
             return true;
         }
-        if (languagePalette.hasPendingBindings()) {
+        if (llMultipleLanguage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,8 +145,8 @@ public class LoginScreenBinding  extends ConsentAgreementBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(phoneNumber);
-        executeBindingsOn(languagePalette);
+        executeBindingsOn(consentsPhoneNumber);
+        executeBindingsOn(llMultipleLanguage);
     }
 }
 // flag mapping

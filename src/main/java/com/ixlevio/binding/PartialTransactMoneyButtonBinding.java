@@ -35,6 +35,6 @@ public abstract class PartialTransactMoneyButtonBinding extends ViewDataBinding 
 
   @Deprecated
   public static PartialTransactMoneyButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<PartialTransactMoneyButtonBinding>bind(component, view, com.ixlevio.R.layout.partial_transact_money_button);
+    return (PartialTransactMoneyButtonBinding) ViewDataBinding.bind(component, view, com.ixlevio.R.layout.partial_transact_money_button);
   }
 }

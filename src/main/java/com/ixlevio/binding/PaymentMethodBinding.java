@@ -72,4 +72,8 @@ public class PaymentMethodBinding extends com.ixlevio.binding.ContentBaseBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -77,4 +77,9 @@ public class ProceedDialogBinding extends BottomBarBinding    {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

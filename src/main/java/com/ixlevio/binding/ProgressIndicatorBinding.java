@@ -63,4 +63,9 @@ public class ProgressIndicatorBinding extends LoaderBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -48,7 +48,7 @@ public final class ReminderDetailBinding {
   public final TextView serviceTasksText;
 
   @NonNull
-  public final ChipGroupBinding tasksChipGroupBinding;
+  public final TasksChipsBinding tasksChipGroupBinding;
 
   @NonNull
   public final TextView titleText;
@@ -65,7 +65,7 @@ public final class ReminderDetailBinding {
       @NonNull LoaderBinding progressViewBinding, @NonNull CardView reminderButtonBarCard,
       @NonNull TextView reminderTitleText, @NonNull TextView reminderTitleTv,
       @NonNull View separator, @NonNull TextView serviceTasksText,
-      @NonNull ChipGroupBinding tasksChipGroupBinding, @NonNull TextView titleText,
+      @NonNull TasksChipsBinding tasksChipGroupBinding, @NonNull TextView titleText,
       @NonNull TextView vehicleNumberText, @NonNull TextView vehicleNumberTv) {
     this.rootView = rootView;
     this.conditionSeparator = conditionSeparator;
@@ -178,7 +178,7 @@ public final class ReminderDetailBinding {
       if (tasksChipGroupLayout == null) {
         break missingId;
       }
-      ChipGroupBinding tasksChipGroupBinding = ChipGroupBinding.bind(tasksChipGroupLayout);
+      TasksChipsBinding tasksChipGroupBinding = TasksChipsBinding.bind(tasksChipGroupLayout);
 
       id = com.boxbash.R.id.tv_title;
       TextView titleText = rootView.findViewById(com.boxbash.R.id.tv_title);

@@ -22,19 +22,19 @@ public final class ReminderSelectRecipientsBinding {
 
     public final WidgetPhoneNumberBinding phoneNumberBinding;
     public final LocoButtonBinding emailAddressBinding;
-    public final ChipGroupBinding emailChipGroupBinding;
+    public final TasksChipsBinding emailChipGroupBinding;
     public final LocoCustomCheckBox emailNotificationCheckBox;
     public final TextView emailNotificationText;
     public final LocoTextInputEditText emailEditText;
     public final TextView headTopText;
     public final TextView noteText;
-    public final ChipGroupBinding phoneChipGroupBinding;
+    public final TasksChipsBinding phoneChipGroupBinding;
     public final LocoButton saveButton;
     public final LocoTextInputLayout emailInputLayout;
     public final LocoCustomCheckBox smsNotificationCheckBox;
     public final TextView smsNotificationText;
 
-    private ReminderSelectRecipientsBinding(ScrollView scrollView, LocoCustomCheckBox locoCustomCheckBox, TextView textView, WidgetPhoneNumberBinding widgetPhoneNumberBinding, LocoButtonBinding locoButtonBinding, ChipGroupBinding chipGroupBinding, LocoCustomCheckBox locoCustomCheckBox2, TextView textView2, LocoTextInputEditText locoTextInputEditText, TextView textView3, TextView textView4, ChipGroupBinding chipGroupBinding2, LocoButton locoButton, LocoTextInputLayout locoTextInputLayout, LocoCustomCheckBox locoCustomCheckBox3, TextView textView5) {
+    private ReminderSelectRecipientsBinding(ScrollView scrollView, LocoCustomCheckBox locoCustomCheckBox, TextView textView, WidgetPhoneNumberBinding widgetPhoneNumberBinding, LocoButtonBinding locoButtonBinding, TasksChipsBinding chipGroupBinding, LocoCustomCheckBox locoCustomCheckBox2, TextView textView2, LocoTextInputEditText locoTextInputEditText, TextView textView3, TextView textView4, TasksChipsBinding chipGroupBinding2, LocoButton locoButton, LocoTextInputLayout locoTextInputLayout, LocoCustomCheckBox locoCustomCheckBox3, TextView textView5) {
         this.rootView = scrollView;
         this.appNotificationCheckBox = locoCustomCheckBox;
         this.appNotificationText = textView;
@@ -107,7 +107,7 @@ public final class ReminderSelectRecipientsBinding {
             if (emailChipGroup == null) {
                 break missingId;
             }
-            ChipGroupBinding chipGroupBinding = ChipGroupBinding.bind(emailChipGroup);
+            TasksChipsBinding chipGroupBinding = TasksChipsBinding.bind(emailChipGroup);
 
             id = R.id.email_notification_cb;
             LocoCustomCheckBox emailNotificationCb = rootView.findViewById(id);
@@ -144,7 +144,7 @@ public final class ReminderSelectRecipientsBinding {
             if (phoneChipGroup == null) {
                 break missingId;
             }
-            ChipGroupBinding chipGroupBinding2 = ChipGroupBinding.bind(phoneChipGroup);
+            TasksChipsBinding chipGroupBinding2 = TasksChipsBinding.bind(phoneChipGroup);
 
             id = R.id.save_btn;
             LocoButton saveBtn = rootView.findViewById(id);

@@ -35,7 +35,7 @@ public abstract class ReportIssueActivityBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ContentBinding header;
+  public final AppBarBinding header;
 
   @NonNull
   public final TextView emptyText;
@@ -66,7 +66,7 @@ public abstract class ReportIssueActivityBinding extends ViewDataBinding {
   protected ReportIssueActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WidgetPhoneNumberBinding toolbar, LocoTextInputEditText searchText, ImageButton clearButton,
       LocoTextInputLayout searchLayout, LoaderBinding loader, RecyclerView list,
-      ContentBinding header, TextView emptyText, LocoBrandColorTextView titleView,
+      AppBarBinding header, TextView emptyText, LocoBrandColorTextView titleView,
       TextView subtitle, TextView hint, LocoButton submitButton, TextView footerText,
       View topDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -85,6 +85,10 @@ public abstract class ReportIssueActivityBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+  }
+
+  public ReportIssueActivityViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable ReportIssueActivityViewModel viewModel);

@@ -41,7 +41,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding  {
             // Inverse of viewModel.remarks
             //         is viewModel.setRemarks(newValue)
             java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchText);
-            ReportIssueActivityViewModel viewModel = ReportIssueBinding.this.viewModel;
+            ReportIssueActivityViewModel viewModel = ReportIssueBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -116,7 +116,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding  {
 
     @Override
     public void setViewModel(ReportIssueActivityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,7 +187,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding  {
         }
         java.lang.String viewModelRemarks = null;
         java.lang.String viewModelVehicleName = null;
-        ReportIssueActivityViewModel viewModel = this.viewModel;
+        ReportIssueActivityViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
@@ -210,4 +210,15 @@ public class ReportIssueBinding extends ReportIssueActivityBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.ixlevio.BR.viewModel == variableId) {
+            setViewModel((ReportIssueActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

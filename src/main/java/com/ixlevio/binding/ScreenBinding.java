@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
 import com.ixlevio.common.widget.LocoCardView;
-import com.ixlevio.detail.viewmodel.DetailViewModel;
+import com.ixlevio.vehicledetail.viewmodel.DetailViewModel;
 
 public abstract class ScreenBinding extends ViewDataBinding {
 

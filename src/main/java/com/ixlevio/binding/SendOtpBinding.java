@@ -91,4 +91,9 @@ public class SendOtpBinding extends FragmentVerifyPhoneNoBinding  {
         }
         ViewDataBinding.executeBindingsOn(this.headerLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -31,14 +31,14 @@ public abstract class SensorInformationBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final ContentBinding toolbarBinding;
+    public final AppBarBinding toolbarBinding;
 
     @NonNull
     public final TextView emptyText;
 
     protected SensorInformationBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             TextView titleText, LinearLayout contentLayout, RecyclerView recyclerView,
-                            SwipeRefreshLayout swipeRefreshLayout, ContentBinding toolbarBinding,
+                            SwipeRefreshLayout swipeRefreshLayout, AppBarBinding toolbarBinding,
                             TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -48,6 +48,10 @@ public abstract class SensorInformationBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         this.emptyText = emptyText;
     }
+    public SensorInformationViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(SensorInformationViewModel viewModel);
 
 }

@@ -74,7 +74,7 @@ public class SensorInformationFragmentBindingImpl extends SensorInformationBindi
         (LinearLayout) bindings[1],
         (RecyclerView) bindings[13],
         (SwipeRefreshLayout) bindings[10],
-        (ContentBinding) bindings[2],
+        (AppBarBinding) bindings[2],
         (TextView) bindings[11]);
     this.contentLayout.setTag(null);
     this.rootView = (ConstraintLayout) bindings[0];
@@ -152,12 +152,12 @@ public class SensorInformationFragmentBindingImpl extends SensorInformationBindi
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onAppBarChanged((ContentBinding) object, fieldId);
+        return onAppBarChanged((AppBarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onAppBarChanged(ContentBinding AppBar, int fieldId) {
+  private boolean onAppBarChanged(AppBarBinding AppBar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -197,6 +197,17 @@ public class SensorInformationFragmentBindingImpl extends SensorInformationBindi
 
   @Override
   public void setViewModel(SensorInformationViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.ixlevio.BR.viewModel == variableId) {
+      setViewModel((SensorInformationViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

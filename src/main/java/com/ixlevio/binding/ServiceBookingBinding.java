@@ -50,16 +50,16 @@ public class ServiceBookingBinding extends FastagVehicleDetailsBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (android.widget.TextView) bindings[10]
         , (com.ixlevio.binding.ImageTextItemBinding2) bindings[3]
         );
-    setContainedBinding(this.deliveryAddress);
-    setContainedBinding(this.enterVehicle);
-    setContainedBinding(this.priceBreakup);
+    setContainedBinding(this.borderButtonList);
+    setContainedBinding(this.inputForm);
+    setContainedBinding(this.summary);
     this.loaderLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.loaderLayout.setTag(null);
     this.vehicleLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.vehicleLayout.setTag(null);
     setContainedBinding(this.loader);
-    this.priceBreakupLayout.setTag(null);
-    setContainedBinding(this.vehicleClass);
+    this.topLayout.setTag(null);
+    setContainedBinding(this.imageTextItem);
     setRootTag(_root);
     invalidateAll();
   }
@@ -69,10 +69,10 @@ public class ServiceBookingBinding extends FastagVehicleDetailsBinding {
     synchronized(this) {
         dirtyFlags = 0x40L;
     }
-    vehicleClass.invalidateAll();
-    enterVehicle.invalidateAll();
-    priceBreakup.invalidateAll();
-    deliveryAddress.invalidateAll();
+    imageTextItem.invalidateAll();
+    inputForm.invalidateAll();
+    summary.invalidateAll();
+    borderButtonList.invalidateAll();
     loader.invalidateAll();
     requestRebind();
   }
@@ -84,16 +84,16 @@ public class ServiceBookingBinding extends FastagVehicleDetailsBinding {
             return true;
         }
     }
-    if (vehicleClass.hasPendingBindings()) {
+    if (imageTextItem.hasPendingBindings()) {
         return true;
     }
-    if (enterVehicle.hasPendingBindings()) {
+    if (inputForm.hasPendingBindings()) {
         return true;
     }
-    if (priceBreakup.hasPendingBindings()) {
+    if (summary.hasPendingBindings()) {
         return true;
     }
-    if (deliveryAddress.hasPendingBindings()) {
+    if (borderButtonList.hasPendingBindings()) {
         return true;
     }
     if (loader.hasPendingBindings()) {
@@ -169,10 +169,15 @@ public class ServiceBookingBinding extends FastagVehicleDetailsBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.vehicleClass);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.enterVehicle);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.priceBreakup);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.deliveryAddress);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.imageTextItem);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.inputForm);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.summary);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.borderButtonList);
     androidx.databinding.ViewDataBinding.executeBindingsOn(this.loader);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -63,4 +63,9 @@ public class SingleButtonBinding extends ItemButtonBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -63,4 +63,9 @@ public class SingleTextViewBinding extends FuelChartLegendBinding {
     setRootTag(root);
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -31,12 +31,12 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
         );
     this.cardView = (androidx.cardview.widget.CardView) bindings[0];
     this.cardView.setTag(null);
-    R(rootView);
-    B();
+    setRootTag(rootView);
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -46,15 +46,15 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -65,4 +65,8 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

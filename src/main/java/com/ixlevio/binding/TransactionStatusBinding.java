@@ -46,7 +46,7 @@ public class TransactionStatusBinding extends TransactionStatusDialogBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[9]
         );
-        this.rootLayout.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,4 +81,8 @@ public class TransactionStatusBinding extends TransactionStatusDialogBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

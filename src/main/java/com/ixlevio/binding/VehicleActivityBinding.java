@@ -28,7 +28,7 @@ public final class VehicleActivityBinding {
   public final LinearLayout spinnerLayout;
 
   @NonNull
-  public final ContentBinding toolbarBinding;
+  public final AppBarBinding toolbarBinding;
 
   @NonNull
   public final LocoAutoCompleteTextView vehicleSearch;
@@ -39,7 +39,7 @@ public final class VehicleActivityBinding {
   private VehicleActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LocoBottomNavigationView bottomNavigation,
       @NonNull CoordinatorLayout coordinatorRoot, @NonNull LinearLayout spinnerLayout,
-      @NonNull ContentBinding toolbarBinding, @NonNull LocoAutoCompleteTextView vehicleSearch,
+      @NonNull AppBarBinding toolbarBinding, @NonNull LocoAutoCompleteTextView vehicleSearch,
       @NonNull NonSwipableViewPager viewPager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
@@ -94,7 +94,7 @@ public final class VehicleActivityBinding {
       if (tool == null) {
         break missingId;
       }
-      ContentBinding toolbarBinding = ContentBinding.bind(tool);
+      AppBarBinding toolbarBinding = AppBarBinding.bind(tool);
 
       id = R.id.vehicle_search;
       LocoAutoCompleteTextView vehicleSearch = (LocoAutoCompleteTextView) rootView.findViewById(id);

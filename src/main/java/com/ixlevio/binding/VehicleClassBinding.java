@@ -69,4 +69,8 @@ public class VehicleClassBinding extends ImageTextItemBinding2  {
             return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

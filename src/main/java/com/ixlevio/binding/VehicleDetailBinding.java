@@ -115,7 +115,7 @@ public class VehicleDetailBinding extends ScreenBinding implements ItemClickList
 
     @Override
     public void setViewModel(@Nullable DetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class VehicleDetailBinding extends ScreenBinding implements ItemClickList
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
-        DetailViewModel viewModel1 = viewModel;
+    public final void onItemClick(int sourceId , View callbackArg_0) {
+        DetailViewModel viewModel1 = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -201,5 +201,16 @@ public class VehicleDetailBinding extends ScreenBinding implements ItemClickList
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.ixlevio.BR.viewModel == variableId) {
+            setViewModel((DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

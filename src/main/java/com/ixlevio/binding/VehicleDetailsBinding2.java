@@ -83,4 +83,9 @@ public class VehicleDetailsBinding2 extends ShimmerLayoutBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -67,4 +67,8 @@ public class WalletBalanceBinding extends FooterBaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.ixlevio.R
-import com.ixlevio.binding.ReminderConditionItemBinding
+import com.ixlevio.binding.ConditionBinding2 as ReminderConditionItemBinding
 import com.ixlevio.binding.ReminderConditionsBinding
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.changeVisibility

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
-import com.ixlevio.binding.SingleChoiceItemBinding
+import com.ixlevio.binding.LocoRadioItemBinding as SingleChoiceItemBinding
 import com.ixlevio.core.helper.hide
 
 class SingleChoiceAdapter(

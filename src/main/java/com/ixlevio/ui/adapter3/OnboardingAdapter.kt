@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
-import com.ixlevio.binding.OnboardingTemplateBinding
+import com.ixlevio.binding.OnBoardingTemplateBinding as OnboardingTemplateBinding
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.ui.onboarding.OnboardingItem
 import androidx.core.content.ContextCompat

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
-import com.ixlevio.binding.ItemAttachmentBinding
+import com.ixlevio.binding.AttachmentThumbBinding as ItemAttachmentBinding
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.loadImageWithPlaceholder
 import com.ixlevio.documents.DocumentUtils

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.ixlevio.R
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.ui.ToastUtils
-import com.ixlevio.databinding.FragmentMabFaqBinding
+import com.ixlevio.binding.FooterBaseBinding as FragmentMabFaqBinding
 import com.ixlevio.network.NetworkUtils
 import kotlinx.android.synthetic.main.fragment_mab_faq.*
 

@@ -13,7 +13,7 @@ import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.dashboard.search.FeatureGatingManager
-import com.ixlevio.databinding.VehicleActionsBinding
+import com.ixlevio.binding.VehicleCtaBinding as VehicleActionsBinding
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.permissions.PermissionType
 import com.ixlevio.permissions.PermissionsManager
@@ -101,7 +101,7 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
         } else binding.shareLocation.hide()
         bindPermissionClick("vehicle_eta", binding.eta) { onEtaClick(activity, it) }
         bindPermissionClick("general_nearest_asset_locator", binding.nearestVehicle) { onNearestVehicleClick(activity, it) }
-        binding.googleNavigation.setOnClickListener { onLocationClick(activity, it) }
+        binding.navigate.setOnClickListener { onLocationClick(activity, it) }
         return binding
     }
 }

@@ -1,0 +1,121 @@
+package com.ixlevio.datetimepicker.u;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlevio.BR;
+import com.ixlevio.datetimepicker.DateTimePickerViewModel;
+import com.ixlevio.datetimepicker.R;
+import com.squareup.timessquare.CalendarPickerView;
+
+// The data binding of R.layout.date_time_picker, under the name DateTimePickerActivity uses:
+// O = the calendar, P = the selected time, Q = the toolbar, W(vm) = setViewModel.
+public class a extends ViewDataBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.calendarPickerView, 2);
+  }
+
+  @NonNull
+  public final CalendarPickerView O;
+
+  @NonNull
+  public final TextView P;
+
+  @NonNull
+  public final Toolbar Q;
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  @Nullable
+  private DateTimePickerViewModel mViewModel;
+
+  private long mDirtyFlags = -1;
+
+  public a(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private a(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.Q = (Toolbar) bindings[1];
+    this.O = (CalendarPickerView) bindings[2];
+    this.P = (TextView) bindings[3];
+    this.P.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public void W(@Nullable DateTimePickerViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      W((DateTimePickerViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (fieldId != BR._all) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    DateTimePickerViewModel viewModel = mViewModel;
+    ObservableField<String> timeText = viewModel == null ? null : viewModel.getSelectedTimeText();
+    ObservableField<Boolean> showTime = viewModel == null ? null : viewModel.getShowTimePicker();
+    updateRegistration(0, timeText);
+    updateRegistration(1, showTime);
+    P.setText(timeText == null ? null : timeText.get());
+    P.setVisibility(showTime != null && Boolean.TRUE.equals(showTime.get()) ? View.VISIBLE : View.GONE);
+  }
+}
