@@ -69,7 +69,7 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
         viewModel.release()
     }
 
-    override fun getGoogleMap(): GoogleMap  = viewModel.googleMap
+    override fun getGoogleMap2(): GoogleMap  = viewModel.googleMap
 
     override fun onMapReady(googleMap: GoogleMap) {
         viewModel.googleMap = googleMap

@@ -12,7 +12,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.ixlevio.allvehiclemap.marker.VehicleClusterItem
 import com.ixlevio.analytics.AnalyticsLogger
-import com.ixlevio.common.vehicle.cache.VehicleCacheController
+import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.constants.DateFormats
 import com.ixlevio.core.Result
 import com.ixlevio.core.di.AppComponentHolder
@@ -79,7 +79,7 @@ class AllVehicleMapViewModel : ViewModel() {
                 }
                 it.note = DateFormats.getNumericDateTimeFormat().format(Date(it.receivedTs.toLong()))
                 // Keep the cached vehicle's location in step with the map item
-                val vehicle = VehicleCacheController.getInstance().getVehicleById(it.vehicleId)
+                val vehicle = VehicleFragmentDataManager.getInstance().getVehicleById(it.vehicleId)
                 vehicle?.run {
                     location = location ?: Location()
                 }

@@ -31,7 +31,7 @@ class VehicleRepository(httpApiService: ApiService) {
 
 
         public override fun handleFailure(call: Call<List<VehicleClusterItem>>, t: Throwable) {
-            result.setError(t)
+            result.error = t
             liveData.value = result
         }
 
@@ -39,7 +39,7 @@ class VehicleRepository(httpApiService: ApiService) {
             call: Call<List<VehicleClusterItem>>,
             response: Response<List<VehicleClusterItem>>
         ) {
-            result.setValue(response.body())
+            result.value = response.body()
             liveData.value = result
         }
     }

@@ -1,5 +1,6 @@
 package com.ixlevio.analytics
 
+import com.ixlevio.core.analytics.AnalyticsConstants
 import android.os.Bundle
 import com.amplifyframework.analytics.AnalyticsEvent
 import com.amplifyframework.analytics.AnalyticsProperties

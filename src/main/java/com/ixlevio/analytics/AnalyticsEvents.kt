@@ -1,5 +1,6 @@
 package com.ixlevio.analytics
 
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.AnalyticsHub.AnalyticsService
 import com.ixlevio.preferences.SharedPrefs
 

@@ -1,5 +1,6 @@
 package com.ixlevio.analytics
 
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.core.ui.SessionManager
 
 object AnalyticsHub {
@@ -9,6 +10,30 @@ object AnalyticsHub {
     }
 
     var userIdentifier: String = AnalyticsConstants.defaultUserIdentifier()
+
+    private val traces = hashMapOf<String, PerfTrace>()
+
+    fun changeUserIdentifier(identifier: String) {
+        userIdentifier = identifier
+    }
+
+    fun startTrace(traceName: String, service: AnalyticsService) {
+        if (service != AnalyticsService.FIREBASE) return
+        traces.getOrPut(traceName) { PerfTrace(traceName) }.start()
+    }
+
+    fun stopTrace(traceName: String, eventProperties: EventProperties?, service: AnalyticsService) {
+        if (service != AnalyticsService.FIREBASE) return
+        traces.remove(traceName)?.stop()
+    }
+
+    fun logScreenView(eventName: String, previousScreen: String?, eventProperties: EventProperties) {
+        logEvent(
+            eventName,
+            eventProperties.putString(AnalyticsConstants.screenKey(), previousScreen),
+            AnalyticsService.FLURRY
+        )
+    }
 
     fun getServiceKey(service: AnalyticsService): String {
         when (service) {

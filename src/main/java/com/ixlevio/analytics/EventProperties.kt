@@ -1,5 +1,6 @@
 package com.ixlevio.analytics
 
+import com.ixlevio.core.analytics.AnalyticsConstants
 import android.os.Bundle
 
 class EventProperties {

@@ -1,7 +1,8 @@
 package com.ixlevio.analytics
 
+import com.ixlevio.core.analytics.AnalyticsConstants
 import android.os.Bundle
-import e.a.a.b_2
+import com.flurry.android.FlurryAgent
 
 object FlurryAnalytics {
 
@@ -32,9 +33,9 @@ object FlurryAnalytics {
     }
 
     fun <T : Any> setUserProperty(keyName: String, value: T) {
-        if (value is List<*>) b_2.b_3.b(
+        if (value is List<*>) FlurryAgent.UserProperties.set(
             keyName, (value.let { it as? MutableList<String> } ?: mutableListOf<String>())
-        ) else b_2.b_3.a(
+        ) else FlurryAgent.UserProperties.set(
             keyName, value.let { it.toString() })
 
 
@@ -43,7 +44,7 @@ object FlurryAnalytics {
 
     fun logEvent(eventName: String, eventDetails: HashMap<String, String>?) {
         eventDetails?.let { details ->
-            b_2.c(eventName, mergeWithSuperProperties(details))
+            FlurryAgent.logEvent(eventName, mergeWithSuperProperties(details))
         }
     }
 
@@ -56,7 +57,7 @@ object FlurryAnalytics {
     }
 
     fun setUserId(hashedUserId: String) {
-        b_2.e(hashedUserId)
+        FlurryAgent.setUserId(hashedUserId)
     }
 
     fun setUserProperties(userProps: Bundle) {

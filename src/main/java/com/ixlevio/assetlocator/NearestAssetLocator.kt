@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLocatorView, View.OnClickListener, MapProvider {
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
 
     @BindView(R.id.edit_location)
     lateinit var editLocationParent: LinearLayout

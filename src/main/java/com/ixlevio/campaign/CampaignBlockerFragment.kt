@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixlevio.binding.InAppNotificationFragmentBinding
 import com.ixlevio.common.base.BaseLocationFragment
-import com.ixlevio.common.helper.hide
-import com.ixlevio.common.helper.loadImage
+import com.ixlevio.core.helper.hide
+import com.ixlevio.core.helper.loadImage
 import com.ixlevio.common.model.Campaign
 
 class CampaignBlockerFragment : BaseLocationFragment() {
 
     private lateinit var binding: InAppNotificationFragmentBinding
     private var campaign: Campaign? = null
-    override val screenName: String = "CAMPAIGN_BLOCKER"
+    override fun getScreenName(): String = "CAMPAIGN_BLOCKER"
 
     interface CtaListener {
         fun onCtaSelected(cta: Campaign.Cta?)

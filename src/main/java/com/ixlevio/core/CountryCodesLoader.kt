@@ -13,18 +13,18 @@ import retrofit2.Response
 class CountryCodesLoader(private var apiService: ApiService) {
 
     fun fetchCountryCodes(){
-        apiService.getCountryCodes().m0(CountryCodesCallback())
+        apiService.getCountryCodes().enqueue(CountryCodesCallback())
     }
 
     class CountryCodesCallback : RetrofitCallback<List<CountryCodesModel>>() {
         override fun handleFailure(call: Call<List<CountryCodesModel>>?, t: Throwable?) {
-            EventBus.getDefault().m(CountryCodesError("failure", null))
+            EventBus.getDefault().post(CountryCodesError("failure", null))
         }
 
         override fun handleSuccess(call: Call<List<CountryCodesModel>>?, response: Response<List<CountryCodesModel>>?) {
             response?.body()?.let {
-                EventBus.getDefault().m(CountryCodesError("failure", it))
-            } ?: EventBus.getDefault().m(CountryCodesError("failure", null))
+                EventBus.getDefault().post(CountryCodesError("failure", it))
+            } ?: EventBus.getDefault().post(CountryCodesError("failure", null))
         }
 
     }

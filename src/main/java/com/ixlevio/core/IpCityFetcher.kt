@@ -20,7 +20,7 @@ class IpCityFetcher {
     private val url = "http://ip-api.com/json"
     fun fetchCity(onUserCityResponse: ResponseListener<String?>) {
         val cityRequest = Request.Builder()
-                .c()
+                .get()
                 .url(url)
                 .build()
         FirebasePerfOkHttpClient.enqueue(OkHttpClient.Builder().build().newCall(cityRequest), CityLookupCallback(onUserCityResponse))
@@ -30,7 +30,7 @@ class IpCityFetcher {
         override fun onResponse(call: Call, response: Response) {
             val city: String?
             try {
-                val cityFromIpModel = Gson().fromJson(response.body()?.string(),
+                val cityFromIpModel = Gson().fromJson(response.body?.string(),
                         CityFromIpModel::class.java)
                 city = cityFromIpModel.region
                 callback.onResponse(city)

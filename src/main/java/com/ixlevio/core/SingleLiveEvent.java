@@ -2,16 +2,16 @@ package com.ixlevio.core;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends w<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        g();
+        hasActiveObservers();
         // Forward a value only once per update
         super.observe(owner, new Observer<T>() {
             @Override
@@ -24,9 +24,9 @@ public class SingleLiveEvent<T> extends w<T> {
     }
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
 }

@@ -3,15 +3,15 @@ package com.ixlevio.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import f.c.c_2;
-import g.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DatabaseFactory implements a<SQLiteDatabase> {
+public final class DatabaseFactory implements Provider<SQLiteDatabase> {
   private final DatabaseModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DatabaseFactory(DatabaseModule module, a<Context> contextProvider) {
+  public DatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,13 +22,13 @@ public final class DatabaseFactory implements a<SQLiteDatabase> {
   }
 
   public static DatabaseFactory create(
-      DatabaseModule module, a<Context> contextProvider) {
+      DatabaseModule module, Provider<Context> contextProvider) {
     return new DatabaseFactory(module, contextProvider);
   }
 
   /** Proxies {@link DatabaseModule#createWritableDatabase(Context)}. */
   public static SQLiteDatabase proxyCreateWritableDatabase(
       DatabaseModule instance, Context context) {
-    return c_2.d(instance.createWritableDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.createWritableDatabase(context));
   }
 }

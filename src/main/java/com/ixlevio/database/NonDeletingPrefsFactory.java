@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import f.c.c_2;
-import g.a.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NonDeletingPrefsFactory implements a<PreferenceStore> {
+public final class NonDeletingPrefsFactory implements Provider<PreferenceStore> {
   private final DatabaseModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public NonDeletingPrefsFactory(
-      DatabaseModule module, a<Context> contextProvider, a<Gson> gsonProvider) {
+      DatabaseModule module, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -27,13 +27,13 @@ public final class NonDeletingPrefsFactory implements a<PreferenceStore> {
   }
 
   public static NonDeletingPrefsFactory create(
-      DatabaseModule module, a<Context> contextProvider, a<Gson> gsonProvider) {
+      DatabaseModule module, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new NonDeletingPrefsFactory(module, contextProvider, gsonProvider);
   }
 
   /** Proxies {@link DatabaseModule#createNonDeletingPrefs(Context, Gson)}. */
   public static PreferenceStore proxyCreateNonDeletingPrefs(
       DatabaseModule instance, Context context, Gson gson) {
-    return c_2.d(instance.createNonDeletingPrefs(context, gson));
+    return Preconditions.checkNotNullFromProvides(instance.createNonDeletingPrefs(context, gson));
   }
 }

@@ -63,9 +63,9 @@ class DocumentRepository(private val httpApiService: ApiService) {
         val mutableLiveData = MutableLiveData<Result<DocumentDetail>>()
         val result = Result<DocumentDetail>()
         val call = if (entityName == "others") {
-            httpApiService.deleteDocument(entityName, documentId)
+            httpApiService.deleteDocumentDetail(entityName, documentId)
         } else {
-            httpApiService.deleteDocumentDetail(entityName, entityId, documentId)
+            httpApiService.deleteDocumentEntry(entityName, entityId, documentId)
         }
         call.enqueue(DetailByIdCallback(result, documentId, mutableLiveData))
         return mutableLiveData
@@ -93,7 +93,7 @@ class DocumentRepository(private val httpApiService: ApiService) {
     }
 
     fun fetchDocumentCount(documentCountResponseCallback: (DocumentCount?) -> Unit) {
-        httpApiService.getDocumentTypeCount().enqueue(CountCallback(documentCountResponseCallback))
+        httpApiService.getDocumentsCount().enqueue(CountCallback(documentCountResponseCallback))
     }
 
     fun getDocumentSearch(entity: String): LiveData<Result<List<DocumentSearch>>> {

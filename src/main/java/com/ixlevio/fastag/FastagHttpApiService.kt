@@ -7,6 +7,7 @@ import com.ixlevio.deliveryaddress.model.DeliveryAddressRequest
 import com.ixlevio.fastag.model.FasTag
 import com.ixlevio.fastag.model.FastCertficateUserDetails
 import com.ixlevio.fastag.model.FastagBannerCampaignModel
+import com.ixlevio.fastag.model.FastagBulkResponse
 import com.ixlevio.fastag.model.FastagCertiDownloadResponse
 import com.ixlevio.fastag.model.FastagCertiExists
 import com.ixlevio.fastag.model.FastagGenerateCerti
@@ -176,11 +177,11 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         }.apply {
             enqueue(object : RetrofitCallback<ResponseBody>() {
                 override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_UNBLOCK_SUCCESS, response.body()))
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_UNBLOCK_SUCCESS, response.body()))
                 }
 
                 override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_UNBLOCK_FAILURE, t.message))
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_UNBLOCK_FAILURE, t.message))
                 }
             })
         }
@@ -193,14 +194,14 @@ class FastagHttpApiService(val httpApiService: ApiService) {
     }
 
     fun fetchFastagBannerData(): LiveData<Result<FastagBannerCampaignModel?>> {
-        return httpApiService.getFastagDashboard().also {
+        return httpApiService.getFastagBannerCampaign().also {
             "Fetching data from FasTag Banner".logD()
         }.apply {
             enqueue(object : RetrofitCallback<FastagBannerCampaignModel?>() {
                 override fun handleSuccess(call: Call<FastagBannerCampaignModel?>, response: Response<FastagBannerCampaignModel?>) {
                     response.body()?.let { bannerData ->
                         val dataWrapper = Result<FastagBannerCampaignModel?>()
-                        dataWrapper.setValue(bannerData)
+                        dataWrapper.value = bannerData
                         fastagBannerLiveData.postValue(dataWrapper)
                     }
                 }
@@ -218,13 +219,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         httpApiService.fetchFastagApplicationsBulk(vehicleNumbers).also {
             "Data Manager - Fetching bulk requests".logD()
         }.apply {
-            enqueue(object : RetrofitCallback<ResponseBody>() {
-                override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_BULK_SUCCESS, response.body()))
+            enqueue(object : RetrofitCallback<FastagBulkResponse>() {
+                override fun handleSuccess(call: Call<FastagBulkResponse>, response: Response<FastagBulkResponse>) {
+                    EventBus.getDefault().post(DataManagerEvent(DataManagerEvent.FASTAG_BULK_REQUEST_SUCCESS, response.body()))
                 }
 
-                override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_BULK_FAILURE, t.message))
+                override fun handleFailure(call: Call<FastagBulkResponse>, t: Throwable) {
+                    EventBus.getDefault().post(DataManagerEvent(DataManagerEvent.FASTAG_BULK_REQUEST_FAILURE, t.message))
                 }
             })
         }
@@ -237,7 +238,7 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         httpApiService.getFastagVehicleApplicationStatus(vehicleNumber).enqueue(object : RetrofitCallback<FastagVehicleApplicationStatusModel?>() {
             override fun handleSuccess(call: Call<FastagVehicleApplicationStatusModel?>?, response: Response<FastagVehicleApplicationStatusModel?>?) {
                 "checkFasTagApplicationPaymentStatus handleSuccess: ${response?.body()}".logD()
-                dataWrapper.setValue(response?.body())
+                dataWrapper.value = response?.body()
                 fastagVehicleApplicationData.postValue(dataWrapper)
             }
 
@@ -245,12 +246,12 @@ class FastagHttpApiService(val httpApiService: ApiService) {
                 "handleFailure checkFasTagApplicationPaymentStatus : $t".logD()
                 "cause cause : ${t?.cause}".logD()
                 if (t?.cause?.toString() == "404") {
-                    dataWrapper.setValue(null)
-                    dataWrapper.setError(null)
+                    dataWrapper.value = null
+                    dataWrapper.error = null
                     fastagVehicleApplicationData.postValue(dataWrapper)
                     "Vehicle No Details Found : ${t.cause}".logD()
                 } else {
-                    dataWrapper.setError(t)
+                    dataWrapper.error = t
                     fastagVehicleApplicationData.postValue(dataWrapper)
                 }
             }
@@ -263,13 +264,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         val dataWrapper = Result<MutableList<DeliveryAddressModel>?>()
         httpApiService.getDeliveryAddresses().enqueue(object : RetrofitCallback<MutableList<DeliveryAddressModel>?>() {
             override fun handleSuccess(call: Call<MutableList<DeliveryAddressModel>?>?, response: Response<MutableList<DeliveryAddressModel>?>?) {
-                dataWrapper.setValue(response?.body())
+                dataWrapper.value = response?.body()
                 deliveryAddressLiveData.postValue(dataWrapper)
             }
 
             override fun handleFailure(call: Call<MutableList<DeliveryAddressModel>?>?, t: Throwable?) {
                 "handleFailure getDeliveryAddress : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 deliveryAddressLiveData.postValue(dataWrapper)
             }
         })
@@ -282,12 +283,12 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         httpApiService.createDeliveryAddress(deliveryAddressRequest).enqueue(object : RetrofitCallback<DeliveryAddressResponse>() {
             override fun handleFailure(call: Call<DeliveryAddressResponse?>?, t: Throwable?) {
                 "handleFailure updateAddress : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 deliveryAddressLiveData.postValue(dataWrapper)
             }
 
             override fun handleSuccess(call: Call<DeliveryAddressResponse?>?, response: Response<DeliveryAddressResponse?>?) {
-                dataWrapper.setValue(response?.body()?.address)
+                dataWrapper.value = response?.body()?.address
                 deliveryAddressLiveData.postValue(dataWrapper)
             }
 
@@ -301,13 +302,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         httpApiService.updateDeliveryAddress(addressId, deliveryAddressRequest).enqueue(object : RetrofitCallback<DeliveryAddressResponse>() {
             override fun handleFailure(call: Call<DeliveryAddressResponse?>, t: Throwable?) {
                 "handleFailure updateAddress : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 deliveryAddressLiveData.postValue(dataWrapper)
             }
 
             override fun handleSuccess(call: Call<DeliveryAddressResponse?>, response: Response<DeliveryAddressResponse?>) {
                 response.body()?.address?.let {
-                    dataWrapper.setValue(it)
+                    dataWrapper.value = it
                     deliveryAddressLiveData.postValue(dataWrapper)
                 }
             }
@@ -321,13 +322,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         val dataWrapper = Result<MutableList<NPCIClassModel>?>()
         httpApiService.getNpciClasses().enqueue(object : RetrofitCallback<MutableList<NPCIClassModel>?>() {
             override fun handleSuccess(call: Call<MutableList<NPCIClassModel>?>, response: Response<MutableList<NPCIClassModel>?>) {
-                dataWrapper.setValue(response.body())
+                dataWrapper.value = response.body()
                 npciClasses.postValue(dataWrapper)
             }
 
             override fun handleFailure(call: Call<MutableList<NPCIClassModel>?>, t: Throwable?) {
                 "handleFailure getNPCIClasses : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 npciClasses.postValue(dataWrapper)
             }
         })
@@ -343,13 +344,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         val dataWrapper = Result<FastagApplicationResponse?>()
         httpApiService.updateFastagPayment(partMap, deleteAttachments, attachmentPartsList).enqueue(object : RetrofitCallback<FastagApplicationResponse?>() {
             override fun handleSuccess(call: Call<FastagApplicationResponse?>, response: Response<FastagApplicationResponse?>) {
-                dataWrapper.setValue(response.body())
+                dataWrapper.value = response.body()
                 applicationUpdated.postValue(dataWrapper)
             }
 
             override fun handleFailure(call: Call<FastagApplicationResponse?>, t: Throwable?) {
                 "handleFailure updateFastagApplication : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 applicationUpdated.postValue(dataWrapper)
             }
         })
@@ -362,11 +363,11 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         }.apply {
             enqueue(object : RetrofitCallback<ResponseBody>() {
                 override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_APPLICATION_SUCCESS, response.body()))
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_APPLICATION_SENT_SUCCESS, response.body()))
                 }
 
                 override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
-                    EventBus.getDefault().post(DataManagerEvent(DATA_FASTAG_APPLICATION_FAILURE, t.message))
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_APPLICATION_SENT_FAILURE, t.message))
                 }
             })
         }
@@ -377,13 +378,13 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         val dataWrapper = Result<FastagApplicationResponse?>()
         httpApiService.createFastagPayment(partMap, attachmentPartsList).enqueue(object : RetrofitCallback<FastagApplicationResponse?>() {
             override fun handleSuccess(call: Call<FastagApplicationResponse?>, response: Response<FastagApplicationResponse?>) {
-                dataWrapper.setValue(response.body())
+                dataWrapper.value = response.body()
                 applicationUpdated.postValue(dataWrapper)
             }
 
             override fun handleFailure(call: Call<FastagApplicationResponse?>, t: Throwable?) {
                 "handleFailure postFastagApplication : $t".logD()
-                dataWrapper.setError(t)
+                dataWrapper.error = t
                 applicationUpdated.postValue(dataWrapper)
             }
         })

@@ -126,8 +126,8 @@ class ApplyFastagFragment : BaseLocationFragment() {
         controller = null
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String?
+        = null
 
     override fun bindButterKnife(view: View) {
 

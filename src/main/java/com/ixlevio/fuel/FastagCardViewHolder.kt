@@ -9,7 +9,7 @@ import butterknife.BindView
 import com.ixlevio.R
 import com.ixlevio.common.widget.LocoButton
 import com.ixlevio.holder.BindingViewHolder
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.constants.DateFormats
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.getPhrasedString
@@ -22,7 +22,7 @@ import com.ixlevio.core.ui.TimeUtils
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.dashboard.search.errors.ErrorMessageException
 import com.ixlevio.dashboard.search.FeatureGatingManager
-import com.ixlevio.u.b.CountEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.CountEvents
 import com.ixlevio.fastag.FastagHttpApiService
 import com.ixlevio.fastag.model.FasTag
 import org.greenrobot.eventbus.EventBus

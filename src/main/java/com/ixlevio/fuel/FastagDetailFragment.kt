@@ -20,8 +20,8 @@ class FastagDetailFragment : BaseLocationFragment() {
     private var statusPresenter: FastagDetailPresenter2? = null
     private lateinit var binding: FragmentFastagDetailBinding
 
-    override val screenName: String?
-        get() = "Fastag Detail"
+    override fun getScreenName(): String?
+        = "Fastag Detail"
 
     override fun setViewId(): Int = R.layout.fragment_fastag_detail
 

@@ -12,7 +12,7 @@ import com.ixlevio.R
 import com.ixlevio.binding.FragmentFastagDetailBinding
 import com.ixlevio.common.manager.data.FasTagDataManager
 import com.ixlevio.analytics.AnalyticsLogger
-import com.ixlevio.core.analytics.keys.AnalyticsConstants
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.applyVisibility

@@ -73,8 +73,8 @@ class InstallationCertificateFragment : BaseLocationFragment() {
     }
 
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String?
+        = null
 
     override fun setViewId(): Int = R.layout.fragment_installation_certificate
 

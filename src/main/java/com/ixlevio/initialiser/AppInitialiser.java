@@ -76,7 +76,7 @@ public class AppInitialiser extends Initialisable {
         super.postInit();
         userManager.getUserData();
         String token = SharedPrefs.getNonDeletingInstance().getStringOrDefault("fcm_token","");
-        NotificationEventDao notifEvents = AppDatabase.Companion.getInstance(context).getNotificationEventDao();
+        NotificationEventDao notifEvents = AppDatabase.Companion.getDatabase(context).getNotificationEventDao();
         boolean isNotifEventsStale = notificationManager.isNotificationEventsStale();
         if(!isNotifEventsStale){
             notificationManager.sendNotificationEvents(()->clearNotifications(notifEvents),new NotificationEventDTO(DeviceUtils.getDeviceId(),notifEvents.getAll()));

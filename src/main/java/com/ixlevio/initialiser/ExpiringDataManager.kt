@@ -155,7 +155,7 @@ abstract class ExpiringDataManager<T : ExpiringCacheEntry?> : InMemoryDataManage
 	}
 
 	protected open fun postForDataCheck(uniqueId: String?) {
-		EventBus.getDefault().m(ObjectEvent(className, uniqueId))
+		EventBus.getDefault().post(ObjectEvent(className, uniqueId))
 	}
 
 	override fun updateData(data: T) {

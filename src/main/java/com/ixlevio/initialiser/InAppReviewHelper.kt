@@ -24,7 +24,7 @@ object InAppReviewHelper {
     }
 
     private fun onReviewInfoReady(activity: Activity, requestForFlow: Task<ReviewInfo>) {
-        if (requestForFlow.i()) {
+        if (requestForFlow.isSuccessful) {
             val reviewInfo = requestForFlow.result as ReviewInfo
             val manager = getReviewManager(activity)
             val flow = manager.launchReviewFlow(activity, reviewInfo)

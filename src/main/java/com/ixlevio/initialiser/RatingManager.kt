@@ -18,7 +18,7 @@ class RatingManager(private val httpApiService: ApiService) {
     }
 
     fun postRating(ratingReq: RatingPostReqModel) {
-        httpApiService.postRating(ratingReq).m0(RatingPostCallback())
+        httpApiService.postRating(ratingReq).enqueue(RatingPostCallback())
     }
 
     companion object {
@@ -28,7 +28,7 @@ class RatingManager(private val httpApiService: ApiService) {
         fun recordScreen(screen: String) {
             if (shownInSession) {
                 SharedPrefs.getInstance().putString("RATING_SCREEN", screen)
-                EventBus.getDefault().p(FlagError(true))
+                EventBus.getDefault().postSticky(FlagError(true))
             }
         }
 

@@ -10,7 +10,7 @@ import com.ixlevio.binding.TransactionStatusDialogBinding
 import com.ixlevio.common.widget.ThemedBottomSheetFragment
 import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.AnalyticsHub
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsEvents
 import com.ixlevio.analytics.EventProperties
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.cache.IntentNavigator
@@ -35,7 +35,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
         val firstKey: String = AnalyticsConstants.getDefaultSource()
         val secondKey: String =
             if (source == "buy_fastag_status_tray") AnalyticsConstants.getBuyFastagSource() else firstKey
-        AnalyticsLogger.logEventWithOptionalProps(
+        AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsConstants.getScreenEventName(),
             AnalyticsHub.getUserIdentifier(),
             EventProperties()

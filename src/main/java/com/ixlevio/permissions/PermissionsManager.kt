@@ -36,7 +36,7 @@ class PermissionsManager : Initialisable() {
     lateinit var permissionsRepository: PermissionsRepository
 
     init {
-        registerEventBus(this)
+        registerEventBus()
         AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
@@ -108,8 +108,8 @@ class PermissionsManager : Initialisable() {
     fun resetPermissions() {
         allPermissionsReceived = false
         navTabsPermissionsReceived = false
-        permissionsRepository.fetchTabsPermissions()
-        permissionsRepository.fetchAllPermissions()
+        permissionsRepository.getTabsPermissions()
+        permissionsRepository.getAllPermissions()
     }
 
     override fun onInit(): Boolean {
@@ -118,7 +118,7 @@ class PermissionsManager : Initialisable() {
                 delay(2000)
                 //if permissions are loaded from server in the above dely then dont load from cache
                 if (!isInitialised()) {
-                    permissionsRepository.loadPermissionsFromDb()
+                    permissionsRepository.getPermissionsFromDb()
                 }
             }
         }
@@ -130,11 +130,11 @@ class PermissionsManager : Initialisable() {
     fun onPermissionsReceived(event: IconEvent) {
         when (event.message) {
             "nav_bar_permissions_received_success" -> {
-                navTabsPermissions = event.getObject() as? NavigationTabsPermissionsModel
+                navTabsPermissions = event.`object` as? NavigationTabsPermissionsModel
                 navTabsPermissionsReceived = true
             }
             "all_permissions_received_success" -> {
-                permissions = event.getObject() as? PermissionsModel
+                permissions = event.`object` as? PermissionsModel
                 allPermissionsReceived = true
             }
         }

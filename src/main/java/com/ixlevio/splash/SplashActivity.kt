@@ -14,7 +14,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.ixlevio.R
 import com.ixlevio.binding.SplashBinding
-import com.ixlevio.cache2.BaseMessage
+import com.ixlevio.cache2.CachedDataException
 import com.ixlevio.cache2.fetcher.BrandProfileFetcher
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.common.base.BaseActivity2
@@ -234,7 +234,7 @@ class SplashActivity : BaseActivity2() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBrandProfileFetched(event: BaseMessage) {
+    fun onBrandProfileFetched(event: CachedDataException) {
         when (event.message) {
             "brand_profile_fetched" -> checkForAppUpdate()
             "brand_profile_fetch_error" -> appInitializerApiService.fetchBrandProfile()

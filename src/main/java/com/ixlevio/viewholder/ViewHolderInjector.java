@@ -2,9 +2,9 @@ package com.ixlevio.viewholder;
 
 import com.ixlevio.initialiser.RatingManager;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ViewHolderInjector implements b_2<RateViewModel> {
+public final class ViewHolderInjector implements MembersInjector<RateViewModel> {
   public static void injectHolderField(RateViewModel rateViewModel, RatingManager holderField) {
     rateViewModel.ratingManager = holderField;
   }

@@ -10,14 +10,14 @@ class PassbookReportCallback : RetrofitCallback<PassbookReportResponse>() {
       callResponse: retrofit2.Response<PassbookReportResponse?>?) {
     callResponse?.body()?.let { data ->
       if (data.scheduled == true) {
-        EventBus.c().m(
+        EventBus.getDefault().post(
                     WalletException(
                         "response_success_create_passbook_report",
                         data.token
                     )
                 )
       } else {
-        EventBus.c().m(
+        EventBus.getDefault().post(
                     WalletException(
                         "response_partial_failure_create_passbook_report",
                         data.errors
@@ -28,7 +28,7 @@ class PassbookReportCallback : RetrofitCallback<PassbookReportResponse>() {
     }
   override fun handleFailure(call: retrofit2.Call<PassbookReportResponse>,
       throwable: Throwable?) {
-    EventBus.c().m(
+    EventBus.getDefault().post(
             WalletException(
                 "response_failure_create_passbook_report",
                 throwable?.message

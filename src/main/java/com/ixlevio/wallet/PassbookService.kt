@@ -14,7 +14,7 @@ class PassbookService(private val httpApiService: ApiService) {
   fun sendEmail(token: String,
       email: String?) {
     if (email == null) return
-    httpApiService.sendWalletTxnEmail(token,email)
+    httpApiService.sendPassbookToEmail(token,email)
         .enqueue(PassbookEmailCallback())
   }
 }

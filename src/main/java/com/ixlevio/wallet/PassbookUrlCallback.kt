@@ -9,13 +9,12 @@ class PassbookUrlCallback : RetrofitCallback<PassbookDownloadUrlResponse>() {
   override fun handleSuccess(call: retrofit2.Call<PassbookDownloadUrlResponse>,
       callResponse: retrofit2.Response<PassbookDownloadUrlResponse?>?) {
     callResponse?.body()?.takeIf { it.performed == true}?.let {
-      org.greenrobot.eventbus.EventBus.c()
-          .`m`(com.ixlevio.wallet.exceptions.WalletException("response_success_get_passbook_url",it.url))
+      EventBus.getDefault().post(com.ixlevio.wallet.exceptions.WalletException("response_success_get_passbook_url",it.url))
     }
   }
   override fun handleFailure(call: retrofit2.Call<PassbookDownloadUrlResponse>,
       throwable: Throwable?) {
-   EventBus.c().m(
+   EventBus.getDefault().post(
                 WalletException(
                     "response_failure_get_passbook_url",
                     throwable?.message

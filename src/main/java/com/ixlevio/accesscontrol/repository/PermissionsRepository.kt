@@ -21,7 +21,7 @@ class PermissionsRepository constructor(private val httpApiService: ApiService) 
 
     private val permissionsDao =
         AppDatabase.getDatabase(LocoApplication.getInstance().applicationContext)
-            .permissionsDao()
+            .getPermissionsDao()
 
     // Type 1 holds the navigation tab permissions, type 2 all other permissions.
     fun hasCachedPermissions(): Boolean =

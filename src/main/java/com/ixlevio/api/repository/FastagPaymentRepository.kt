@@ -1,7 +1,7 @@
 package com.ixlevio.api.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 
 import com.bumptech.glide.Glide
 import com.ixlevio.common.application.LocoApplication
@@ -16,7 +16,8 @@ import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.ConvenienceFeeRespo
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusBody
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgResponseNew
-import com.ixlevio.home.data.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
+import com.ixlevio.dashboard.moneyrequestlist.model.RequesList
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.InAppNotifManager
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
@@ -113,9 +114,9 @@ class FastagPaymentRepository(httpApiService: ApiService) {
     fun fetchBanners() = apiService.homeBanners.enqueue(BannerCallback())
 
     fun fetchFastagVehicles(): LiveData<Result<FastagVehicles>> {
-        val liveData = w<Result<FastagVehicles>>()
+        val liveData = MutableLiveData<Result<FastagVehicles>>()
         val result = Result<FastagVehicles>()
-        apiService.fastagVehiclesList.enqueue(FastagVehiclesCallback(liveData, result))
+        apiService.getFastagVehicles().enqueue(FastagVehiclesCallback(liveData, result))
         return liveData
     }
 
@@ -165,7 +166,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
         )
     }
 
-    fun fetchThirdPartyLinks() = apiService.thirdPartyLinks.enqueue(ThirdPartyLinksCallback())
+    fun fetchThirdPartyLinks() = apiService.getInstallationSourceUrl().enqueue(ThirdPartyLinksCallback())
 
     fun fetchWalletPassbook(accountId: Int, walletType: Int, offset: Int): Call<List<WalletPassbookData>>? =
         apiService.getWalletPassbook(accountId, walletType, offset).let {
@@ -294,7 +295,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
         }
     }
 
-    private class ThirdPartyLinksCallback : com.ixlevio.callback.Callback<ThirdPartyLink> {
+    private class ThirdPartyLinksCallback : retrofit2.Callback<ThirdPartyLink> {
 
         override fun onResponse(
             call: Call<ThirdPartyLink>,
@@ -316,14 +317,14 @@ class FastagPaymentRepository(httpApiService: ApiService) {
         }
     }
 
-    private class RequestListCallback : RetrofitCallback<Any>() {
-        override fun handleFailure(call: Call<Any>, t: Throwable) {
+    private class RequestListCallback : RetrofitCallback<List<RequesList>>() {
+        override fun handleFailure(call: Call<List<RequesList>>, t: Throwable) {
             EventBus.getDefault().post(
                 DashboardEvent("get_request_list_declined")
             )
         }
 
-        override fun handleSuccess(call: Call<Any>, response: Response<Any>) {
+        override fun handleSuccess(call: Call<List<RequesList>>, response: Response<List<RequesList>>) {
             EventBus.getDefault().post(
                 DashboardEvent(
                     "get_request_list_accepted",
@@ -403,13 +404,13 @@ class FastagPaymentRepository(httpApiService: ApiService) {
                         numberOfSessions
                     )
                 ) {
-                    InAppNotifManager.currentNotif = this
+                    InAppNotifManager.setCurrentNotif(this)
                     Glide.with(LocoApplication.getInstance()).load(
                         this.imagePath?.let {
                             CleanGlideUrl(it)
                         }
                     )
-                        .M0()
+                        .submit()
                     EventBus.getDefault().postSticky(InAppEventBus("dashboard_campaign_received", response?.body()))
                 }
             }
@@ -417,13 +418,13 @@ class FastagPaymentRepository(httpApiService: ApiService) {
     }
 
     private class FastagVehiclesCallback(
-        val liveData: w<Result<FastagVehicles>>,
+        val liveData: MutableLiveData<Result<FastagVehicles>>,
         val result: Result<FastagVehicles>
     ) :
         RetrofitCallback<FastagVehicles>() {
         override fun handleFailure(call: Call<FastagVehicles>?, e: Throwable?) {
             result.error = e
-            liveData.m(result)
+            liveData.postValue(result)
         }
 
         override fun handleSuccess(call: Call<FastagVehicles>?, response: Response<FastagVehicles>?) {
@@ -432,7 +433,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
                     result.value = this
                 }
             }
-            liveData.m(result)
+            liveData.postValue(result)
         }
 
     }
@@ -496,7 +497,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
         ) {
             response?.body()?.apply {
 
-                FeatureGatingManager.getInstance().saveFeatures(this)
+                FeatureGatingManager.instance.saveFeatures(this)
                 this.toString()
             }
             callback?.run()

@@ -21,11 +21,11 @@ class BrandProfileFetcher(private val httpApiService: HttpApiService) {
             if (brandColor != null) {
                 BrandColorManager.setBrandColor(brandColor)
             }
-            EventBus.getDefault().m(CachedDataException("brand_profile_fetched", response?.body()))
+            EventBus.getDefault().post(CachedDataException("brand_profile_fetched", response?.body()))
         }
 
         override fun handleFailure(call: Call<BrandProfileModel>?, t: Throwable?) {
-            EventBus.getDefault().m(CachedDataException("brand_profile_fetch_error", null))
+            EventBus.getDefault().post(CachedDataException("brand_profile_fetch_error", null))
         }
 
     }

@@ -1,6 +1,6 @@
 package com.ixlevio.cards.service
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 
 import com.ixlevio.cards.model.CardDetailResponse
 import com.ixlevio.cards.model.CardPassbook
@@ -30,7 +30,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 class CardService(private val httpApiService: ApiService) {
-    private val locationLiveData: w<Location> = w()
+    private val locationLiveData: MutableLiveData<Location> = MutableLiveData()
     private val pendingRequests=HashMap<String,ApiRequest>()
 
     internal fun removeRequest(cardId:Long?){
@@ -65,12 +65,12 @@ class CardService(private val httpApiService: ApiService) {
                 if (responseData != null) {
                     if (responseData.isSuccess == true) {
                         val event =
-                            StatusEvent<Any?>("block_card_approved", responseData)
-                        EventBus.getDefault().m(event)
+                            StatusEvent("block_card_approved", responseData)
+                        EventBus.getDefault().post(event)
                     } else {
                         val event =
-                            StatusEvent<Any?>("block_card_declined", responseData.message)
-                        EventBus.getDefault().m(event)
+                            StatusEvent("block_card_declined", responseData.message)
+                        EventBus.getDefault().post(event)
                         removeRequest(cardId)
                     }
                 }
@@ -78,8 +78,8 @@ class CardService(private val httpApiService: ApiService) {
 
             public override fun handleFailure(call: Call<CardDetailResponse?>, t: Throwable) {
                 val event =
-                    StatusEvent<Any?>("block_card_declined", t.message!!)
-                EventBus.getDefault().m(event)
+                    StatusEvent("block_card_declined", t.message!!)
+                EventBus.getDefault().post(event)
                 removeRequest(cardId)
             }
         })
@@ -99,8 +99,8 @@ class CardService(private val httpApiService: ApiService) {
                     if (responseData != null) {
                         if (responseData.isSuccess!!) {
                             val event =
-                                StatusEvent<Any?>("unblock_card_approved", response.body())
-                            EventBus.getDefault().m(event)
+                                StatusEvent("unblock_card_approved", response.body())
+                            EventBus.getDefault().post(event)
                             return
                         }
                     }
@@ -108,14 +108,14 @@ class CardService(private val httpApiService: ApiService) {
                         "unblock_card_ceclined",
                         responseData?.message
                     )
-                    EventBus.getDefault().m(event)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
 
                 public override fun handleFailure(call: Call<CardDetailResponse?>, t: Throwable) {
                     val event =
-                        StatusEvent<Any?>("unblock_card_ceclined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("unblock_card_ceclined", t.message!!)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
             })
@@ -139,8 +139,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("change_mobile_number_approved")
-                    EventBus.getDefault().m(event)
+                        StatusEvent("change_mobile_number_approved")
+                    EventBus.getDefault().post(event)
                 }
 
                 public override fun handleFailure(
@@ -149,8 +149,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("change_mobile_number_declined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("change_mobile_number_declined", t.message!!)
+                    EventBus.getDefault().post(event)
                 }
             })
     }
@@ -173,8 +173,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("vehicle_updation_approved")
-                    EventBus.getDefault().m(event)
+                        StatusEvent("vehicle_updation_approved")
+                    EventBus.getDefault().post(event)
                 }
 
                 public override fun handleFailure(
@@ -183,8 +183,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("vehicle_updation_declined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("vehicle_updation_declined", t.message!!)
+                    EventBus.getDefault().post(event)
                 }
             })
     }
@@ -211,8 +211,8 @@ class CardService(private val httpApiService: ApiService) {
                     if (responseData != null) {
                         if (responseData.isSuccess!!) {
                             val event =
-                                StatusEvent<Any?>("add_money_approved", response.body())
-                            EventBus.getDefault().m(event)
+                                StatusEvent("add_money_approved", response.body())
+                            EventBus.getDefault().post(event)
                             return
                         }
                     }
@@ -220,7 +220,7 @@ class CardService(private val httpApiService: ApiService) {
                         "add_money_declined",
                         responseData?.message
                     )
-                    EventBus.getDefault().m(event)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
 
@@ -229,8 +229,8 @@ class CardService(private val httpApiService: ApiService) {
                     t: Throwable
                 ) {
                     val event =
-                        StatusEvent<Any?>("add_money_declined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("add_money_declined", t.message!!)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
             })
@@ -256,8 +256,8 @@ class CardService(private val httpApiService: ApiService) {
                     if (responseData != null) {
                         if (responseData.isSuccess!!) {
                             val event =
-                                StatusEvent<Any?>("remove_money_approved", response.body())
-                            EventBus.getDefault().m(event)
+                                StatusEvent("remove_money_approved", response.body())
+                            EventBus.getDefault().post(event)
                             return
                         }
                     }
@@ -265,7 +265,7 @@ class CardService(private val httpApiService: ApiService) {
                         "remove_money_declined",
                         responseData?.message
                     )
-                    EventBus.getDefault().m(event)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
 
@@ -274,8 +274,8 @@ class CardService(private val httpApiService: ApiService) {
                     t: Throwable
                 ) {
                     val event =
-                        StatusEvent<Any?>("remove_money_declined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("remove_money_declined", t.message!!)
+                    EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
             })
@@ -293,15 +293,15 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("paginated_data_received", response.body())
-                    EventBus.getDefault().m(event)
+                        StatusEvent("paginated_data_received", response.body())
+                    EventBus.getDefault().post(event)
                 }
 
                 public override fun handleFailure(call: Call<CardPassbook?>, t: Throwable) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("paginated_data_not_received", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("paginated_data_not_received", t.message!!)
+                    EventBus.getDefault().post(event)
                 }
             })
     }
@@ -360,8 +360,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("vehicle_deletion_approved")
-                    EventBus.getDefault().m(event)
+                        StatusEvent("vehicle_deletion_approved")
+                    EventBus.getDefault().post(event)
                 }
 
                 public override fun handleFailure(
@@ -370,8 +370,8 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent<Any?>("vehicle_deletion_declined", t.message!!)
-                    EventBus.getDefault().m(event)
+                        StatusEvent("vehicle_deletion_declined", t.message!!)
+                    EventBus.getDefault().post(event)
                 }
             })
     }
@@ -389,11 +389,11 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<List<Vehicle?>?>,
             response: Response<List<Vehicle?>?>
         ) {
-            val event = DataManagerEvent<Any?>(
+            val event = DataManagerEvent(
                 "data_vehicle_index_updated_success",
                 response.body()
             )
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
 
         public override fun handleFailure(
@@ -409,19 +409,19 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<List<Vehicle?>?>,
             response: Response<List<Vehicle?>?>
         ) {
-            val event = DataManagerEvent<Any?>(
+            val event = DataManagerEvent(
                 "data_vehicle_batch_updated_success",
                 response.body()
             )
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
 
         public override fun handleFailure(call: Call<List<Vehicle?>?>, t: Throwable) {
-            val event = DataManagerEvent<Any?>(
+            val event = DataManagerEvent(
                 "data_vehicle_batch_updated_failure",
                 t.message!!
             )
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -430,19 +430,19 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<Vehicle?>,
             response: Response<Vehicle?>
         ) {
-            val event = DataManagerEvent<Any?>(
+            val event = DataManagerEvent(
                 "data_single_vehicle_updated_success",
                 response.body()
             )
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
 
         public override fun handleFailure(call: Call<Vehicle?>, t: Throwable) {
-            val event = DataManagerEvent<Any?>(
+            val event = DataManagerEvent(
                 "data_single_vehicle_updated_failure",
                 t.message!!
             )
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -486,7 +486,7 @@ class CardService(private val httpApiService: ApiService) {
                     "geofence_history_data_received",
                     it
                 )
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
         }
 
@@ -495,7 +495,7 @@ class CardService(private val httpApiService: ApiService) {
             t: Throwable
         ) {
             val event = PassbookException("geofence_history_data_not_received", t.message!!)
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -510,7 +510,7 @@ class CardService(private val httpApiService: ApiService) {
                     "geofence_history_data_received",
                     passbookType, it
                 )
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
         }
 
@@ -519,7 +519,7 @@ class CardService(private val httpApiService: ApiService) {
             t: Throwable
         ) {
             val event = PassbookException("geofence_history_data_not_received", t.message!!)
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -584,7 +584,7 @@ class CardService(private val httpApiService: ApiService) {
                         "address_for_coordinate_success",
                         it
                     )
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
         }
 
@@ -594,7 +594,7 @@ class CardService(private val httpApiService: ApiService) {
         ) {
             val event =
                 PassbookException("address_for_coordinate_failure", t.message)
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -606,14 +606,14 @@ class CardService(private val httpApiService: ApiService) {
             response.body()?.let {
                 val event =
                     PassbookException("history_data_received", it)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
         }
 
         public override fun handleFailure(call: Call<PolylineList?>, t: Throwable) {
             val event =
                 PassbookException("history_data_not_received", t.message!!)
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -625,7 +625,7 @@ class CardService(private val httpApiService: ApiService) {
             response.body()?.let {
                 val event =
                     PassbookException("timeline_data_received", it)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
         }
 
@@ -634,7 +634,7 @@ class CardService(private val httpApiService: ApiService) {
             t: Throwable
         ) {
             val event = PassbookException("timeline_data_not_received", t.message!!)
-            EventBus.getDefault().m(event)
+            EventBus.getDefault().post(event)
         }
     }
 }

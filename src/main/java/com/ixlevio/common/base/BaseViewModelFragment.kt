@@ -18,7 +18,7 @@ abstract class BaseViewModelFragment : LegacyBaseFragment() {
 
     val viewModel: VehicleDetailTabsViewModel by activityViewModels()
 
-    abstract val eventKey: String
+    abstract fun getEventKey(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ abstract class BaseViewModelFragment : LegacyBaseFragment() {
     @Subscribe
     fun reset(event: ObjectError) {
         val message = event.message
-        if (!TextUtils.isEmpty(message) && !message.equals(eventKey, true)) {
+        if (!TextUtils.isEmpty(message) && !message.equals(getEventKey(), true)) {
             stopObserving()
         }
     }

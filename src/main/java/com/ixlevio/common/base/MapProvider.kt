@@ -3,5 +3,5 @@ package com.ixlevio.common.base
 import com.google.android.gms.maps.GoogleMap
 
 interface MapProvider {
-    fun getGoogleMap(): GoogleMap
+    fun getGoogleMap2(): GoogleMap?
 }

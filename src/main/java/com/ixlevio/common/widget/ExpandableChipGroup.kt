@@ -119,7 +119,7 @@ class ExpandableChipGroup : ChipGroup {
         for (i in 0..childCount - 1) {
             val child = getChildAt(i)
             if (!expanded && currentRow > collapsedViewRows) {
-                hide(child)
+                child.hide()
                 continue
             }
             val lp = child.layoutParams
@@ -140,10 +140,10 @@ class ExpandableChipGroup : ChipGroup {
             }
 
             if (!expanded && currentRow > collapsedViewRows) {
-                hide(child)
+                child.hide()
                 continue
             } else {
-                show(child)
+                child.show()
             }
             val childLeft = startEdge + startMargin
             val childRight = childLeft + child.measuredWidth

@@ -10,8 +10,8 @@ import com.ixlevio.core.ui.ThemeColors
 class LocoAppCompatEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     init {
         ThemeColors.getBrandColor()?.let { brandColor ->
-            setSelectHandlesColor(this, brandColor)
-            setCursorColor(this, brandColor)
+            setSelectHandlesColor(brandColor)
+            setCursorColor(brandColor)
         }
     }
 }

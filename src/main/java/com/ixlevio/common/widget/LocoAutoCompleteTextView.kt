@@ -34,8 +34,8 @@ class LocoAutoCompleteTextView (context: Context, attrs : AttributeSet?) : AppCo
 
         val brandColor = ThemeColors.getBrandColor()
         brandColor?.let {
-            setSelectHandlesColor(this, it)
-            setCursorColor(this, it)
+            setSelectHandlesColor(it)
+            setCursorColor(it)
             requestFocus()
             clearFocus()
         }

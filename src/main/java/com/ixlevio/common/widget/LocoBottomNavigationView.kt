@@ -10,11 +10,11 @@ class LocoBottomNavigationView @JvmOverloads constructor(context: Context, attrs
     : BottomNavigationView(context, attrs, defStyleAttr) {
 
     fun setMenuItemIcon(item: MenuItem, imageRes: Int) {
-        item.icon = ThemeColors.buildBadgeDrawable(imageRes, isSingle = false, badgeRes = -1)
+        item.icon = ThemeColors.buildBadgeDrawable(imageRes, selected = false, color = -1)
     }
 
     fun setMenuItemSelectedIcon(item: MenuItem, imageRes: Int) {
-        item.icon = ThemeColors.buildBadgeDrawable(imageRes, isSingle = true, badgeRes = -1)
+        item.icon = ThemeColors.buildBadgeDrawable(imageRes, selected = true, color = -1)
     }
 
     fun applyThemeColors() {

@@ -17,13 +17,13 @@ class LocoBrandColorTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        applyThemeTextColor(this)
+        applyThemeTextColor()
         applyBrandDrawableTints()
     }
 
     private fun applyBrandDrawableTints() {
         compoundDrawablesRelative.forEach { drawable ->
-            drawable?.let { applyThemeTint(it) }
+            drawable?.let { it.applyThemeTint() }
         }
     }
 

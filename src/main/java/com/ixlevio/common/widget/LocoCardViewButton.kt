@@ -10,6 +10,6 @@ class LocoCardViewButton @JvmOverloads constructor(
     CardView(context, attrs, defStyleAttr) {
     init {
         val bg = this.background
-        applyThemeTint(bg)
+        bg.applyThemeTint()
     }
 }

@@ -13,7 +13,7 @@ class LocoRadioButton(context: Context, attributeSet: AttributeSet?) :
         ThemeColors.getBrandColor()?.let { checkedColor ->
             val unCheckedColor = ContextCompat.getColor(context, R.color.unselected_state)
             val buttonColorStateList =
-                ThemeColors.checkedColorStateList(checkedColor = checkedColor, unCheckedColor = unCheckedColor)
+                ThemeColors.checkedColorStateList(colorNormal = unCheckedColor, colorSelected = checkedColor)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 buttonTintList = buttonColorStateList
             } else {

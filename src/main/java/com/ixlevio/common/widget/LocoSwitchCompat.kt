@@ -12,7 +12,7 @@ class LocoSwitchCompat(context: Context, attributeSet: AttributeSet?) : SwitchCo
     init {
         ThemeColors.getBrandColor()?.let { checkedColor ->
             val unCheckedColor = ContextCompat.getColor(context, R.color.unselected_state)
-            trackTintList = ThemeColors.checkedColorStateList(checkedColor = checkedColor, unCheckedColor = unCheckedColor)
+            trackTintList = ThemeColors.checkedColorStateList(colorNormal = unCheckedColor, colorSelected = checkedColor)
         }
     }
 }

@@ -15,7 +15,7 @@ class LocoTabLayoutPrimaryIndicator @JvmOverloads constructor(
         ThemeColors.getBrandColor()?.let {
             setSelectedTabIndicatorColor(it)
             setTabTextColors(
-                ThemeColors.selectedColorStateList(smallTextColor = ContextCompat.getColor(context, R.color.smalltext_lightgrey), selectedColor = it)
+                ThemeColors.selectedColorStateList(colorNormal = ContextCompat.getColor(context, R.color.smalltext_lightgrey), colorSelected = it)
             )
             setTabRippleColor(ThemeColors.pressedColorStateList(it))
         }

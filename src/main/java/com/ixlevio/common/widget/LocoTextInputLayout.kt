@@ -13,7 +13,7 @@ class LocoTextInputLayout(context: Context, attrs: AttributeSet?) :
     init {
 
         ThemeColors.getBrandColor()?.let {
-            setUpperHintColor(updatedColor = it, defaultColor = ContextCompat.getColor(context, R.color.black_38))
+            setUpperHintColor(focusedColor = it, defaultColor = ContextCompat.getColor(context, R.color.black_38))
         }
     }
 }

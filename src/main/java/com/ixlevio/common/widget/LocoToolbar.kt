@@ -17,6 +17,6 @@ class LocoToolbar @JvmOverloads constructor(
             background = ColorDrawable(it)
         }
         popupTheme = R.style.OptionMenuLink
-        L(context, R.style.PageHeading)
+        setTitleTextAppearance(context, R.style.PageHeading)
     }
 }

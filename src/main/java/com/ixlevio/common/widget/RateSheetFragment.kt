@@ -25,7 +25,7 @@ class RateSheetFragment : LockableBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        X(false)
+        isCancelable = false
         view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener { onCloseClicked(it) }
         view.findViewById<RatingBar>(R.id.ratingBar).setOnRatingBarChangeListener { ratingBar, rating, fromUser -> onRatingChanged(ratingBar, rating, fromUser) }
     }

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class SwipeRefreshBaseViewHolder {
   protected NoDataView emptyStateView;
   private Context context;
-  @BindView
+  @BindView(R.id.swipeContainer)
   protected SwipeRefreshLayout swipeContainer;
-  @BindView
+  @BindView(R.id.progress_bar)
   protected ProgressBar progressBar;
-  @BindView
+  @BindView(R.id.text_error_string)
   protected
   TextView errorTextview;
   private Unbinder unbinder;

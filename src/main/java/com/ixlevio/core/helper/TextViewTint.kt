@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.vectordrawable.a.a.i_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.core.ui.spToPx
@@ -211,7 +211,7 @@ fun TextInputLayout.setUpperHintColor(focusedColor : Int, defaultColor : Int){
 fun tintDrawable(drawable: Drawable, color : Int) : Drawable{
 
 
-    return if (drawable is i_2) {
+    return if (drawable is VectorDrawableCompat) {
         drawable.setTintList(ColorStateList.valueOf(color))
         drawable
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && drawable is VectorDrawable) {

@@ -101,9 +101,9 @@ fun applyThemeActionBarTint(activity: AppCompatActivity?) {
                 R.drawable.bg_action_bar
             ) as? LayerDrawable
         (layerDrawable?.findDrawableByLayerId(R.id.border_color) as? GradientDrawable)?.setColor(color)
-        activity.supportActionBar?.r(layerDrawable)
+        activity.supportActionBar?.setBackgroundDrawable(layerDrawable)
     } ?: run {
-        activity.supportActionBar?.r(
+        activity.supportActionBar?.setBackgroundDrawable(
             ContextCompat.getDrawable(
                 activity,
                 R.drawable.bg_action_bar
@@ -134,7 +134,7 @@ fun AppCompatImageView.tintImageView(color: Int) {
 
 fun ActionBar.applyThemeToActionBar() {
     ThemeColors.getBrandColor()?.let { color ->
-        this.r(ColorDrawable(color))
+        this.setBackgroundDrawable(ColorDrawable(color))
     }
 }
 
@@ -143,9 +143,9 @@ fun applyThemeActionBarColor(activity: AppCompatActivity?) {
         return
     }
     ThemeColors.getBrandColor()?.let { color ->
-        (activity.supportActionBar?.r(ColorDrawable(color)))
+        (activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(color)))
     } ?: run {
-        activity.supportActionBar?.r(null)
+        activity.supportActionBar?.setBackgroundDrawable(null)
     }
 }
 
@@ -154,3 +154,9 @@ fun LocoToolbar.applyThemeToolbar() {
         this.setBackgroundColor(color)
     }
 }
+
+@JvmName("applyThemeActionBarTintOf")
+fun AppCompatActivity.applyThemeActionBarTint() = applyThemeActionBarTint(this)
+
+@JvmName("applyThemeActionBarColorOf")
+fun AppCompatActivity.applyThemeActionBarColor() = applyThemeActionBarColor(this)

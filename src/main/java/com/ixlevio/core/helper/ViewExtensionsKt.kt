@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.ixlevio.core.helper
 
 import android.animation.Animator
@@ -116,6 +118,9 @@ fun ViewGroup.setChildrenEnabled(enabled: Boolean) {
 fun String.lowerCaseLocale(): String {
     return this.lowercase(LocaleHelper.getLocale())
 }
+
+/** For searching: lower case, without blanks. */
+fun String.normalizeText(): String = lowerCaseLocale().replace(Regex("\\s+"), "")
 
 fun String.upperCaseLocale(): String {
     return this.uppercase(LocaleHelper.getLocale())
@@ -299,8 +304,8 @@ fun TextView.setHighlightedText(fullString: String, filter: String) {
     }
 }
 
-fun millisToSeconds(millis: Long): Long = millis / 1000
-fun secondsToMillis(seconds: Long): Long = seconds * 1000
+fun Long.millisToSeconds(): Long = this / 1000
+fun Long.secondsToMillis(): Long = this * 1000
 
 fun Bitmap.scaleBitmap(size: Int): Bitmap? {
     val scaledSize: Int = DeviceUtils.dpToPx(

@@ -23,7 +23,7 @@ internal class AddIconToMarkerCoroutine(
 
         val scaledBitmap = if (detail!!.isCustom) {
             marker.rotation = 0f
-            bitmap?.let { helper.buildCircleIcon(rotation, bitmap, number) }
+            bitmap?.let { helper.getMarkerIconWithCircle(rotation, bitmap, number) }
         } else {
             marker.rotation = rotation ?: 0f
             bitmap?.scaleBitmap(50)
@@ -34,7 +34,7 @@ internal class AddIconToMarkerCoroutine(
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
-            helper.setVehicleIconDetail(detail)
+            helper.vehicleIconDetail = detail
             helper.setLastColor(number)
             helper.setLastRotation(rotation)
         }

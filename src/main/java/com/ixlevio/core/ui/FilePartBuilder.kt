@@ -4,7 +4,7 @@ import android.net.Uri
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.core.helper.getPhrasedString
-import com.ixlevio.core.helper.lowercaseLocale
+import com.ixlevio.core.helper.lowerCaseLocale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -14,7 +14,7 @@ object FilePartBuilder {
     fun createFilePart(partName: String, fileUri: Uri): MultipartBody.Part? {
         val file = CameraFileHelper.getFileFromUri(LocoApplication.getInstance(), fileUri)
         val fileName = file?.absolutePath
-        val mediaType = fileName?.substring(file.absolutePath.lastIndexOf(".") + 1)?.lowercaseLocale()
+        val mediaType = fileName?.substring(file.absolutePath.lastIndexOf(".") + 1)?.lowerCaseLocale()
         val type = if (mediaType?.contains("pdf") == true) {
             "application/$mediaType"
         } else {

@@ -101,9 +101,9 @@ class GoogleMapHelper {
         polylineOption: PolylineOptions,
         color: Int
     ) {
-        polylineOption.S(color)
-        polylineOption.w1(13f)
-        polylineOption.U(RoundCap())
+        polylineOption.color(color)
+        polylineOption.width(13f)
+        polylineOption.endCap(RoundCap())
     }
 
     private var lastColor: Int? = null
@@ -120,7 +120,7 @@ class GoogleMapHelper {
                 val markerBitmap = getMarkerIconWithCircle(rotation, bitmapVehicle, color)
                 markerBitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
             } else {
-                when (val scaleBitmap = scaleBitmap(bitmapVehicle, 50)) {
+                when (val scaleBitmap = bitmapVehicle.scaleBitmap(50)) {
                     null -> null
                     else -> BitmapDescriptorFactory.fromBitmap(scaleBitmap)
                 }
@@ -164,8 +164,8 @@ class GoogleMapHelper {
     fun isLatLngVisible(latLng: LatLng, map: GoogleMap?): Boolean {
         map ?: return false
         return try {
-            val visibleRegion = map.i().a()
-            visibleRegion.s.S(latLng)
+            val visibleRegion = map.projection.visibleRegion
+            visibleRegion.latLngBounds.contains(latLng)
         } catch (ex: RuntimeRemoteException) {
             false
         }
@@ -204,16 +204,16 @@ class GoogleMapHelper {
         val height = displayMetrics.heightPixels
         val padding = (height * 0.01).toInt()
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
-        map?.d(cameraUpdate)
+        map?.animateCamera(cameraUpdate)
     }
 
     fun zoomToPolyline(polyline: Polyline, map: GoogleMap?) {
         polylineBounds(polyline)?.let {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(it.build(), 300)
             try {
-                map?.d(cameraUpdate)
+                map?.animateCamera(cameraUpdate)
             } catch (e: Exception) {
-                map?.k(
+                map?.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         it.build(),
                         context.resources.displayMetrics.widthPixels,
@@ -227,24 +227,24 @@ class GoogleMapHelper {
 
     fun moveCameraWithCallback(coordinates: LatLng, zoom: Float, map: GoogleMap?, callback: Callback?) {
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinates, zoom)
-        map?.d(cameraUpdate)
-        callback?.let { map?.o { callback.run() } }
+        map?.animateCamera(cameraUpdate)
+        callback?.let { map?.setOnCameraIdleListener { callback.run() } }
     }
 
     fun moveCameraToLatLng(coordinates: LatLng, map: GoogleMap?) {
-        map?.d(CameraUpdateFactory.newLatLngZoom(coordinates, map.h().p))
+        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates, map.cameraPosition.zoom))
     }
 
     fun moveCameraToLatLngWithZoom(coordinates: LatLng, map: GoogleMap?, zoom: Float) {
-        map?.d(CameraUpdateFactory.newLatLngZoom(coordinates, zoom))
+        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates, zoom))
     }
 
     fun animateCameraWithDuration(coordinates: LatLng, map: GoogleMap?, duration: Int) {
-        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates, map.h().p), duration, NoOpCancelableCallback())
+        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates, map.cameraPosition.zoom), duration, NoOpCancelableCallback())
     }
 
     fun moveCameraInstantly(coordinates: LatLng, map: GoogleMap?, zoom: Float) {
-        map?.k(CameraUpdateFactory.newLatLngZoom(coordinates, zoom))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, zoom))
     }
 
     fun addTruckMarker(latLng: LatLng, iconId: Int, map: GoogleMap?): Marker? {
@@ -252,7 +252,7 @@ class GoogleMapHelper {
         map ?: return null
         val markerIcon = DeviceUtils.createMarkerIcon(iconResource)
         val markerOptions = MarkerOptions().icon(markerIcon).position(latLng)
-        markerOptions.J(0.5f, 0.5f)
+        markerOptions.anchor(0.5f, 0.5f)
         return map.addMarker(markerOptions)
     }
 
@@ -261,7 +261,7 @@ class GoogleMapHelper {
     }
 
     fun setUiEnabled(googleMap: GoogleMap, uiSettingEnables: Boolean) {
-        googleMap.j().a(uiSettingEnables)
+        googleMap.uiSettings.setAllGesturesEnabled(uiSettingEnables)
     }
 
     fun setLastColor(iconColor: Int?) {
@@ -288,10 +288,10 @@ class GoogleMapHelper {
         return map?.addCircle(
             CircleOptions().radius(radius.toDouble())
                 .center(latLng)
-                .S(color ?: strokeColor)
-                .u1(color1)
-                .v1(
-                    DimensionUtils.dpToPx(2f)
+                .strokeColor(color ?: strokeColor)
+                .fillColor(color1)
+                .strokeWidth(
+                    DimensionUtils.dpToPx(2f).toFloat()
                 )
         )
     }
@@ -312,7 +312,7 @@ class GoogleMapHelper {
         map ?: return null
         val markerOptions = MarkerOptions().position(latLng).icon(DeviceUtils.createMarkerIcon(R.drawable.ic_truck_default))
         val marker = map.addMarker(markerOptions)
-        marker?.i(0.5f, 0.5f)
+        marker?.setAnchor(0.5f, 0.5f)
         return marker
     }
 
@@ -329,13 +329,13 @@ class GoogleMapHelper {
         markerOptions.icon(createMarkerIcon(vehicleIconDetail, rotation, iconColor))
         if (vehicleIconDetail?.isCustom == false) {
             rotation?.let {
-                markerOptions.z1(it)
+                markerOptions.rotation(it)
             }
         }
     }
 
     fun setMarkerRotation(it: Float, marker: Marker) {
-        marker.n(it)
+        marker.rotation = it
     }
 
     fun decodePolyline(encoded: String?): List<LatLng> {
@@ -432,11 +432,11 @@ class GoogleMapHelper {
 
     fun getCircleBounds(circle: Circle): LatLngBounds {
         // The corners of the square enclosing the circle lie radius * sqrt(2) away from the center
-        val distanceFromCenterToCorner = circle.b() * sqrt(2.0)
+        val distanceFromCenterToCorner = circle.radius * sqrt(2.0)
         val southwestCorner =
-            com.google.maps.android.a.a(circle.a(), distanceFromCenterToCorner, 225.0)
+            com.google.maps.android.SphericalUtil.computeOffset(circle.center, distanceFromCenterToCorner, 225.0)
         val northeastCorner =
-            com.google.maps.android.a.a(circle.a(), distanceFromCenterToCorner, 45.0)
+            com.google.maps.android.SphericalUtil.computeOffset(circle.center, distanceFromCenterToCorner, 45.0)
         return LatLngBounds(southwestCorner, northeastCorner).also { return it }
     }
 

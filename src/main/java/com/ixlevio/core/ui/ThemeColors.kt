@@ -9,7 +9,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.os.Build
-import androidx.core.a.a
+import androidx.core.content.ContextCompat
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.preferences.SharedPrefs
@@ -20,8 +20,8 @@ object ThemeColors {
      *   Here we have defined all the colors utility, which we'll be using in the app.
      */
 
-    private val transparentColor = a.d(LocoApplication.getInstance(), R.color.transparent)
-    private val dotColor = a.d(LocoApplication.getInstance(), R.color.dot_color)
+    private val transparentColor = ContextCompat.getColor(LocoApplication.getInstance(), R.color.transparent)
+    private val dotColor = ContextCompat.getColor(LocoApplication.getInstance(), R.color.dot_color)
     private var cachedBrandColor: Int? = null
 
     @JvmStatic
@@ -44,23 +44,23 @@ object ThemeColors {
 
     @JvmStatic
     fun getColorOrBrand(colorRes: Int): Int {
-        val brandColor = getBrandColor() ?: return a.d(LocoApplication.getInstance(), colorRes)
+        val brandColor = getBrandColor() ?: return ContextCompat.getColor(LocoApplication.getInstance(), colorRes)
         // brand color at 20% alpha
         return blendColor(brandColor, 51)
     }
 
     fun getColor(colorRes: Int): Int {
-        return a.d(LocoApplication.getInstance(), colorRes)
+        return ContextCompat.getColor(LocoApplication.getInstance(), colorRes)
     }
 
     @JvmStatic
     fun blendColor(color: Int, alpha: Int): Int {
-        return androidx.core.b.a.d(color, alpha)
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha)
     }
 
     @JvmStatic
     fun getDrawable(drawableRes: Int): Drawable? {
-        return a.f(LocoApplication.getInstance(), drawableRes)
+        return ContextCompat.getDrawable(LocoApplication.getInstance(), drawableRes)
     }
 
     @JvmStatic

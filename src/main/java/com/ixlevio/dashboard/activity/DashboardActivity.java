@@ -27,7 +27,7 @@ import com.ixlevio.dashboard.moneyrequest.fragment.SelectPaymentModeFragment;
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse;
 import com.ixlevio.dashboard.moneyrequestlist.fragment.LoadMoneyRequestListFragment;
 import com.ixlevio.dashboard.performance.fragment.PerformanceFragment;
-import com.ixlevio.dashboard.piechart.event.DashboardEvent;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.deeplink.DeepLinkEvent;
 import com.ixlevio.deeplink.DeepLinkHandler;
 import com.ixlevio.drivers.edit.EditDriverFragment;

@@ -1,48 +1,48 @@
 package com.ixlevio.dashboard.analytics
 
 import com.ixlevio.core.analytics.AnalyticsConstants
-import com.ixlevio.core.analytics.AnalyticsManager
-import com.ixlevio.core.analytics.AnalyticsParams
+import com.ixlevio.analytics.AnalyticsHub
+import com.ixlevio.analytics.EventProperties
 
 object AnalyticsLogger {
     object CountEvents {
         fun logCountViewed(screenName: String?) {
             val event = AnalyticsConstants.countViewedEvent()
-            val params = AnalyticsParams()
+            val params = EventProperties()
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logCountUpdated(screenName: String?, count: Int) {
             val event = AnalyticsConstants.countUpdatedEvent()
-            val params = AnalyticsParams().putInt(AnalyticsConstants.countKey(), count)
+            val params = EventProperties().putInt(AnalyticsConstants.countKey(), count)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
     }
 
     object SearchEvents {
         fun logSearchClicked(screenName: String?) {
             val event = AnalyticsConstants.searchClickedEvent()
-            val params = AnalyticsParams()
+            val params = EventProperties()
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logSearchPerformed(screenName: String?, text: String?) {
             val event = AnalyticsConstants.searchPerformedEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.searchTextKey(), text)
+            val params = EventProperties().putString(AnalyticsConstants.searchTextKey(), text)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
     }
 
     object FilterEvents {
         fun logFilterClicked(screenName: String, filterName: String?) {
             val event = AnalyticsConstants.filterClickedEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.screenKey(), screenName)
+            val params = EventProperties().putString(AnalyticsConstants.screenKey(), screenName)
                 .putString(AnalyticsConstants.filterNameKey(), filterName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logFilterOpened(screenName: String?) {
@@ -52,16 +52,16 @@ object AnalyticsLogger {
 
         fun logFilterApplied(screenName: String?, filterName: String?) {
             val event = AnalyticsConstants.filterAppliedEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.appliedFilterKey(), filterName)
+            val params = EventProperties().putString(AnalyticsConstants.appliedFilterKey(), filterName)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logFilterSelected(screenName: String?, filterName: String?) {
             val event = AnalyticsConstants.filterSelectedEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.selectedFilterKey(), filterName)
+            val params = EventProperties().putString(AnalyticsConstants.selectedFilterKey(), filterName)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logFilterCleared(screenName: String?) {
@@ -91,31 +91,31 @@ object AnalyticsLogger {
 
         fun logFilterCount(screenName: String?, filterCID: Int?) {
             val event = AnalyticsConstants.filterCountEvent()
-            val params = AnalyticsParams().putInt(AnalyticsConstants.valueKey(), filterCID)
+            val params = EventProperties().putInt(AnalyticsConstants.valueKey(), filterCID)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
     }
 
     object CardActionEvents {
         fun logCallClicked(screenName: String?, callingCode: String?) {
             val event = AnalyticsConstants.callClickedEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.valueKey(), callingCode)
+            val params = EventProperties().putString(AnalyticsConstants.valueKey(), callingCode)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
 
         fun logDeviceAction(screenName: String?, deviceFactorID: String?) {
             val event = AnalyticsConstants.deviceActionEvent()
-            val params = AnalyticsParams().putString(AnalyticsConstants.deviceKey(), deviceFactorID)
+            val params = EventProperties().putString(AnalyticsConstants.deviceKey(), deviceFactorID)
                 .putString(AnalyticsConstants.screenKey(), screenName)
-            AnalyticsManager.sendEvent(event, params, AnalyticsManager.AnalyticsService.FLURRY)
+            AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
     }
 
-    fun logEvent(eventName: String, screenName: String?, params: AnalyticsParams? = null) {
-        val paramsItems = (params ?: AnalyticsParams())
+    fun logEvent(eventName: String, screenName: String?, params: EventProperties? = null) {
+        val paramsItems = (params ?: EventProperties())
             .putString(AnalyticsConstants.screenKey(), screenName)
-        AnalyticsManager.sendEvent(eventName, paramsItems, AnalyticsManager.AnalyticsService.FLURRY)
+        AnalyticsHub.logEvent(eventName, paramsItems, AnalyticsHub.AnalyticsService.FLURRY)
     }
 }

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
-import com.ixlevio.core.analytics.events.AnalyticsConstants
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.core.ui.DeviceUtils
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel

@@ -1,8 +1,8 @@
 package com.ixlevio.database.dao;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class ConfigStoreFactory implements a<AppRepositories> {
+public final class ConfigStoreFactory implements Provider<AppRepositories> {
   @Override
   public AppRepositories get() {
     return new AppRepositories();

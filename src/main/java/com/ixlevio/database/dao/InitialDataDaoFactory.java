@@ -1,8 +1,8 @@
 package com.ixlevio.database.dao;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class InitialDataDaoFactory implements a<InitialDataDao> {
+public final class InitialDataDaoFactory implements Provider<InitialDataDao> {
   @Override
   public InitialDataDao get() {
     return new InitialDataDao();

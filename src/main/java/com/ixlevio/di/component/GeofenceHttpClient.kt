@@ -24,31 +24,31 @@ class GeofenceHttpClient(private val httpApiService: ApiService) {
 
     class GeofenceListCallback : RetrofitCallback<List<Geofence?>>() {
         override fun handleSuccess(call: Call<List<Geofence?>>, response: Response<List<Geofence?>>) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_SUCCESS, response.a()))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_SUCCESS, response.body()))
         }
 
         override fun handleFailure(call: Call<List<Geofence?>>, t: Throwable) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_FAILURE, t.message!!))
         }
     }
 
     class CreateGeofenceCallback : RetrofitCallback<CreateGeofenceRes>() {
         override fun handleSuccess(call: Call<CreateGeofenceRes>, response: Response<CreateGeofenceRes>) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_SUCCESS, response.a()))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_SUCCESS, response.body()))
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_FAILURE, t.message!!))
         }
     }
 
     class UpdateGeofenceCallback : RetrofitCallback<CreateGeofenceRes>() {
         override fun handleSuccess(call: Call<CreateGeofenceRes>, response: Response<CreateGeofenceRes>) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_SUCCESS, response.a()))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_SUCCESS, response.body()))
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_FAILURE, t.message!!))
         }
     }
 

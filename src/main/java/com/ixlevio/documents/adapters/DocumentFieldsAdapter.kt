@@ -13,7 +13,7 @@ import com.google.android.material.timepicker.TimeFormat
 import com.ixlevio.R
 import com.ixlevio.binding.DocumentEdittextBinding
 import com.ixlevio.binding.DocumentSpinnerBinding
-import com.ixlevio.common.base.GalleryCameraActivity
+import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.core.helper.applyLayoutDirection
 import com.ixlevio.core.helper.hide
@@ -173,7 +173,7 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         fun showDatePicker() {
             val calendar = Calendar.getInstance()
             DatePickerHelper.showDatePicker(
-                (dateTimeBinding.root.context as GalleryCameraActivity).supportFragmentManager,
+                (dateTimeBinding.root.context as BaseFilePickerActivity).supportFragmentManager,
                 calendar.timeInMillis
             ) {
                 if (inputType == FieldTypes.DATETIME.value) showTimePicker(it)
@@ -213,7 +213,7 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
                     )
                 }
                 timePicker.b0(
-                    (dateTimeBinding.root.context as GalleryCameraActivity).supportFragmentManager,
+                    (dateTimeBinding.root.context as BaseFilePickerActivity).supportFragmentManager,
                     timePicker.toString()
                 )
             }

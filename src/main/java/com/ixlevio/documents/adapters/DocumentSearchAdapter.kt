@@ -9,7 +9,7 @@ import com.ixlevio.R
 import com.ixlevio.binding.DocumentSearchItemBinding
 import com.ixlevio.common.base.BaseDocumentAdapter
 import com.ixlevio.common.base.BaseSorter
-import com.ixlevio.common.base.DocumentSearchStateProvider
+import com.ixlevio.common.base.SearchStateProvider
 import com.ixlevio.common.base.Filter2
 import com.ixlevio.core.LoadingListener
 import com.ixlevio.callback.ResponseListener
@@ -22,7 +22,7 @@ import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.maintenanceReminders.models.ServiceTask
 import com.ixlevio.maintenanceReminders.models.VendorModel
 
-class DocumentSearchAdapter<T : DocumentSearchStateProvider>(
+class DocumentSearchAdapter<T : SearchStateProvider>(
     searchList: List<T>,
     private val showLoaderListener: LoadingListener,
     private val addNewEntityListener: (isAdapterEmpty: Boolean, searchKey: String) -> Unit,
@@ -219,7 +219,7 @@ class DocumentSearchAdapter<T : DocumentSearchStateProvider>(
         return super.getFilterList()
     }
 
-    class SearchDiffCallback<S : DocumentSearchStateProvider?> : DiffUtil.ItemCallback<S>() {
+    class SearchDiffCallback<S : SearchStateProvider?> : DiffUtil.ItemCallback<S>() {
         override fun areItemsTheSame(oldItem: S, newItem: S): Boolean {
             return oldItem === newItem
         }

@@ -108,7 +108,7 @@ class DriversRepository(private val httpApiService: ApiService) {
 
 
     fun changeVehicle(vehicleId: Long?, request: ChangeDriverRequest) {
-        httpApiService.assignDriver(vehicleId!!, changeDriverJsonObject = request)
+        httpApiService.assignDriver(vehicleId!!, request)
             .enqueue(ChangeVehicleCallback(request))
     }
 

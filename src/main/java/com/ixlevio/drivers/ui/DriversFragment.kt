@@ -16,7 +16,6 @@ import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.analytics.EventProperties
-import com.ixlevio.analytics.analyticsLogEvent
 import com.ixlevio.binding.FragmentDriversBinding
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.common.base.LegacyBaseFragment
@@ -149,13 +148,13 @@ class DriversFragment : LegacyBaseFragment() {
                 searchView.isIconifiedByDefault = false
                 searchView.findViewById<ImageView>(R.id.search_mag_icon)
                     .setImageDrawable(null)
-                analyticsLogEvent("Manage_Drivers_Search")
+                AnalyticsLogger.logEvent("Manage_Drivers_Search")
                 AnalyticsLogger.logValueEvent("Manage Driver Detail")
             }
 
 
             R.id.verify_driver -> {
-                analyticsLogEvent("Manage_Drivers_Verify_Drivers")
+                AnalyticsLogger.logEvent("Manage_Drivers_Verify_Drivers")
                 activityNavigator.openDrivingLicenseWeb(
                     baseActivity,
                     getString(R.string.parivahan_url),

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class ReportFetcher(private val api: ApiService) {
 
     fun fetchMiReport(vehicleId: Long) {
-        api.getMiCards(vehicleId).enqueue(MiReportCallback(vehicleId))
+        api.getReportCards(vehicleId).enqueue(MiReportCallback(vehicleId))
     }
 
     fun fetchObdReport(vehicleId: Long?, start: Long?, end: Long?, sensor: Int): LiveData<Result<List<OBDReportResponse>>>? {

@@ -16,7 +16,7 @@ class KycDetailCallback(
 ) : RetrofitCallback<KycDetailResponse>() {
 
     override fun handleFailure(call: Call<KycDetailResponse>?, throwable: Throwable?) {
-        result.setError(throwable)
+        result.error = throwable
         liveData.value = result
     }
 
@@ -25,7 +25,7 @@ class KycDetailCallback(
         response: Response<KycDetailResponse>?
     ) {
         response?.body()?.let {
-            result.setValue(it)
+            result.value = it
             liveData.value = result
         }
     }

@@ -1,6 +1,6 @@
 package com.ixlevio.fuel.widget;
 
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.ixlevio.database.dao.AppRepositories;
 import com.ixlevio.fuel.widget.prices.FuelPriceData;
 import com.ixlevio.network.retrofit.RetrofitCallback;
@@ -24,15 +24,15 @@ public class FuelCardLoader {
     }
 
     public void fetchFuelCards() {
-        api.getFuelPrices().enqueue(new RetrofitCallback<g_2<String, List<FuelPriceData>>>() {
+        api.getFuelPrices().enqueue(new RetrofitCallback<LinkedTreeMap<String, List<FuelPriceData>>>() {
             @Override
-            public void handleFailure(Call<g_2<String, List<FuelPriceData>>> call, Throwable t) {
+            public void handleFailure(Call<LinkedTreeMap<String, List<FuelPriceData>>> call, Throwable t) {
                 EventBus.getDefault().post(new FuelEvent("on_fuel_response__backend_failure", t.getMessage()));
                 t.getMessage();
             }
 
             @Override
-            public void handleSuccess(Call<g_2<String, List<FuelPriceData>>> call, Response<g_2<String, List<FuelPriceData>>> response) {
+            public void handleSuccess(Call<LinkedTreeMap<String, List<FuelPriceData>>> call, Response<LinkedTreeMap<String, List<FuelPriceData>>> response) {
                 EventBus.getDefault().post(new FuelEvent("on_fuel_response_backend_success", response.body()));
                 String id = "" + response.body().size();
             }

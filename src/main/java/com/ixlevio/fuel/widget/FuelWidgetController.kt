@@ -11,7 +11,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.ixlevio.R
 import com.ixlevio.binding.FuelPricesBinding
 import com.ixlevio.core.IpCityFetcher
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.analytics.AppConfigHolder
 import com.ixlevio.analytics.PerfTrace
 import com.ixlevio.core.di.AppComponentHolder
@@ -25,7 +25,7 @@ import com.ixlevio.core.ui.AmountFormatter
 import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.fuel.widget.prices.FuelPriceData
 import com.ixlevio.fuel.widget.prices.FuelPriceItem
-import com.ixlevio.u.b.FilterEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope

@@ -83,7 +83,7 @@ class HelpdeskFragment : LegacyBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(supportEventBUs: SupportEvent) {
         if (supportEventBUs.message.equals(SupportEvent.getCallMessage())) {
-            activityNavigator.dialNumber(m(),
+            activityNavigator.dialNumber(requireActivity(),
                     requireContext().getString(R.string.ixlevio_phone_number))
         }
     }
@@ -120,8 +120,8 @@ class HelpdeskFragment : LegacyBaseFragment() {
     private fun reportTimeSpent() {
         val timeSpent = System.currentTimeMillis() - startTime
         AnalyticsEvents.logEventWithOptionalProps(AnalyticsKeys.helpdeskScreenEvent(),
-            AnalyticsHub.getUserIdentifier(), EventProperties().putLong(AnalyticsKeys.timeSpentKey(), timeSpent))
-        AnalyticsHub.setUserId("Helpdesk")
+            AnalyticsHub.userIdentifier, EventProperties().putLong(AnalyticsKeys.timeSpentKey(), timeSpent))
+        AnalyticsHub.userIdentifier = "Helpdesk"
     }
 
     override fun setupComponent() {
@@ -130,7 +130,7 @@ class HelpdeskFragment : LegacyBaseFragment() {
     }
 
     override fun setupController(view: View) {
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
         setupComponent()
         setTitle(getString(R.string.helpdesk_title))
     }

@@ -14,7 +14,7 @@ import retrofit2.Response
 class SupportRequestSender(private val apiService: ApiService) {
 
     fun sendRequest(jsonObject: SupportRequestModel){
-        apiService.postSupportIssue(jsonObject).m0(
+        apiService.postSupportIssue(jsonObject).enqueue(
             SupportRequestCallback()
         )
     }
@@ -22,11 +22,11 @@ class SupportRequestSender(private val apiService: ApiService) {
     class SupportRequestCallback : RetrofitCallback<JSONObject>(){
         override fun handleFailure(call: Call<JSONObject>, t: Throwable) {
             val errorMessage = t.message ?: "Unknown Error"
-            EventBus.getDefault().m(SupportEvent(SupportEvent.getDeclinedMessage(), errorMessage))
+            EventBus.getDefault().post(SupportEvent(SupportEvent.getDeclinedMessage(), errorMessage))
         }
 
         override fun handleSuccess(call: Call<JSONObject>, response: Response<JSONObject>) {
-            EventBus.getDefault().m(SupportEvent(SupportEvent.getSuccessMessage()))
+            EventBus.getDefault().post(SupportEvent(SupportEvent.getSuccessMessage()))
         }
     }
 

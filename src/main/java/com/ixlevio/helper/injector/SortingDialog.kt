@@ -11,7 +11,7 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.dashboard.common.sorting.adapter.SortingAdapter
 import com.ixlevio.dashboard.options.TransactionOptionsProvider
 import com.ixlevio.binding.DialogSortingBinding
-import com.ixlevio.home.dashboard.piechart.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -23,8 +23,7 @@ class SortingDialog : BaseDialogFragment2() {
     private var position: Int = 0
     private var type: Int = 0
     private val dialogTitle: String = "Sorting Dialog"
-    override val layoutResId: Int
-        get() = R.layout.dialog_sorting
+    override fun layoutResId(): Int = R.layout.dialog_sorting
 
     companion object Factory {
         private val POSITION_ARG: String = "position"
@@ -54,7 +53,7 @@ class SortingDialog : BaseDialogFragment2() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        registerEventBus(this)
+        registerEventBus()
         setupList()
     }
 
@@ -68,7 +67,7 @@ class SortingDialog : BaseDialogFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

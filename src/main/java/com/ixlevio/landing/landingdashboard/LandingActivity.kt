@@ -52,7 +52,7 @@ import com.ixlevio.dashboard.tabs.binding.CardListFragment
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.InAppNotifManager
 import com.ixlevio.dashboard.search.errors.ErrorMessageException
-import com.ixlevio.home.dashboard.events.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.dashboard.banner.inject.DashboardFragment
 import com.ixlevio.u.injector.LandingFragmentHolder
 import com.ixlevio.landing.vehiclelist.VehicleListFragment

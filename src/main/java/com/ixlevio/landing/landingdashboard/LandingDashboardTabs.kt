@@ -28,7 +28,7 @@ import com.ixlevio.common.widget.LocoFloatingActionButton
 import com.ixlevio.common.widget.LocoTabLayout
 import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.AnalyticsKeys
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.analytics.EventProperties
 import com.ixlevio.core.analytics.ScreenViewTracker
 import com.ixlevio.core.di.AppComponentHolder
@@ -58,7 +58,7 @@ import com.ixlevio.landing.analytics.clicks.L2ClickLogger
 import com.ixlevio.landing.cardfragment.fragment.CardListFragment
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.InAppNotifManager
-import com.ixlevio.landing.dashboard.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.landing.dashboard.fragment.DashboardFragment
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.u.injector.LandingFragmentHolder

@@ -8,7 +8,7 @@ import com.ixlevio.common.base.Filter2;
 @SuppressWarnings({"BooleanMethodIsAlwaysInverted", "unused"})
 public class AcceptAllFilter<T> implements Filter2<T> {
     @Override
-    public boolean accept(T item) {
+    public boolean matches(T item) {
         return true;
     }
 }

@@ -9,7 +9,7 @@ import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 @SuppressWarnings({"BooleanMethodIsAlwaysInverted", "unused"})
 public class ActiveMovingFilter implements Filter2<Vehicle> {
     @Override
-    public boolean accept(Vehicle vehicle) {
+    public boolean matches(Vehicle vehicle) {
         return !vehicle.isExpired() && vehicle.isGpsInstalled() && vehicle.getMovementStatus() == 5;
     }
 }

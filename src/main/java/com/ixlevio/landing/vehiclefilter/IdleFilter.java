@@ -16,7 +16,7 @@ public class IdleFilter implements Filter2<Vehicle> {
 
     @Override
 
-    public boolean accept(Vehicle vehicle) {
+    public boolean matches(Vehicle vehicle) {
         return !vehicle.isExpired() && vehicle.isGpsInstalled() && vehicle.getMovementStatus() == 1;
     }
 }

@@ -22,7 +22,7 @@ public class ParkedFilter  implements Filter2<Vehicle> {
 
     @Override
 
-    public boolean accept(Vehicle vehicle) {
+    public boolean matches(Vehicle vehicle) {
         return !vehicle.isExpired() && vehicle.isGpsInstalled() && vehicle.getMovementStatus() == 3;
     }
 }

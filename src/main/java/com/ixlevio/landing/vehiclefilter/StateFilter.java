@@ -12,7 +12,7 @@ public class StateFilter implements Filter2<Vehicle> {
     }
 
     @Override
-    public boolean accept(Vehicle vehicle) {
+    public boolean matches(Vehicle vehicle) {
         return (state.equals(vehicle.getState()));
     }
 }

@@ -22,7 +22,7 @@ public class StoppedFilter  implements Filter2<Vehicle> {
 
     @Override
 
-    public boolean accept(Vehicle vehicle) {
+    public boolean matches(Vehicle vehicle) {
         return vehicle.getMovementStatus() == 2;
     }
 }

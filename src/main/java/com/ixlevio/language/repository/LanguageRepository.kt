@@ -52,7 +52,7 @@ class LanguageRepository(
             call: Call<List<LanguageResponseModel>>,
             throwable: Throwable,
         ) {
-            result.setError(throwable)
+            result.error = throwable
             liveData.value = result
         }
 
@@ -67,7 +67,7 @@ class LanguageRepository(
                         it.languageCode = it.languageCode?.dashToUnderscore()
                     }
                 }
-                result.setValue(response)
+                result.value = response
                 liveData.value = result
             }
         }

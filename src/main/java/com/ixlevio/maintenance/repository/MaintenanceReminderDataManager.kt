@@ -1,6 +1,6 @@
 package com.ixlevio.maintenance.repository
 
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.initialiser.InMemoryDataManager
 import com.ixlevio.initialiser.Initialisable
@@ -74,7 +74,7 @@ class MaintenanceReminderDataManager : InMemoryDataManager<ServiceReminder>() {
                 EventBus.getDefault().post(
                     MaintenanceReminderEvent(
                         "reminder_list_received",
-                        PaginatedResponse(isArchived, list),
+                        PaginatedResponseModel(isArchived, list),
                         source
                     )
                 )
@@ -124,7 +124,7 @@ class MaintenanceReminderDataManager : InMemoryDataManager<ServiceReminder>() {
                 .post(
                     MaintenanceReminderEvent(
                         "schedule_list_received",
-                        PaginatedResponse(isArchived, list)
+                        PaginatedResponseModel(isArchived, list)
                     )
                 )
         }

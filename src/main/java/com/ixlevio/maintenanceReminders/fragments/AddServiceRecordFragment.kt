@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.ixlevio.R
-import com.ixlevio.common.base.GalleryCameraActivity
+import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.common.widget.imageSelector.FileSelectorFragment
 import com.ixlevio.common.widget.dialog.ConfirmationDialog
 import com.ixlevio.common.widget.dialog.ConfirmationCallback
@@ -87,7 +87,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
         getFileSelector()?.setOnAttachmentsChanged { _, _, position ->
             attachments = getFileSelector()?.getAttachmentsList() as ArrayList<Attachment>
-            (requireActivity() as GalleryCameraActivity).openFilePickerWithPermission(
+            (requireActivity() as BaseFilePickerActivity).openFilePickerWithPermission(
                 attachments,
                 viewModel.isPending(),
                 position
@@ -259,7 +259,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private fun getFileSelector(): FileSelectorFragment? {
-        return (requireActivity() as GalleryCameraActivity).findFileSelector(
+        return (requireActivity() as BaseFilePickerActivity).findFileSelector(
             childFragmentManager,
             getString(R.string.add_service_record_tag)
         )
@@ -319,7 +319,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun pickServiceDate() {
         val fragmentManager =
-            (binding.root.context as GalleryCameraActivity).supportFragmentManager
+            (binding.root.context as BaseFilePickerActivity).supportFragmentManager
 
         val today = Calendar.getInstance()
         DatePickerHelper.showDatePicker(

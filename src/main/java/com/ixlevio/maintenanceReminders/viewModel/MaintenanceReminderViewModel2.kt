@@ -3,7 +3,7 @@ package com.ixlevio.maintenanceReminders.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ConcatAdapter
 import com.ixlevio.common.base.PaginatedAdapter
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.common.base.PaginatedViewModel
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.maintenance.repository.MaintenanceRepository
@@ -80,7 +80,7 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
                 EventBus.getDefault().m(
                     MaintenanceReminderEvent(
                         "reminder_list_received",
-                        PaginatedResponse(isFirstCall, it),
+                        PaginatedResponseModel(isFirstCall, it),
                         MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS
                     )
                 )

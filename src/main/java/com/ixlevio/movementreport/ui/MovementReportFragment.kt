@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.Subscribe
 class MovementReportFragment : LegacyBaseFragment() {
 
 
-    override val screenName: String
-        get() = "Movement_report_pager_fragment"
+    override fun getScreenName(): String
+        = "Movement_report_pager_fragment"
 
     override fun setupController(view: View) {
         cardListHolder = MovementReportHolder(binding, requireArguments().getLong("vehicle_id"))

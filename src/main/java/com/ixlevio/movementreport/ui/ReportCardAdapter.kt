@@ -8,13 +8,13 @@ import com.ixlevio.R
 import com.ixlevio.binding.ItemMiCardBinding
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.analytics.AnalyticsKeys
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.upperCaseLocale
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.core.ui.AmountFormatter
 import com.ixlevio.reports.model.ReportCardData
-import com.ixlevio.u.b.CardActionEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.CardActionEvents
 import com.ixlevio.vehicle1.event.PassbookLoadException
 import org.greenrobot.eventbus.EventBus
 

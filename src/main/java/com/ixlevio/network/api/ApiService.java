@@ -1,6 +1,6 @@
 package com.ixlevio.network.api;
 
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel;
 import com.ixlevio.accesscontrol.model.PermissionsModel;
 import com.ixlevio.allvehiclemap.marker.VehicleClusterItem;
@@ -481,7 +481,7 @@ public interface ApiService {
                                       @Query("end_index") int end_index);
 
     @GET("v2/fuel_prices")
-    Call<g_2<String, List<FuelPriceData>>> getFuelPrices();
+    Call<LinkedTreeMap<String, List<FuelPriceData>>> getFuelPrices();
 
     @GET("v2/version_info")
     Call<UpdateResponse> getVersionInfo(@Query("current_version") int version);

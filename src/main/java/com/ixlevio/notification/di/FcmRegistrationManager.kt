@@ -24,10 +24,10 @@ class FcmRegistrationManager @Inject constructor(private val httpApiService: Api
 
     lateinit var context: Context
 
-    val prefs = SharedPrefs.getInstanceForNonDeletingPrefs()
+    val prefs = SharedPrefs.getNonDeletingInstance()
 
     fun deleteFcmId() {
-        httpApiService.deleteFcmId(DeviceUtils.getDeviceId())
+        httpApiService.deleteFcmDevice(DeviceUtils.getDeviceId())
             .enqueue(object : RetrofitCallback<ResponseBody>() {
                 override fun handleSuccess(
                     call: Call<ResponseBody>,

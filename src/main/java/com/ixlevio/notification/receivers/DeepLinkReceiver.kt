@@ -28,7 +28,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
                             NotificationStatusEnum.OPENED.status,
                             null
                         )
-                        AppDatabase.getInstance(it).getNotificationEventDao()
+                        AppDatabase.getDatabase(it).getNotificationEventDao()
                             .insertAll(notificationEvent)
                     }
                 }

@@ -2,14 +2,14 @@ package com.ixlevio.presenter.factory;
 
 import com.ixlevio.network.api.ApiService;
 
-public final class PresenterFactory implements g.a.a{
-  private final g.a.a<ApiService> providerProvider;
+public final class PresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ApiService> providerProvider;
 
-  public PresenterFactory(g.a.a<ApiService> providerProvider) {
+  public PresenterFactory(javax.inject.Provider<ApiService> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
-  public static PresenterFactory create(g.a.a<ApiService> providerProvider) {
+  public static PresenterFactory create(javax.inject.Provider<ApiService> providerProvider) {
     return new PresenterFactory(providerProvider);
   }
 

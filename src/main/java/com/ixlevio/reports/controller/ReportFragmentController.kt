@@ -14,14 +14,14 @@ import com.ixlevio.R
 import com.ixlevio.binding.FragmentReportBinding
 import com.ixlevio.common.widget.LocoAutoCompleteTextView
 import com.ixlevio.analytics.AnalyticsEvents
-import com.ixlevio.core.analytics.AnalyticsLogger
-import com.ixlevio.core.analytics.constants.AnalyticsConstants
+import com.ixlevio.analytics.AnalyticsLogger
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
 import com.ixlevio.preferences.SharedPrefs
 import com.ixlevio.core.ui.KeyboardUtils
-import com.ixlevio.u.b.CardActionEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.CardActionEvents
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.nodata.NoDataView

@@ -29,8 +29,8 @@ class InputCardFragment : LegacyBaseFragment() {
     lateinit var binding: FragmentMiCardListBinding
     override val bindingRootView: View
         get() = binding.root
-    override val screenName: String
-        get() = "Input_report_pager_fragment"
+    override fun getScreenName(): String
+        = "Input_report_pager_fragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -511,7 +511,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         this.googleMap = googleMap
     }
 
-    override fun getGoogleMap(): GoogleMap? {
+    override fun getGoogleMap2(): GoogleMap? {
         return googleMap
     }
 

@@ -38,7 +38,7 @@ class SingleChoiceAdapter(
 
     override fun getItemCount() = options.size
 
-    inner class SingleChoiceViewHolder(private val itemBinding: SingleChoiceItemBinding) : RecyclerView.ViewHolder(itemBinding.w()) {
+    inner class SingleChoiceViewHolder(private val itemBinding: SingleChoiceItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun setSelected(selected: Boolean) {
             itemBinding.radioButton.isSelected = selected
@@ -50,7 +50,7 @@ class SingleChoiceAdapter(
         }
 
         init {
-            itemBinding.w().setOnClickListener {
+            itemBinding.root.setOnClickListener {
                 val previous = selectedIndex
                 selectedIndex = bindingAdapterPosition
                 notifyItemChanged(previous)

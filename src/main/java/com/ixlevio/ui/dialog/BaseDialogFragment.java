@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     } else {
       fullScreenState = 0;
     }
-    super.N();
+    super.dismiss();
   }
 
   protected String getDialogTag() {
@@ -31,9 +31,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    Q().getWindow().getAttributes().windowAnimations =
+    getDialog().getWindow().getAttributes().windowAnimations =
         R.style.DialogWindowAnimation;
-    Q().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+    getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.WRAP_CONTENT);
 
   }
@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     AnalyticsLogger.logDialogOpen(getDialogTag());
     if (getScreenName() != null) {
 
-      AnalyticsLogger.setCurrentScreen(m(), getScreenName(),
+      AnalyticsLogger.setCurrentScreen(getActivity(), getScreenName(),
           this.getClass().getSimpleName());
     }
 

@@ -40,7 +40,7 @@ abstract class BaseDialogFragment2 : DialogFragment() {
 
     open fun createContentView(): View? {
         return activity?.layoutInflater?.inflate(
-            layoutResId(), LinearLayout(activity), false
+            getLayoutResId(), LinearLayout(activity), false
         )
     }
 
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment2 : DialogFragment() {
         return mDialog
     }
 
-    abstract fun layoutResId(): Int
+    abstract fun getLayoutResId(): Int
     abstract fun isCancelableDialog(): Boolean
     abstract fun isFullScreen(): Boolean
 }

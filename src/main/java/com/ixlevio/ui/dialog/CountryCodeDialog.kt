@@ -63,7 +63,7 @@ class CountryCodeDialog : BaseDialogFragment2() {
         })
     }
 
-    override fun layoutResId() = R.layout.dialog_country_code
+    override fun getLayoutResId() = R.layout.dialog_country_code
     override fun createContentView() = binding.root
     override fun isCancelableDialog() = false
     override fun isFullScreen() = false

@@ -54,7 +54,7 @@ class UserRepository(private val httpApiService: ApiService) {
     }
 
     fun updateRegion(regionsModel : RegionsModel,parameterCallback: ResponseListener<Boolean>){
-        httpApiService.updateUserRegion(regionId = regionsModel.id).enqueue(RegionUpdateCallback(parameterCallback,regionsModel))
+        httpApiService.updateUserRegion(regionsModel.id).enqueue(RegionUpdateCallback(parameterCallback,regionsModel))
     }
 
     fun fetchRegions(callback: ResponseListener<Result<List<RegionsModel>>>){
@@ -82,7 +82,7 @@ class UserRepository(private val httpApiService: ApiService) {
 
         override fun handleSuccess(call: Call<UnitsListModel>, response: Response<UnitsListModel>) {
             response.body()?.let {
-                result.setValue(it)
+                result.value = it
                 liveData.value = result
             }
         }
@@ -100,7 +100,7 @@ class UserRepository(private val httpApiService: ApiService) {
 
         override fun handleSuccess(call: Call<UserDataResponse>, response: Response<UserDataResponse>) {
             UserSessionStore.saveUserSession(response.body(),false)
-            result.setValue(response.body())
+            result.value = response.body()
             liveData.value = result
         }
     }
@@ -114,7 +114,7 @@ class UserRepository(private val httpApiService: ApiService) {
 
         override fun onResponse(call: Call<List<RegionsModel>>, response: Response<List<RegionsModel>>) {
             val result = Result<List<RegionsModel>>()
-            response.body()?.let { result.setValue(it) }
+            response.body()?.let { result.value = it }
             callback.onResponse(result)
         }
 
@@ -143,7 +143,7 @@ class UserRepository(private val httpApiService: ApiService) {
 
         override fun handleSuccess(call: Call<UnitChangeResponse>, response: Response<UnitChangeResponse>) {
             response.body()?.let {
-                result.setValue(it)
+                result.value = it
                 liveData.value = result
             }
         }

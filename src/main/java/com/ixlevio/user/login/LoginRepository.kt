@@ -15,7 +15,7 @@ import com.ixlevio.user.login.model.LoginData
 import com.ixlevio.user.login.model.SignInOtpResponse
 import com.ixlevio.user.login.model.TrueCallerLoginModel
 import com.truecaller.android.sdk.TrueProfile
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -29,11 +29,11 @@ class LoginRepository(private val httpApiService: ApiService) {
         val call = httpApiService.createPhoneNumber(isPrimary, countryCode, number)
         call.enqueue(object : RetrofitCallback<AddNumberResponse>() {
             override fun handleSuccess(call: Call<AddNumberResponse>, response: Response<AddNumberResponse>) {
-                c_2.c().m(TrueCallerLoginEvent("number_added_success", response.a()))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_added_success", response.body()))
             }
 
             override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-                c_2.c().m(TrueCallerLoginEvent("number_added_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_added_failure", t.message!!))
             }
         })
     }
@@ -42,11 +42,11 @@ class LoginRepository(private val httpApiService: ApiService) {
         val call = httpApiService.sendOtp(userId)
         call.enqueue(object : RetrofitCallback<AddNumberResponse>() {
             override fun handleSuccess(call: Call<AddNumberResponse>, response: Response<AddNumberResponse>) {
-                c_2.c().m(TrueCallerLoginEvent("otp_request_sent_success", response.a()))
+                EventBus.getDefault().post(TrueCallerLoginEvent("otp_request_sent_success", response.body()))
             }
 
             override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-                c_2.c().m(
+                EventBus.getDefault().post(
                     TrueCallerLoginEvent(
                         "otp_request_sent_failure",
                         t.message!!
@@ -60,11 +60,11 @@ class LoginRepository(private val httpApiService: ApiService) {
         val call = httpApiService.sendOtp(userId)
         call.enqueue(object : RetrofitCallback<AddNumberResponse>() {
             override fun handleSuccess(call: Call<AddNumberResponse>, response: Response<AddNumberResponse>) {
-                c_2.c().m(TrueCallerLoginEvent("otp_request_re_sent_success", response.a()))
+                EventBus.getDefault().post(TrueCallerLoginEvent("otp_request_re_sent_success", response.body()))
             }
 
             override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-                c_2.c().m(
+                EventBus.getDefault().post(
                     TrueCallerLoginEvent(
                         "otp_request_re_sent_failure",
                         t.message!!
@@ -81,18 +81,18 @@ class LoginRepository(private val httpApiService: ApiService) {
         httpApiService.loginWithTrueCaller(trueCallerRequest)
             .enqueue(object : RetrofitCallback<SignInOtpResponse>() {
                 override fun handleSuccess(call: Call<SignInOtpResponse>?, response: Response<SignInOtpResponse>?) {
-                    val signInOtpResponse = response?.a()
+                    val signInOtpResponse = response?.body()
                     if (signInOtpResponse != null) {
-                        c_2.c().m(TrueCallerLoginEvent("TRUECALLER_LOGIN_SUCCESS", signInOtpResponse))
+                        EventBus.getDefault().post(TrueCallerLoginEvent("TRUECALLER_LOGIN_SUCCESS", signInOtpResponse))
 
                     } else {
-                        c_2.c().m(TrueCallerLoginEvent("TRUECALLER_LOGIN_FAILURE",
+                        EventBus.getDefault().post(TrueCallerLoginEvent("TRUECALLER_LOGIN_FAILURE",
                             Throwable(getPhrasedString(R.string.error_something_went_wrong))))
                     }
                 }
 
                 override fun handleFailure(call: Call<SignInOtpResponse>?, e: Throwable?) {
-                    c_2.c().m(TrueCallerLoginEvent("TRUECALLER_LOGIN_FAILURE", e))
+                    EventBus.getDefault().post(TrueCallerLoginEvent("TRUECALLER_LOGIN_FAILURE", e))
                 }
             })
     }
@@ -104,11 +104,11 @@ class LoginRepository(private val httpApiService: ApiService) {
                 call: Call<ValidateNumberResponse>,
                 response: Response<ValidateNumberResponse>
             ) {
-                c_2.c().m(TrueCallerLoginEvent("number_received_success", response.a()))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_received_success", response.body()))
             }
 
             override fun handleFailure(call: Call<ValidateNumberResponse>, t: Throwable) {
-                c_2.c().m(TrueCallerLoginEvent("number_received_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_received_failure", t.message!!))
             }
         })
     }
@@ -119,11 +119,11 @@ class LoginRepository(private val httpApiService: ApiService) {
         val call = httpApiService.verifyOtp(userId, otp, deviceId, language)
         call.enqueue(object : RetrofitCallback<SignInOtpResponse>() {
             override fun handleSuccess(call: Call<SignInOtpResponse>, response: Response<SignInOtpResponse>) {
-                c_2.c().m(TrueCallerLoginEvent("otp_validation_success", response.a()))
+                EventBus.getDefault().post(TrueCallerLoginEvent("otp_validation_success", response.body()))
             }
 
             override fun handleFailure(call: Call<SignInOtpResponse>, t: Throwable) {
-                c_2.c().m(TrueCallerLoginEvent("otp_validation_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("otp_validation_failure", t.message!!))
             }
         })
     }
@@ -131,19 +131,19 @@ class LoginRepository(private val httpApiService: ApiService) {
      fun loginWithCredentials(credentials: Credentials) {
          httpApiService.login(credentials).enqueue(object : Callback<LoginData> {
             override fun onResponse(call: Call<LoginData>, response: Response<LoginData>) {
-                val code = response.b()
+                val code = response.code()
                 val success = (AppConstants.REQUEST_ACCEPT != null && code == AppConstants.REQUEST_ACCEPT) ||
                     (AppConstants.REQUEST_REJECT != null && code == AppConstants.REQUEST_REJECT)
                 if (success) {
-                    c_2.c().m(TrueCallerLoginEvent("on_login_success", response.a()))
+                    EventBus.getDefault().post(TrueCallerLoginEvent("on_login_success", response.body()))
                 } else {
                     try {
                         // The server's error body carries the failure message as JSON
-                        val errorBody = response.d()?.j()
+                        val errorBody = response.errorBody()?.string()
                         if (errorBody != null) {
                             val jsonObject = JSONObject(errorBody)
                             val message = jsonObject.getString("message")
-                            c_2.c().m(TrueCallerLoginEvent("on_login_failure", message))
+                            EventBus.getDefault().post(TrueCallerLoginEvent("on_login_failure", message))
                         } else {
                             postLoginFailure()
                         }
@@ -164,7 +164,7 @@ class LoginRepository(private val httpApiService: ApiService) {
     }
 
     private fun postLoginFailure() {
-        c_2.c().m(
+        EventBus.getDefault().post(
             TrueCallerLoginEvent(
                 "on_login_failure",
                 getPhrasedString(R.string.error_something_went_wrong)

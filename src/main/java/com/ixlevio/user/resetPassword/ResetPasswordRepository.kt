@@ -25,7 +25,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService) {
             .changePassword(ChangePasswordRequest(loginId, password, currentPassword))
             .enqueue(object : RetrofitCallback<ChangePasswordResponse>() {
                 override fun handleFailure(call: Call<ChangePasswordResponse>, t: Throwable) {
-                    changePasswordResponse.setError(t)
+                    changePasswordResponse.error = t
                     sendOtpResult.value = changePasswordResponse
 
                 }
@@ -55,7 +55,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService) {
             .logoutAccount(LogoutAccountRequest(id))
             .enqueue(object : RetrofitCallback<ResetPasswordResponse>() {
                 override fun handleFailure(call: Call<ResetPasswordResponse>, t: Throwable) {
-                    logoutAccountResponse.setError(t)
+                    logoutAccountResponse.error = t
                     logoutAccountResult.value = logoutAccountResponse
 
                 }
@@ -85,7 +85,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService) {
             .changeForgotPassword(ResetPasswordRequest(id, password))
             .enqueue(object : RetrofitCallback<ResetPasswordResponse>() {
                 override fun handleFailure(call: Call<ResetPasswordResponse>, t: Throwable) {
-                    resetPasswordResponse.setError(t)
+                    resetPasswordResponse.error = t
                     resetResponse.value = resetPasswordResponse
                 }
 
@@ -113,7 +113,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService) {
             .generateForgotPasswordOtp(ForgotPasswordRequest(sendOtpOn, typeOfVerification,identifier))
             .enqueue(object : RetrofitCallback<ResetPasswordResponse>() {
                 override fun handleFailure(call: Call<ResetPasswordResponse>, t: Throwable) {
-                    forgotPasswordResponse.setError(t)
+                    forgotPasswordResponse.error = t
                     sendOtpResponse.value = forgotPasswordResponse
                 }
 
@@ -141,7 +141,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService) {
             .verifyForgotPasswordOtp(VerifyAccountRequest(id, otp))
             .enqueue(object : RetrofitCallback<ResetPasswordResponse>() {
                 override fun handleFailure(call: Call<ResetPasswordResponse>, t: Throwable) {
-                    verifyAccountResponse.setError(t)
+                    verifyAccountResponse.error = t
                     verifyResponse.value = verifyAccountResponse
                 }
 

@@ -5,10 +5,10 @@ import com.ixlevio.network.retrofit.RetrofitCallback;
 import com.ixlevio.network.api.ApiService;
 import com.ixlevio.vehicle1.eta.model.ETAResponse;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.d_2;
-import retrofit2.s;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class EtaFetcher {
     ApiService etaService;
@@ -21,13 +21,13 @@ public class EtaFetcher {
         etaService.getVehicleEta(vehicleId, latLng.o, latLng.p)
                 .m0(new RetrofitCallback<ETAResponse>() {
                     @Override
-                    public void handleFailure(d_2<ETAResponse> call, Throwable t) {
-                        c_2.c().m(new EtaEvent("on_nal_response_failure", t.getMessage()));
+                    public void handleFailure(Call<ETAResponse> call, Throwable t) {
+                        EventBus.getDefault().post(new EtaEvent("on_nal_response_failure", t.getMessage()));
                     }
 
                     @Override
-                    public void handleSuccess(d_2<ETAResponse> call, s<ETAResponse> response) {
-                        c_2.c().m(new EtaEvent("on_nal_response_success", response.a()));
+                    public void handleSuccess(Call<ETAResponse> call, Response<ETAResponse> response) {
+                        EventBus.getDefault().post(new EtaEvent("on_nal_response_success", response.body()));
 
                     }
                 });

@@ -3,7 +3,7 @@ package com.ixlevio.vehicle1.history
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.landing.vehiclefragment.model.Location
 
-internal data class HistoryData(
+data class HistoryData(
     @SerializedName("coordinates") var locationList: List<Location>? = null,
     @SerializedName("distance") var distance: Float = 0f,
     @SerializedName("time") var timeStamp: Long = 0L

@@ -8,8 +8,7 @@ class VehicleState : ExpiringCacheEntry() {
     var color: String? = null
     var vehicle_count: Int? = null
 
-    override val uniqueId: String
-            get() = id.toString()
+    override fun getUniqueId(): String = id.toString()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -32,7 +32,7 @@ class VehicleRepository(httpApiService: ApiService) {
             override fun handleFailure(call: Call<VehicleDetails>?, t: Throwable?) {
                 "handleFailure: $t".v
                 result.error = t
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -40,11 +40,11 @@ class VehicleRepository(httpApiService: ApiService) {
                 response: Response<VehicleDetails>?
             ) {
                 result.value = response?.body()
-                data.m(result)
+                data.postValue(result)
                 response?.body()?.let {
                     "handleSuccess: $it".v
 
-                    EventBus.getDefault().m(PassbookStateException("vehicle_icon_received_success", it))
+                    EventBus.getDefault().post(PassbookStateException("vehicle_icon_received_success", it))
                 }
             }
         })
@@ -59,7 +59,7 @@ class VehicleRepository(httpApiService: ApiService) {
             override fun handleFailure(call: Call<DeviceDetailResponseModel>?, t: Throwable?) {
                 "handleFailure: $t".v
                 result.error = t
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -67,7 +67,7 @@ class VehicleRepository(httpApiService: ApiService) {
                 response: Response<DeviceDetailResponseModel>?
             ) {
                 result.value = response?.body()?.data
-                data.m(result)
+                data.postValue(result)
                 response?.body()?.let {
                     "handleSuccess: $it".v
                 }
@@ -82,15 +82,15 @@ class VehicleRepository(httpApiService: ApiService) {
         val iconChangeRequestModel = ChangeVehicleIconRequestModel(
             iconKind = icon.iconKind,
             vehicleIconId = icon.vehicleIconId,
-            isIconCustomised = icon.isCustom
+            isCustom = icon.isCustom
         )
         val data: MutableLiveData<Result<String>> = MutableLiveData()
         val result = Result<String>()
         apiService.updateUserVehicleIcon(iconChangeRequestModel).enqueue(object : RetrofitCallback<VehicleIconResponseModel>() {
             override fun handleFailure(call: Call<VehicleIconResponseModel>?, t: Throwable?) {
                 result.error = t
-                data.m(result)
-                EventBus.getDefault().m(PassbookStateException("icon_changed_failure_event", iconChangeRequestModel.iconKind))
+                data.postValue(result)
+                EventBus.getDefault().post(PassbookStateException("icon_changed_failure_event", iconChangeRequestModel.iconKind))
                 "handleFailure: $t".el
             }
 
@@ -99,10 +99,10 @@ class VehicleRepository(httpApiService: ApiService) {
                 response: Response<VehicleIconResponseModel>?
             ) {
                 result.value = iconChangeRequestModel.iconKind
-                data.m(result)
+                data.postValue(result)
                 response?.body()?.let { vehicleIconChangeResponse ->
                     "handleSuccess: $vehicleIconChangeResponse".el
-                    EventBus.getDefault().m(PassbookStateException("icon_changed_success_event", icon))
+                    EventBus.getDefault().post(PassbookStateException("icon_changed_success_event", icon))
                 }
             }
         })
@@ -120,7 +120,7 @@ class VehicleRepository(httpApiService: ApiService) {
         apiService.updateDisplayNumber(vehicleId, displayNumberEditRequestModel).enqueue(object : RetrofitCallback<SuccessMessageResponse>() {
             override fun handleFailure(call: Call<SuccessMessageResponse>?, t: Throwable?) {
                 result.error = t
-                data.m(result)
+                data.postValue(result)
                 "handleFailure: $t".el
             }
 
@@ -129,9 +129,9 @@ class VehicleRepository(httpApiService: ApiService) {
                 response: Response<SuccessMessageResponse>?
             ) {
                 result.value = displayNumberEditRequestModel.displayNumber
-                data.m(result)
+                data.postValue(result)
                 VehicleFragmentDataManager.getInstance().getAndFetch(vehicleId.toString())
-                EventBus.getDefault().m(PassbookStateException("vehicle_display_name_change_success", displayNumberEditRequestModel.displayNumber))
+                EventBus.getDefault().post(PassbookStateException("vehicle_display_name_change_success", displayNumberEditRequestModel.displayNumber))
             }
         })
 
@@ -162,15 +162,15 @@ class VehicleRepository(httpApiService: ApiService) {
         val iconChangeRequestModel = ChangeVehicleIconRequestModel(
             iconKind = icon.iconKind,
             vehicleIconId = icon.vehicleIconId,
-            isIconCustomised = icon.isCustom
+            isCustom = icon.isCustom
         )
         val data: MutableLiveData<Result<String>> = MutableLiveData()
         val result = Result<String>()
-        apiService.updateVehicleIcon(vehicleId, iconChangeRequestModel).enqueue(object : RetrofitCallback<VehicleIconResponseModel>() {
+        apiService.changeVehicleIcon(vehicleId, iconChangeRequestModel).enqueue(object : RetrofitCallback<VehicleIconResponseModel>() {
             override fun handleFailure(call: Call<VehicleIconResponseModel>?, t: Throwable?) {
                 "handleFailure: $t".el
                 result.error = t
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -178,9 +178,9 @@ class VehicleRepository(httpApiService: ApiService) {
                 response: Response<VehicleIconResponseModel>?
             ) {
                 result.value = iconChangeRequestModel.iconKind
-                data.m(result)
+                data.postValue(result)
                 "handleSuccess: $response".el
-                EventBus.getDefault().m(PassbookStateException("icon_changed_success_event", icon))
+                EventBus.getDefault().post(PassbookStateException("icon_changed_success_event", icon))
             }
         })
         return data

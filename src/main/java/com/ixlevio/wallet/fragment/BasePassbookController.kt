@@ -12,7 +12,7 @@ import com.ixlevio.binding.FragmentWalletPassbookBinding
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.scroll.EndlessScrollListener
-import com.ixlevio.feature.dashboard.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.api.repository.FastagPaymentRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

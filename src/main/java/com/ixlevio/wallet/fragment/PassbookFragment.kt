@@ -20,7 +20,7 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
-import com.ixlevio.dashboard.piechart.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.network.isNetworkAvailable
 import com.ixlevio.wallet.analytics.WalletAnalytics
 import com.ixlevio.wallet.exceptions.WalletException

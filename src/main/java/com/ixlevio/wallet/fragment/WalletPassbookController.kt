@@ -5,7 +5,7 @@ import com.ixlevio.R
 import com.ixlevio.binding.FragmentWalletPassbookBinding
 import com.ixlevio.common.manager.data.WalletDataManager
 import com.ixlevio.core.ui.AmountFormatter
-import com.ixlevio.feature.dashboard.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.wallet.adapter.WalletPassbookAdapter
 import com.ixlevio.wallet.model.WalletPassbookData
 import retrofit2.Call

@@ -14,7 +14,7 @@ import com.ixlevio.callback.DateRangePair
 import com.ixlevio.core.ui.AmountFormatter
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
-import com.ixlevio.home.dashboard.events.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.notification.NotificationEvent
 import com.ixlevio.paymentgateway.PgTransactionStatusFragment
 import com.ixlevio.permissions.PermissionsManager

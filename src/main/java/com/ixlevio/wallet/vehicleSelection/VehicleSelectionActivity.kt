@@ -18,8 +18,8 @@ import com.ixlevio.common.base.BaseLocoActivity
 import com.ixlevio.callback.ResponseListener
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
-import com.ixlevio.modules.dashboard.piechart.DashboardEvent
-import com.ixlevio.u.h.cards.VehicleRepository
+import com.ixlevio.common.api.event.DashboardEvent
+import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.wallet.vehicleSelection.model.SelectionModel
 import com.ixlevio.wallet.vehicleSelection.model.VehicleSearchableSelectionModel
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +60,7 @@ class VehicleSelectionActivity : BaseLocoActivity() {
                 }
             })
         } else {
-            VehicleRepository.instance.rebuildVehicleNumberMap()
+            VehicleFragmentDataManager.getInstance().rebuildVehicleNumberMap()
             viewModel.computeVehicleSearchableList(viewModel.getStoredVehicleNumbers(), selectedVehicles, isAllSelected)
         }
     }

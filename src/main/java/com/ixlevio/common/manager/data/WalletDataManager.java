@@ -5,7 +5,7 @@ import com.ixlevio.initialiser.DataFetcher;
 import com.ixlevio.initialiser.InMemoryDataManager;
 import com.ixlevio.initialiser.Initialisable;
 import com.ixlevio.initialiser.InitialisingEvent;
-import com.ixlevio.home.dashboard.event.DashboardEvent;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.landing.dashboard.model.wallet.Wallet;
 

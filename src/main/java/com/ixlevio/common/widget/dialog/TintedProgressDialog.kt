@@ -10,7 +10,7 @@ class TintedProgressDialog(context: Context) : ProgressDialog(context) {
         ProgressBar(context)
             .indeterminateDrawable
             .mutate()
-            .apply { applyThemeTint(this) }
+            .apply { applyThemeTint() }
             .also(::setIndeterminateDrawable)
     }
 }

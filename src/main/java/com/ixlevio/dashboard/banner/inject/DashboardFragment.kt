@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.PieData
 import com.google.android.gms.ads.AdSize
 import com.ixlevio.R
 import com.ixlevio.binding.DashboardFragmentBinding
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.errors.CodedError
 import com.ixlevio.initialiser.MessageEvent
@@ -41,11 +41,11 @@ import com.ixlevio.dashboard.banner.carousel.BannerCarousel
 import com.ixlevio.dashboard.banner.carousel.OfferCardAdapter
 import com.ixlevio.landing.dashboard.controller.dashboardcards.AssetLocatorController
 import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceAssetController
-import com.ixlevio.landing.dashboard.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.landing.dashboard.wallet.WalletCardController
-import com.ixlevio.u.b.FilterEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import com.ixlevio.landing.landingdashboard.model.BannerListResponse
 import com.ixlevio.landing.landingdashboard.model.BannerResponse
 import com.ixlevio.dashboard.search.InAppNotifManager

@@ -15,7 +15,7 @@ import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusBody
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
-import com.ixlevio.payment.gateway.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.api.repository.FastagPaymentRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import com.ixlevio.dashboard.model.FuelTransactionDetails
 import com.ixlevio.dashboard.moneyrequest.adapter.TransactionTypeAdapter
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.dashboard.options.TransactionOptionsProvider
-import com.ixlevio.feature.fuel.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

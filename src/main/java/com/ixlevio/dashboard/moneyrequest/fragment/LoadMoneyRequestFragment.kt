@@ -27,7 +27,7 @@ import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestVie
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgAddMoneyNoEntityResponse
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgResponseNew
-import com.ixlevio.dashboard.piechart.event.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.network.NetworkUtils
 import com.ixlevio.notification.NotificationEvent
 import com.ixlevio.paymentgateway.AddMoneyFailureReason

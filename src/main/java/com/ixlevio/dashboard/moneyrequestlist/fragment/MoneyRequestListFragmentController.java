@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixlevio.R;
-import com.ixlevio.api.dashboard.event.DashboardEvent;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder;
 import com.ixlevio.core.di.AppComponentHolder;

@@ -26,7 +26,7 @@ import com.ixlevio.core.helper.TextExtensionsKt;
 import com.ixlevio.core.listener.PaginationScrollListener;
 import com.ixlevio.core.ui.PickerConfig;
 import com.ixlevio.dashboard.performance.adapter.PerformancePaginationAdapter;
-import com.ixlevio.feature.dashboard.event.DashboardEvent;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
 import com.ixlevio.landing.dashboard.model.performance.TruckPerformance;

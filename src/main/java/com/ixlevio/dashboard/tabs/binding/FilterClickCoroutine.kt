@@ -1,7 +1,7 @@
 package com.ixlevio.dashboard.tabs.binding
 
 import com.ixlevio.common.manager.data.FasTagDataManager
-import com.ixlevio.core.analytics.AnalyticsTracker
+import com.ixlevio.analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 
 internal class FilterClickCoroutine(
@@ -18,7 +18,7 @@ internal class FilterClickCoroutine(
                 fragment.cardsPresenter?.apply {
                     showAdapter(9)
                 }
-                AnalyticsTracker.trackEvent("Frag_Card_Filter_Prepaid")
+                AnalyticsLogger.logEvent("Frag_Card_Filter_Prepaid")
                 return
             }
 
@@ -34,7 +34,7 @@ internal class FilterClickCoroutine(
                     } else
                         showAllCards(appliedCards(false))
                 }
-                AnalyticsTracker.trackEvent("Frag_Card_Filter_Fastag")
+                AnalyticsLogger.logEvent("Frag_Card_Filter_Fastag")
                 if (FasTagDataManager.getInstance().dataList.isNullOrEmpty()) {
                     fragment.showPlaceholderAndHideCards()
                 } else {

@@ -24,26 +24,26 @@ public class CacheDataAccessor {
 
     public FasTag getFasTag(Cursor cursor) {
         Type type = new TypeToken<FasTag>() {
-        }.e();
+        }.getType();
         return (FasTag) readData(cursor, type);
     }
 
     public PrepaidCard getFuel(Cursor cursor) {
-        Type type=new TypeToken<PrepaidCard>() {}.e();
+        Type type=new TypeToken<PrepaidCard>() {}.getType();
         return (PrepaidCard) readData(cursor,type);
     }
 
     public Vehicle getVehicle(Cursor cursor) {
-        Type type=new TypeToken<Vehicle>() {}.e();
+        Type type=new TypeToken<Vehicle>() {}.getType();
         return   (Vehicle) readData(cursor,type);
     }
     public VehicleState getVehicleState(Cursor cursor){
-        Type type=new TypeToken<VehicleState>() {}.e();
+        Type type=new TypeToken<VehicleState>() {}.getType();
         return  (VehicleState) readData(cursor,type);
     }
 
     public Wallet getWallet(Cursor cursor) {
-        Type type=new TypeToken<Wallet>() {}.e();
+        Type type=new TypeToken<Wallet>() {}.getType();
         return (Wallet) readData(cursor,type);
     }
     public ContentValues toContentValues(Object object, int dTypeID, String identifier) {

@@ -1,6 +1,6 @@
 package com.ixlevio.i.m.cachedata;
 
-public final class QueryFactory implements g.a.a {
+public final class QueryFactory implements javax.inject.Provider {
   public static GsonHolder create() {
     return new GsonHolder();
   }

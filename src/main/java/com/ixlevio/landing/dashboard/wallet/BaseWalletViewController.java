@@ -19,14 +19,14 @@ import butterknife.ButterKnife;
 
 import com.ixlevio.R;
 import com.ixlevio.common.manager.data.WalletDataManager;
-import com.ixlevio.core.analytics.AnalyticsLogger;
+import com.ixlevio.analytics.AnalyticsLogger;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.core.ui.StringUtils;
 import com.ixlevio.core.ui.ToastUtils;
 import com.ixlevio.landing.dashboard.model.wallet.Wallet;
 import com.ixlevio.landing.dashboard.model.wallet.WalletMeta;
-import com.ixlevio.u.b.FilterEvents;
-import com.ixlevio.payments.dashboard.events.DashboardEvent;
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.dashboard.timestamps.RelativeTimeFormatter;
 

@@ -2,7 +2,7 @@ package com.ixlevio.landing.dashboard.wallet
 
 import android.view.View
 import com.ixlevio.R
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.search.errors.ErrorMessageException

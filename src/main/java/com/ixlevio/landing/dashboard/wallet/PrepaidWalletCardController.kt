@@ -5,12 +5,12 @@ import android.widget.TableLayout
 import androidx.core.view.isVisible
 import com.ixlevio.R
 import com.ixlevio.common.widget.LocoCardViewButton
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.setEnabledState
 import com.ixlevio.core.ui.ToastUtils
-import com.ixlevio.dashboard.piechart.events.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.dashboard.search.errors.ErrorMessageException
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import com.ixlevio.network.NetworkUtils

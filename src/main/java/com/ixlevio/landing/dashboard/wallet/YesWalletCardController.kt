@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TableLayout
 import android.widget.TextView
 import com.ixlevio.R
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.helper.setEnabledState
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.ToastUtils
-import com.ixlevio.u.b.FilterEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import com.ixlevio.dashboard.search.errors.ErrorMessageException
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import com.ixlevio.network.NetworkUtils

@@ -8,7 +8,7 @@ import com.ixlevio.fastag.model.SuccessMessageResponse
 import com.ixlevio.landing.landingdashboard.model.ContactInfo
 import com.ixlevio.network.api.ApiService
 import retrofit2.Call
-import com.ixlevio.callback.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 class ReferrerManager(private val httpApiService: ApiService) {

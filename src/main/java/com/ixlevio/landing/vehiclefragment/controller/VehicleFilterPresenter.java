@@ -10,7 +10,7 @@ import com.ixlevio.common.controller.ListController;
 import com.ixlevio.common.model.ActionableTab;
 import com.ixlevio.common.widget.TabController;
 import com.ixlevio.analytics.AnalyticsEvents;
-import com.ixlevio.core.analytics.AnalyticsLogger;
+import com.ixlevio.analytics.AnalyticsLogger;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.landing.landingdashboard.callback.DashboardCallback;
 import com.ixlevio.u.h.spinner.VehicleSpinnerAdapter;

@@ -20,7 +20,7 @@ import com.ixlevio.cards.service.CardService
 import com.ixlevio.common.controller.BaseLandingController
 import com.ixlevio.core.LoadingListener
 import com.ixlevio.core.analytics.AnalyticsConstants
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.callback.Callback
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.errors.BaseError
@@ -31,7 +31,7 @@ import com.ixlevio.core.helper.styleSearchView
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
-import com.ixlevio.u.b.FilterEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.modules.vehicle.adapter.VehicleAdapter
 import com.ixlevio.u.h.event.ItemEvent

@@ -5,7 +5,7 @@ import com.ixlevio.cards.service.CardService
 import com.ixlevio.common.manager.data.SensorDataManager
 import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.EventProperties
-import com.ixlevio.core.analytics.constants.AnalyticsConstants
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.initialiser.DataFetcher
 import com.ixlevio.initialiser.DatabaseManager

@@ -46,14 +46,14 @@ object VehicleUiProvider {
         vehicleDataList.forEach { vehicle: Vehicle? ->
             vehicle?.let {
                 totalVehiclesCount += 1
-                if (parkedVehicleFilter.accept(it)) {
+                if (parkedVehicleFilter.matches(it)) {
                     runningVehiclesCount += 1
                 }
-                if (idleVehicleFilter.accept(it)) {
+                if (idleVehicleFilter.matches(it)) {
                     stoppedVehiclesCount += 1
                 }
-                activeMovingFilter.accept(it)
-                if (activeVehicleFilter.accept(it)) {
+                activeMovingFilter.matches(it)
+                if (activeVehicleFilter.matches(it)) {
                     offlineVehiclesCount += 1
                 }
             }

@@ -146,7 +146,7 @@ class VehicleViewHolder constructor(
                 itemView.sensor_flexbox_layout.let {
                     (it[i].layoutParams as? FlexboxLayout.LayoutParams)
                             ?.let { layoutParams ->
-                                layoutParams.a(width.toInt() / 3)
+                                layoutParams.setWidth(width.toInt() / 3)
                             }
                 }
             }
@@ -157,7 +157,7 @@ class VehicleViewHolder constructor(
             holder.activityNavigator.openSensorInformation(parentContext, it.toLong())
             SensorAnalytics.trackEventWithProperties(AnalyticsConstants.moreSensorsClicked(),
                     EventProperties().putString(AnalyticsConstants.vehicleStatus(),
-                            vehicle.movementStatusText()))
+                            vehicle.movementStatusText))
         }
     }
     override fun setUp() {

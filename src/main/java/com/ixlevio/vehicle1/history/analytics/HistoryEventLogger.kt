@@ -1,6 +1,6 @@
 package com.ixlevio.vehicle1.history.analytics
 
-import com.ixlevio.common.analytics.AnalyticsConstants
+import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.EventProperties
 

@@ -21,8 +21,7 @@ data class VehicleIconDetail(
     @SerializedName("movement_state_icon_urls")
     val movementStatusIcon: MovementStatusIcon? = null
 ) : ExpiringCacheEntry(), Parcelable {
-    override val uniqueId: String
-        get() = serviceUrl.orEmpty()
+    override fun getUniqueId(): String = serviceUrl.orEmpty()
 
     // The movement status icons are not parcelled and come back as null
     constructor(parcel: Parcel) : this(parcel.readString(),

@@ -11,7 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.di.AppComponentHolder
-import com.ixlevio.common.helper.loadImage
+import com.ixlevio.core.helper.loadImage
 import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.binding.VehicleIconItemBinding
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail

@@ -3,7 +3,7 @@ package com.ixlevio.vehicle1.iconselection.view
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixlevio.core.di.AppComponentHolder
-import com.ixlevio.common.helper.hide
+import com.ixlevio.core.helper.hide
 import com.ixlevio.binding.SelectIconBinding
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.iconselection.adapter.VehicleIconAdapter

@@ -11,7 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.sorting.SortingModel
-import com.ixlevio.home.dashboard.piechart.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import org.greenrobot.eventbus.EventBus
 
 class SortingAdapter(items: List<SortingModel>, selectedIndex: Int) : BaseListAdapter<SortingAdapter.SortingViewHolder, SortingModel>() {

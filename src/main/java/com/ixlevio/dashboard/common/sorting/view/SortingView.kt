@@ -7,7 +7,7 @@ import com.ixlevio.common.widget.LocoCardView
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.helper.injector.SortingDialog
-import com.ixlevio.home.dashboard.piechart.DashboardEvent
+import com.ixlevio.common.api.event.DashboardEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.ixlevio.R
-import com.ixlevio.core.analytics.AnalyticsLogger
+import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.ToastUtils
-import com.ixlevio.u.b.FilterEvents
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import com.ixlevio.landing.vehiclelist.VehicleListFragment
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import kotlinx.coroutines.CoroutineScope

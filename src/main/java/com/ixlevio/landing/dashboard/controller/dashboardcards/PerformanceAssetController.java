@@ -18,7 +18,7 @@ import com.ixlevio.analytics.AppConfigHolder;
 import com.ixlevio.analytics.PerfTrace;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.cache.IntentNavigator;
-import com.ixlevio.dashboard.home.events.DashboardEvent;
+import com.ixlevio.common.api.event.DashboardEvent;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel;
 import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;

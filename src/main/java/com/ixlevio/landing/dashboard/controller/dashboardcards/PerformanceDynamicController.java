@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ixlevio.core.analytics.AnalyticsLogger;
+import com.ixlevio.analytics.AnalyticsLogger;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.core.helper.ViewExtensionsKt;
 import com.ixlevio.dashboard.search.errors.ErrorMessageException;

@@ -1,0 +1,3 @@
+package com.ixlevio.callback
+
+data class DateRangePair<F, S>(val firstParam: F, val secondParam: S)

@@ -1,0 +1,5 @@
+package com.ixlevio.common.base;
+
+public interface SearchStateProvider {
+    boolean doesSearchPresent(String query);
+}

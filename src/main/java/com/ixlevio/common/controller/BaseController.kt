@@ -1,0 +1,5 @@
+package com.ixlevio.common.controller
+
+abstract class BaseController {
+    abstract fun onDestroy()
+}

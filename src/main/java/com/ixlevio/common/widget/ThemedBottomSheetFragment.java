@@ -1,0 +1,67 @@
+package com.ixlevio.common.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ixlevio.R;
+
+public abstract class ThemedBottomSheetFragment extends BottomSheetDialogFragment {
+  protected View view;
+  @DrawableRes
+  private int backgroundRes;
+
+  @LayoutRes
+  public abstract int getLayoutId();
+
+  public abstract void initViews();
+
+  public abstract void bindListeners();
+
+  @Override
+  public int getTheme() {
+    return R.style.LocoBottomSheetDialogTheme;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    view = inflater.inflate(getLayoutId(), container, false);
+    initViews();
+    bindListeners();
+    return view;
+  }
+
+  public void setView(View view) {
+    this.view = view;
+  }
+
+  public void setBackgroundRes(@DrawableRes int backgroundRes) {
+    this.backgroundRes = backgroundRes;
+    applyBackground();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    applyBackground();
+  }
+
+  private void applyBackground() {
+    Dialog dialog = getDialog();
+    View sheet = dialog == null ? null
+        : dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+    if (sheet != null && backgroundRes != 0) {
+      sheet.setBackgroundResource(backgroundRes);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixlevio.core.analytics
+
+object ScreenViewTracker {
+    var lastScreen: String? = null
+}

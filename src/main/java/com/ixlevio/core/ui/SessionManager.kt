@@ -1,0 +1,85 @@
+package com.ixlevio.core.ui
+
+import android.content.Intent
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.preferences.SharedPrefs
+import com.ixlevio.user.data.model.RegionsModel
+import javax.inject.Inject
+
+/** The signed-in user's session, as UserSessionStore saved it in SharedPrefs. */
+class SessionManager @Inject constructor() {
+
+    fun isLoggedIn(): Boolean {
+        val prefs = SharedPrefs.getInstance()
+        return prefs.getString("login", "") == "true" && !prefs.getString("authentication_token", "").isNullOrEmpty()
+    }
+
+    /** Clears the session and restarts the app at its launch screen; false when no one was signed in. */
+    fun logout(): Boolean {
+        if (!isLoggedIn()) return false
+        SharedPrefs.getInstance().clear()
+        val context = LocoApplication.getInstance()
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(it)
+        }
+        return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun getAuthToken(): String? = SharedPrefs.getInstance().getString("authentication_token", "")
+
+        @JvmStatic
+        fun setUsername(username: String?) {
+            SharedPrefs.getInstance().putString("username", username)
+        }
+
+        @JvmStatic
+        fun isIndiaRegion(): Boolean {
+            val region = SharedPrefs.getInstance().getString("USER_REGION_NAME", null)
+            return region.isNullOrBlank() || region.equals("India", ignoreCase = true)
+        }
+
+        @JvmStatic
+        fun getRegions(): List<RegionsModel>? {
+            val json = SharedPrefs.getInstance().getString("KEY_REGIONS", null) ?: return emptyList()
+            return Gson().fromJson(json, object : TypeToken<List<RegionsModel>>() {}.type)
+        }
+
+        @JvmStatic
+        fun isNonVehicleAsset(): Boolean =
+            !SharedPrefs.getInstance().getString("ASSET_TYPE", "vehicle").equals("vehicle", ignoreCase = true)
+
+        @JvmStatic
+        fun isAssetTracking(): Boolean =
+            SharedPrefs.getInstance().getString("ASSET_TYPE", "vehicle").equals("asset", ignoreCase = true)
+
+        @JvmStatic
+        fun isEntityTypeAllowed(): Boolean =
+            SharedPrefs.getInstance().getString("entity_type", "").equals("transporter", ignoreCase = true)
+
+        @JvmStatic
+        fun getKycStatus(): Int = SharedPrefs.getInstance().getInt("kyc_status", 0)
+
+        /** Wallets are offered in the India region; the callers check the wallet permissions themselves. */
+        @JvmStatic
+        fun hasWalletAccess(): Boolean = isIndiaRegion()
+
+        @JvmStatic
+        fun setTruecallerLoginShown(shown: Boolean) {
+            SharedPrefs.getInstance().putBoolean("TRUECALLER_LOGIN_SHOWN", shown)
+        }
+
+        @JvmStatic
+        fun isFastagBannerShown(): Boolean =
+            SharedPrefs.getNonDeletingInstance().getBoolean("FASTAG_BANNER_SHOWN", false)
+
+        @JvmStatic
+        fun setFastagBannerShown() {
+            SharedPrefs.getNonDeletingInstance().putBoolean("FASTAG_BANNER_SHOWN", true)
+        }
+    }
+}

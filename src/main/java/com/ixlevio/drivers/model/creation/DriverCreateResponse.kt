@@ -1,0 +1,3 @@
+package com.ixlevio.drivers.model.creation
+
+class DriverCreateResponse

@@ -1,0 +1,3 @@
+package com.ixlevio.legal.model
+
+class LegalConsentRequest

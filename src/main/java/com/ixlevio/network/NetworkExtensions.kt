@@ -1,0 +1,3 @@
+package com.ixlevio.network
+
+fun isNetworkAvailable(): Boolean = NetworkUtils.isNetworkAvailable()

@@ -1,0 +1,7 @@
+package com.ixlevio.nodata;
+
+public class LayoutNotAddedToXmlException extends RuntimeException {
+    public LayoutNotAddedToXmlException() {
+        super("no_data_layout is not in the layout");
+    }
+}

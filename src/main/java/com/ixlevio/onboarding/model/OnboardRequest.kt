@@ -1,0 +1,3 @@
+package com.ixlevio.onboarding.model
+
+class OnboardRequest

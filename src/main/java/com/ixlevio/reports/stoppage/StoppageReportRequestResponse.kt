@@ -1,0 +1,3 @@
+package com.ixlevio.reports.stoppage
+
+class StoppageReportRequestResponse

@@ -1,0 +1,25 @@
+package com.ixlevio.vehicle1.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
+
+class VehicleDetails(
+    @SerializedName("icon_details")
+    var iconDetails: VehicleIconDetail? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readParcelable<VehicleIconDetail>(VehicleIconDetail::class.java.classLoader))
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(iconDetails, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<VehicleDetails> {
+        override fun createFromParcel(parcel: Parcel): VehicleDetails = VehicleDetails(parcel)
+
+        override fun newArray(size: Int): Array<VehicleDetails?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixlevio.vehicle1.sharelocation.model
+
+import com.google.gson.annotations.SerializedName
+
+class ShareLocationResponse {
+    @SerializedName("url")
+    var url: String? = null
+}
