@@ -52,6 +52,20 @@ class AnalyticsEvents {
             AnalyticsHub.logEvent(eventName, properties, AnalyticsService.FLURRY)
         }
 
+        fun logSearchOpened(screenName: String?) = logEvent(
+            AnalyticsConstants.searchClickedEvent(), EventProperties().putString(AnalyticsConstants.screenKey(), screenName)
+        )
+
+        fun logFilterApplied(screenName: String?, filterName: String?) = logEvent(
+            AnalyticsConstants.filterAppliedEvent(), EventProperties().putString(AnalyticsConstants.appliedFilterKey(), filterName)
+                .putString(AnalyticsConstants.screenKey(), screenName)
+        )
+
+        fun logFilterSelected(screenName: String?, filterName: String?) = logEvent(
+            AnalyticsConstants.filterSelectedEvent(), EventProperties().putString(AnalyticsConstants.selectedFilterKey(), filterName)
+                .putString(AnalyticsConstants.screenKey(), screenName)
+        )
+
         fun handlePendingDeeplink(){
             val preferences = SharedPrefs.getInstance()
             if (preferences.contains("pending_deeplink")) {

@@ -5,6 +5,9 @@ import com.ixlevio.core.ui.SessionManager
 
 object AnalyticsHub {
 
+    @JvmField
+    val instance: AnalyticsHub = this
+
     enum class AnalyticsService {
         FLURRY, FIREBASE
     }
@@ -27,7 +30,7 @@ object AnalyticsHub {
         traces.remove(traceName)?.stop()
     }
 
-    fun logScreenView(eventName: String, previousScreen: String?, eventProperties: EventProperties) {
+    fun logScreenView(eventName: String, previousScreen: String, eventProperties: EventProperties) {
         logEvent(
             eventName,
             eventProperties.putString(AnalyticsConstants.screenKey(), previousScreen),

@@ -74,8 +74,8 @@ class CampaignBlockerFragment : BaseLocationFragment() {
             return
         }
 
-        val activityListener = if (this.m() is CtaListener) {
-            (m() as CtaListener)
+        val activityListener = if (this.activity is CtaListener) {
+            (activity as CtaListener)
         } else {
             null
         }

@@ -58,4 +58,10 @@ object DateFormats {
 
     /** hh:mm a -> "02:30 PM" */
     fun timeFormatAlt(): SimpleDateFormat = createFormat("hh:mm a")
+
+    /** hh:mm a -> "02:30 PM" (the time beside a date range's ordinal date) */
+    fun walletFormatTime(): SimpleDateFormat = createFormat("hh:mm a")
+
+    /** dd MMM hh:mm a -> "15 Mar 02:30 PM" (a fuel / temperature reading on a chart axis) */
+    fun fuelReportTime(): SimpleDateFormat = createFormat("dd MMM hh:mm a")
 }

@@ -29,14 +29,14 @@ class FuelCapacityDialog(
 
     private fun onCancelClicked(view: View) {
         KeyboardUtils.hideKeyboard(binding.root, requireContext())
-        W().cancel()
+        requireDialog().cancel()
     }
 
     private fun onConfirmClicked(view: View) {
         if (canSubmit()) {
             KeyboardUtils.hideKeyboard(binding.root, requireContext())
             confirmListener.invoke(tankId, collectCapacities())
-            W().cancel()
+            requireDialog().cancel()
         }
     }
 
@@ -58,7 +58,7 @@ class FuelCapacityDialog(
         sensorData?.configurationRequired?.forEach { it ->
             it.displayName?.let { displayName ->
                 it.fuelTankId?.let { fuelTankId ->
-                    binding.addCapacityLl.addView(createCapacityRow(displayName, fuelTankId))
+                    binding.addCapacityLayout.addView(createCapacityRow(displayName, fuelTankId))
                 }
             }
         }
@@ -97,14 +97,14 @@ class FuelCapacityDialog(
                     displayName,
                     getString(R.string.fuel_tank_capacity_title)
                 )
-            etCapacity.tag = fuelTankId
-            etCapacity.keyListener = if (Build.VERSION.SDK_INT >= 26) {
+            capacityInput.tag = fuelTankId
+            capacityInput.keyListener = if (Build.VERSION.SDK_INT >= 26) {
                 DigitsInputFilter(Locale.US)
             } else {
                 DigitsInputFilter()
             }
 
-            etCapacity.addTextChangedListener(object : TextWatcher {
+            capacityInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     if (canSubmit()) {
                         binding.saveChangesText.setTextColor(
@@ -131,11 +131,11 @@ class FuelCapacityDialog(
 
             })
         }
-        return fuelEtBinding.root
+        return fuelEtBinding.rootView
     }
 
     private fun collectCapacities(): List<FuelCapacity> {
-        return binding.addCapacityLl.children.mapNotNull { capacityRow ->
+        return binding.addCapacityLayout.children.mapNotNull { capacityRow ->
             val capacity = capacityRow.findViewById<AppCompatEditText>(R.id.et_capacity).text.toString().let {
                 if (it == "." || it.isBlank() || it.toFloat() == 0f) {
                     null
@@ -151,7 +151,7 @@ class FuelCapacityDialog(
     }
 
     private fun canSubmit(): Boolean {
-        binding.addCapacityLl.children.forEach {
+        binding.addCapacityLayout.children.forEach {
             (it.findViewById<AppCompatEditText>(R.id.et_capacity)).text?.let { capacity ->
                 if (capacity.toString() == "." || capacity.isBlank()) {
                     return false

@@ -132,7 +132,7 @@ class FuelStatisticAlertsDialog : ThemedBottomSheetFragment() {
     }
 
     override fun bindListeners() {
-        this.Q()?.window?.let { KeyboardUtils.setAdjustResizeMode(it) }
+        this.dialog?.window?.let { KeyboardUtils.setAdjustResizeMode(it) }
         setBackgroundRes(R.drawable.bg_location_bottom_sheet)
     }
 

@@ -154,11 +154,11 @@ object SensorUtil {
         fragmentManager: FragmentManager?,
         sensorsRepository: SensorRepository,
         source: String,
-        addCapacityCallback: (Boolean, String, FuelCapacityResponse) -> Unit
+        addCapacityCallback: (Boolean, String?, FuelCapacityResponse?) -> Unit
     ) {
         val className = "add_fuel_capacity_dialog_tag"
         fragmentManager?.let {
-            FuelCapacityDialog(tankId, data, successCallback = { capacityId, capacities ->
+            FuelCapacityDialog(tankId, data, confirmListener = { capacityId, capacities ->
                 val fuelCapacityRequest = FuelCapacityRequest(capacityId, capacities)
                 showConfirmDialog(
                     context,
@@ -170,7 +170,7 @@ object SensorUtil {
                     fragmentManager,
                     addCapacityCallback
                 )
-            }).b0(it, className)
+            }).show(it, className)
         }
     }
 
@@ -182,7 +182,7 @@ object SensorUtil {
         sourceName: String,
         sensorsRepository: SensorRepository,
         fragmentManager: FragmentManager?,
-        addCapacityCallback: (Boolean, String, FuelCapacityResponse) -> Unit
+        addCapacityCallback: (Boolean, String?, FuelCapacityResponse?) -> Unit
     ) {
         ConfirmationDialog(
             context,
@@ -192,7 +192,7 @@ object SensorUtil {
             context.getString(R.string.cancel_text).upperCaseLocale(),
             object : ConfirmationCallback {
                 // Reopens the capacity dialog
-                override fun onRetry() {
+                override fun onNegative() {
                     addFuelCapacity(
                         context,
                         tankId,
@@ -204,7 +204,7 @@ object SensorUtil {
                     )
                 }
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     data?.let {
                         sensorsRepository.addFuelCapacity(
                             it,

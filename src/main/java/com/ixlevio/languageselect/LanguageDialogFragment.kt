@@ -25,9 +25,9 @@ class LanguageDialogFragment : BaseDialogFragment2() {
         savedInstanceState: Bundle?
     ): View? {
         setupListeners()
-        binding.descriptionTv.setText(getString(R.string.language_dialog_desc))
+        binding.descriptionText.setText(getString(R.string.language_dialog_desc))
         // Shows the three-dot icon in place of its placeholder in the description
-        binding.descriptionTv.insertImageSpan(
+        binding.descriptionText.insertImageSpan(
             "[three_dot_icon]",
             R.drawable.ic_three_dots_box
         )
@@ -35,10 +35,10 @@ class LanguageDialogFragment : BaseDialogFragment2() {
     }
 
     private fun setupListeners() {
-        binding.cancelImage.setOnClickListener { W().cancel() }
+        binding.cancelImage.setOnClickListener { requireDialog().cancel() }
         binding.changeLanguageText.setOnClickListener {
             (requireActivity() as? LanguageChangeListener)?.onLanguageConfirmed()
-            W().cancel()
+            requireDialog().cancel()
         }
     }
 

@@ -87,12 +87,12 @@ class LanguageSelectFragment : BaseLocationFragment() {
 
     override fun onStart() {
         super.onStart()
-        registerEventBus(this)
+        registerEventBus()
     }
 
     override fun onStop() {
         super.onStop()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,8 +148,8 @@ class LanguageSelectFragment : BaseLocationFragment() {
 
     private fun setupLanguageList() {
         languageAdapter = LanguageAdapter(
-            languages = viewModel.languages,
-            selectedLanguage = viewModel.getSelectedLanguage()
+            languageList = viewModel.languages,
+            model = viewModel.getSelectedLanguage()
         ) { applyLanguage(it); AnalyticsLogger.logEvent("Profile_Change_Language_Item") }
 
         binding?.recyclerView?.apply {
@@ -158,7 +158,7 @@ class LanguageSelectFragment : BaseLocationFragment() {
         }
         val source = arguments?.getString("source")
         if (source == "onboarding") {
-            languageAdapter.selectionLocked = true
+            languageAdapter.setSelectionLocked(true)
         }
     }
 

@@ -22,7 +22,7 @@ class SmsReceiver : BroadcastReceiver() {
                         val matcher = pattern.matcher(msg)
                         if (matcher.find()) {
                             EventBus.getDefault()
-                                .m(OtpReadEvent("read_otp", matcher.group(1)))
+                                .post(OtpReadEvent("read_otp", matcher.group(1)))
                         }
                     }
                 }

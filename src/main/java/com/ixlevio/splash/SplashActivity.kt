@@ -48,10 +48,10 @@ class SplashActivity : BaseActivity2() {
     lateinit var appInitializerApiService: BrandProfileFetcher
 
     @Inject
-    lateinit var activityNavigator: f.a<IntentNavigator>
+    lateinit var activityNavigator: dagger.Lazy<IntentNavigator>
 
     @Inject
-    lateinit var landingNavigator: f.a<ReferrerManager>
+    lateinit var landingNavigator: dagger.Lazy<ReferrerManager>
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity2() {
     private var splashStartTime: Long = 0
     private var startTimeMillis: Long = 0L
 
-    private val internetBar: LinearLayout by lazy { splashViewBinding.internetBarParent.internetBar }
+    private val internetBar: LinearLayout by lazy { splashViewBinding.internetBar.linearLayout }
     private val splashImage: ImageView by lazy { splashViewBinding.splashImage }
     private val APP_UPDATE_REQUEST_CODE = 1
     private val noLocationPermissionGranted = "No Location Permission Granted"
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        registerEventBus(this)
+        registerEventBus()
         AppComponentHolder.getInstance().getAppComponent().inject(this)
         splashViewBinding = SplashBinding.inflate(layoutInflater)
         setContentView(splashViewBinding.root)
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity2() {
         initPlaceholder()
         fetchLastKnownLocation()
 
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             SessionManager.setUsername(null)
         }
         handleInitialNavigation()
@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity2() {
     }
 
     private fun trackSplashScreen() {
-        AnalyticsHub.setUserIdentifier("Splash")
+        AnalyticsHub.userIdentifier = "Splash"
     }
 
     override fun onStart() {
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     private fun saveLastKnownLocation(location: Location?) {
@@ -220,14 +220,14 @@ class SplashActivity : BaseActivity2() {
                 AnalyticsHub.AnalyticsService.FIREBASE,
             )
 
-            CoroutineScope(Dispatchers.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 AppInitialiser.getInstance().softInit()
             }
         }
     }
 
     private fun navigateToHome() {
-        unregisterEventBus(this)
+        unregisterEventBus()
         activityNavigator.get().openLandingWithBundle(this, intent.getBundleExtra("targeted_intent_bundle"))
         SharedPrefs.getNonDeletingInstance().putPersistentBoolean("is_new_user", false)
         finish()

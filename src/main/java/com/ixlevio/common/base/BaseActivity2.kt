@@ -9,9 +9,14 @@ abstract class BaseActivity2 : BaseActivity() {
 
     protected open fun shouldShowInternetBar(): Boolean = true
 
+    protected open fun hasActionBar(): Boolean = true
+
+    protected open fun isToolbarVisible(): Boolean = hasActionBar()
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         if (shouldShowBackButton()) supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        if (!isToolbarVisible()) supportActionBar?.hide()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -32,7 +32,6 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(context: Context
         val currentDate = TimeUtils.formatDateTime(currentTime)
 
         spannableText = setClickableLinks(
-            this,
             arrayOf(
                 termsOfUseTemp to View.OnClickListener { view -> downloadTermsOfUse(termsOfUseUrl, currentDate, view) },
                 privacyPolicyTemp to View.OnClickListener { view -> downloadPrivacyPolicy(privacyPolicyUrl, currentDate, view) },

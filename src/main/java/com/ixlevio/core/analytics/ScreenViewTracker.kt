@@ -1,5 +1,5 @@
 package com.ixlevio.core.analytics
 
 object ScreenViewTracker {
-    var lastScreen: String? = null
+    var lastScreen: String = AnalyticsConstants.VALUE_UNKNOWN
 }

@@ -320,6 +320,12 @@ fun Bitmap.scaleBitmap(size: Int): Bitmap? {
     )
 }
 
+@JvmName("registerSubscriber")
+fun registerEventBus(subscriber: Any) = subscriber.registerEventBus()
+
+@JvmName("unregisterSubscriber")
+fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
+
 fun Any.registerEventBus() {
     EventBus.getDefault().also { eventBus ->
         (if (!eventBus.isRegistered(this)) this else null)?.let {

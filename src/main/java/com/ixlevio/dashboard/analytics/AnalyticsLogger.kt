@@ -89,6 +89,16 @@ object AnalyticsLogger {
             logEvent(event, screenName)
         }
 
+        fun logScreenFilter(screenName: String?, eventName: String) = logEvent(eventName, screenName)
+
+        fun logFilter(screenName: String?) = logEvent(AnalyticsConstants.driverVerificationEvent, screenName)
+
+        fun logFilterP(screenName: String?) = logEvent(AnalyticsConstants.getNearestVehicleEvent(), screenName)
+
+        fun logPassbookClicked(screenName: String?) = logEvent(AnalyticsConstants.passbookViewEvent, screenName)
+
+        fun logWalletCardClicked(screenName: String?) = logEvent("wallet_card_clicked", screenName)
+
         fun logFilterCount(screenName: String?, filterCID: Int?) {
             val event = AnalyticsConstants.filterCountEvent()
             val params = EventProperties().putInt(AnalyticsConstants.valueKey(), filterCID)

@@ -74,7 +74,7 @@ class DashboardPieChartViewModel : ViewModel() {
                 AnalyticsConstants.getOfflineAnalyticsEvent()
             )
 
-            val noDeviceCount = VehicleFragmentDataManager.getInstance().vehiclesWithNoGps.await().size
+            val noDeviceCount = VehicleFragmentDataManager.getInstance().getVehiclesWithNoGps().await().size
             val noDeviceStat = VehicleStatsModel(
                 resources.getString(R.string.no_device_text) + " (" + noDeviceCount + ")",
                 noDeviceCount,
@@ -83,7 +83,7 @@ class DashboardPieChartViewModel : ViewModel() {
                 AnalyticsConstants.getNoDeviceAnalyticsEvent()
             )
 
-            val expiredCount = VehicleFragmentDataManager.getInstance().expiredVehiclesCount.await()
+            val expiredCount = VehicleFragmentDataManager.getInstance().getExpiredVehiclesCount().await()
             val expiredStat = VehicleStatsModel(
                 resources.getString(R.string.expired_text) + " (" + expiredCount + ")",
                 expiredCount,
@@ -185,7 +185,7 @@ class DashboardPieChartViewModel : ViewModel() {
     }
 
     fun getVehicleCount(): Int {
-        val vehicles = VehicleFragmentDataManager.getInstance().dataList
+        val vehicles = VehicleFragmentDataManager.getInstance().getDataList()
         return if (vehicles.isEmpty()) 0 else vehicles.size
     }
 

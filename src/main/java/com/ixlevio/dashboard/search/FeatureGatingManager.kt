@@ -4,14 +4,16 @@ import com.ixlevio.database.PreferenceStore
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import javax.inject.Inject
-import lazy.LazyProvider
+import dagger.Lazy
 
 class FeatureGatingManager {
     companion object {
         private var cachedInstance: FeatureGatingManager? = null
 
+        fun getInstance(): FeatureGatingManager = instance
+
         val instance: FeatureGatingManager
-            get() {
+            @JvmName("instance") get() {
                 if (cachedInstance == null) {
                     synchronized(FeatureGatingManager::class.java) {
                         if (cachedInstance == null) {
@@ -25,7 +27,7 @@ class FeatureGatingManager {
     }
 
     @Inject
-    lateinit var sharedPref: LazyProvider<PreferenceStore>
+    lateinit var sharedPref: Lazy<PreferenceStore>
 
     private var defaultFeatures: List<String>? = null
     private var cachedResponse: FeatureGatingResponse? = null

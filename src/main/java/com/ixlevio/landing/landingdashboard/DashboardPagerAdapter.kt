@@ -50,7 +50,7 @@ class DashboardPagerAdapter(fragmentActivity: FragmentActivity) :
     private fun addReportTab(position: Int): Int {
         var position1 = position
         if (ReportsFragment.factory.isVehiclesPermitted()) {
-            if (!VehicleFragmentDataManager.getInstance3().getDataList().isNullOrEmpty() && VehicleFragmentDataManager.getInstance3().hasAnyGpsInstalled() && !SessionManager.isNonVehicleAsset()) {
+            if (!VehicleFragmentDataManager.getInstance().getDataList().isNullOrEmpty() && VehicleFragmentDataManager.getInstance().hasAnyGpsInstalled() && !SessionManager.isNonVehicleAsset()) {
                 titles.add(getPhrasedString(R.string.reports_title).upperCaseLocale())
                 reportFragment = ReportsFragment.factory.newInstance(0L)
                 fragments[position1] = reportFragment as ReportsFragment
@@ -63,7 +63,7 @@ class DashboardPagerAdapter(fragmentActivity: FragmentActivity) :
     }
 
     private fun hasFastagData(): Boolean {
-        return !VehicleFragmentDataManager.getInstance3()
+        return !VehicleFragmentDataManager.getInstance()
             .hasAnyGpsInstalled() && !FasTagDataManager.getInstance().getDataList()
             .isNullOrEmpty()
     }
@@ -151,6 +151,8 @@ class DashboardPagerAdapter(fragmentActivity: FragmentActivity) :
     }
 
     fun getFragments() = fragments
+
+    fun getFragmentAt(position: Int): Fragment? = fragments[position]
 
     fun getWalletPosition(): Int {
         var position = 0

@@ -14,10 +14,10 @@ internal class FastagCardsAction(private val response: PgCheckStatusResponse, pr
     override fun invoke(it: LandingDashboardTabs) {
         "Sleep for 2.5 sec" + response.status
         when {
-            response.status == TxnStatus.SUCCEEDED.getEnumValue() -> {
+            response.status == TxnStatus.SUCCEEDED.enumValue -> {
                 EventBus.getDefault().post(FastagManagerNotifier("open_fastag_cards_screen", response))
             }
-            response.status == TxnStatus.DELAYED.getEnumValue() -> {
+            response.status == TxnStatus.DELAYED.enumValue -> {
                 EventBus.getDefault().post(FastagManagerNotifier("open_fastag_cards_screen", response))
             }
             else -> {

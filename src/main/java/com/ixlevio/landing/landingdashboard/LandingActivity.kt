@@ -68,7 +68,7 @@ import com.ixlevio.languageselect.LanguageDialogFragment
 import com.ixlevio.menu.CustomMenuItem
 import com.ixlevio.menu.MenuItemAdapter
 import com.ixlevio.menu.ViewVersions
-import com.ixlevio.payment.PaymentStatusParser
+import com.ixlevio.paymentgateway.PgStatusIntentParser
 import com.ixlevio.permissions.PermissionsManager
 import com.ixlevio.reports.model.ReportCardData
 import com.ixlevio.reports.fragment.ReportsFragment
@@ -275,7 +275,7 @@ class LandingActivity : BaseLocoActivity(),
 
             "apply_fastag_payment_status" -> {
                 val pgCheckStatusResponse =
-                    PaymentStatusParser.parseStatusIntent(this.intent)
+                    PgStatusIntentParser.parseStatusIntent(this.intent)
                 if (pgCheckStatusResponse?.status != null) {
                     openDeeplinkScreen(
                         FastagCardsAction(pgCheckStatusResponse, this)

@@ -55,14 +55,14 @@ import com.ixlevio.fuel.widget.FuelCardLoader
 import com.ixlevio.landing.analytics.LandingAnalytics
 import com.ixlevio.landing.analytics.clicks.L1ClickLogger
 import com.ixlevio.landing.analytics.clicks.L2ClickLogger
-import com.ixlevio.landing.cardfragment.fragment.CardListFragment
+import com.ixlevio.dashboard.tabs.binding.CardListFragment
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.InAppNotifManager
 import com.ixlevio.common.api.event.DashboardEvent
-import com.ixlevio.landing.dashboard.fragment.DashboardFragment
+import com.ixlevio.dashboard.banner.inject.DashboardFragment
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.u.injector.LandingFragmentHolder
-import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
+import com.ixlevio.landing.vehiclelist.VehicleListFragment
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.maintenanceReminders.fragments.MaintenanceReminderFragment
 import com.ixlevio.maintenanceReminders.fragments.ServiceReminderDialog
@@ -71,7 +71,7 @@ import com.ixlevio.notification.InAppNotifEvents
 import com.ixlevio.paymentgateway.PgTransactionStatusFragment
 import com.ixlevio.permissions.PermissionsManager
 import com.ixlevio.reports.fragment.ReportsFragment
-import com.ixlevio.requestform.upload.FormSubmitException
+import com.ixlevio.requestform.event.FabIconEvent
 
 import java.util.Objects
 import javax.inject.Inject
@@ -164,7 +164,7 @@ class LandingDashboardTabs(
         TabLayoutMediator(
             rootView.findViewById(R.id.tab_layout), rootView.findViewById<ViewPager2>(R.id.view_pager)
         ) { tab: TabLayout.Tab, position: Int ->
-            tab.text = pagerAdapter?.titles?.get(position)
+            tab.text = pagerAdapter?.getTitles()?.get(position)
         }.attach()
 
         rootView.findViewById<ViewPager2>(R.id.view_pager)
@@ -195,7 +195,7 @@ class LandingDashboardTabs(
 
 
     fun selectTabByKey(title: String) {
-        val position: Int = pagerAdapter?.positions?.get(title) ?: 0
+        val position: Int = pagerAdapter?.getPositions()?.get(title) ?: 0
         rootView.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(position, true)
     }
 
@@ -216,19 +216,19 @@ class LandingDashboardTabs(
         val tabTitleTextView = customView.findViewById<TextView>(R.id.item_title)
         val alertIcon = customView.findViewById<ImageView>(R.id.view_alert_red_circle)
         alertIcon.hide()
-        val fragments = pagerAdapter?.fragments
+        val fragments = pagerAdapter?.getFragments()
         when (fragments?.get(position)) {
             is DashboardFragment -> {
 
                 tabTitleTextView.text = context.getString(R.string.landing_dash_title)
-                if (ViewVersions.instance.hasUnseenVersion("DASHBOARD_TAB_NAME"))
+                if (ViewVersions.getInstance().hasUnseenVersion("DASHBOARD_TAB_NAME"))
                     alertIcon.show()
             }
 
             is CardListFragment -> {
 
-                tabTitleTextView.text = pagerAdapter?.titles?.get(position)
-                if (ViewVersions.instance.hasUnseenVersion("PAYCARD_TAB_NAME"))
+                tabTitleTextView.text = pagerAdapter?.getTitles()?.get(position)
+                if (ViewVersions.getInstance().hasUnseenVersion("PAYCARD_TAB_NAME"))
                     alertIcon.show()
             }
 
@@ -236,9 +236,9 @@ class LandingDashboardTabs(
                 tabTitleTextView.text = context.getString(R.string.landing_vehicle_title)
 
                 val isVahanFragmentVisible =
-                    fragments.values.any { it is LandingFragmentHolder }
+                    fragments?.values?.any { it is LandingFragmentHolder } == true
 
-                if (ViewVersions.instance.hasUnseenVersion("VEHICLE_TAB_NAME") &&
+                if (ViewVersions.getInstance().hasUnseenVersion("VEHICLE_TAB_NAME") &&
                     !VehicleFragmentDataManager.getInstance().hasNoVehicles() &&
                     !isVahanFragmentVisible
                 ) {
@@ -248,24 +248,24 @@ class LandingDashboardTabs(
 
             is ReportsFragment -> {
                 tabTitleTextView.text = upperCaseLocale(context.getString(R.string.reports_title))
-                if (ViewVersions.instance.hasUnseenVersion("REPORTS_TAB_NAME"))
+                if (ViewVersions.getInstance().hasUnseenVersion("REPORTS_TAB_NAME"))
                     alertIcon.show()
             }
 
             is LandingFragmentHolder -> {
                 tabTitleTextView.text = context.getString(R.string.landing_vahan_info_title)
-                if (ViewVersions.instance.hasUnseenVersion("VAAHAN_TAB_NAME"))
+                if (ViewVersions.getInstance().hasUnseenVersion("VAAHAN_TAB_NAME"))
                     alertIcon.show()
             }
             is DocumentListFragment -> {
                 tabTitleTextView.text = context.getString(R.string.documents_title)
-                if (ViewVersions.instance.hasUnseenVersion("DOCUMENTS_TAB_NAME"))
+                if (ViewVersions.getInstance().hasUnseenVersion("DOCUMENTS_TAB_NAME"))
                     alertIcon.show()
             }
 
             else -> {
                 tabTitleTextView.text = context.getString(R.string.landing_maintenance_title)
-                if (ViewVersions.instance.hasUnseenVersion("MAINTENANCE_TAB_NAME"))
+                if (ViewVersions.getInstance().hasUnseenVersion("MAINTENANCE_TAB_NAME"))
                     alertIcon.show()
             }
         }
@@ -362,7 +362,7 @@ class LandingDashboardTabs(
         if (tabName.equals(context.getString(R.string.landing_dash_title), ignoreCase = true)) {
             isNotifTriggered = InAppNotifManager.isTriggeredOnScreen(0)
             screenEventName = AnalyticsKeys.dashboardView
-            dashboardCardsData = pagerAdapter?.dashboardFragment?.getAnalyticsCardsData()
+            dashboardCardsData = pagerAdapter?.getDashboardFragment()?.getAnalyticsCardsData()
             screenName = "Dashboard"
         } else {
             when {
@@ -439,8 +439,8 @@ class LandingDashboardTabs(
                     "Dashboard"
                 )
 
-                if (ViewVersions.instance.hasUnseenVersion("DASHBOARD_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("DASHBOARD_TAB_NAME", 0)
+                if (ViewVersions.getInstance().hasUnseenVersion("DASHBOARD_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("DASHBOARD_TAB_NAME", 0)
                     val dashboardTabTitle = context.getString(R.string.landing_dash_title)
                     showTabAlert(dashboardTabTitle)
                 }
@@ -453,8 +453,8 @@ class LandingDashboardTabs(
                     "Cards"
                 )
 
-                if (ViewVersions.instance.hasUnseenVersion("PAYCARD_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("PAYCARD_TAB_NAME", 0)
+                if (ViewVersions.getInstance().hasUnseenVersion("PAYCARD_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("PAYCARD_TAB_NAME", 0)
                     val paycardTabTitle = context.getString(R.string.landing_cards_title)
                     showTabAlert(paycardTabTitle)
                 }
@@ -472,8 +472,8 @@ class LandingDashboardTabs(
                     "Vehicles"
                 )
 
-                if (ViewVersions.instance.hasUnseenVersion("VEHICLE_TAB_NAME") && !VehicleFragmentDataManager.getInstance().hasNoVehicles()) {
-                    ViewVersions.instance.saveViewVersion("VEHICLE_TAB_NAME", 1)
+                if (ViewVersions.getInstance().hasUnseenVersion("VEHICLE_TAB_NAME") && !VehicleFragmentDataManager.getInstance().hasNoVehicles()) {
+                    ViewVersions.getInstance().saveViewVersion("VEHICLE_TAB_NAME", 1)
                     val vehicleTabTitle = context.getString(R.string.landing_vehicle_title)
                     showTabAlert(vehicleTabTitle)
 
@@ -482,8 +482,8 @@ class LandingDashboardTabs(
 
             tab.text.toString().equals(context.getString(R.string.landing_vahan_info_title), ignoreCase = true) -> {
 
-                if (ViewVersions.instance.hasUnseenVersion("VAAHAN_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("VAAHAN_TAB_NAME", 1)
+                if (ViewVersions.getInstance().hasUnseenVersion("VAAHAN_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("VAAHAN_TAB_NAME", 1)
                     val vaahanTabTitle = context.getString(R.string.landing_vahan_info_title)
                     showTabAlert(vaahanTabTitle)
                 }
@@ -495,8 +495,8 @@ class LandingDashboardTabs(
                     currentFragment as? ReportsFragment, 3,
                     "Reports"
                 )
-                if (ViewVersions.instance.hasUnseenVersion("REPORTS_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("REPORTS_TAB_NAME", 0)
+                if (ViewVersions.getInstance().hasUnseenVersion("REPORTS_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("REPORTS_TAB_NAME", 0)
                     val reportsTabTitle = context.getString(R.string.reports_title)
                     showTabAlert(upperCaseLocale(reportsTabTitle))
                 }
@@ -507,8 +507,8 @@ class LandingDashboardTabs(
                     add(R.id.add_document_container, documentsFragment)
                     commit()
                 }
-                if (ViewVersions.instance.hasUnseenVersion("DOCUMENTS_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("DOCUMENTS_TAB_NAME", 1)
+                if (ViewVersions.getInstance().hasUnseenVersion("DOCUMENTS_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("DOCUMENTS_TAB_NAME", 1)
                     val documentTabTitle = context.getString(R.string.documents_title)
                     showTabAlert(documentTabTitle)
                 }
@@ -516,8 +516,8 @@ class LandingDashboardTabs(
             }
 
             tab.text.toString().equals(context.getString(R.string.landing_maintenance_title), ignoreCase = true) -> {
-                if (ViewVersions.instance.hasUnseenVersion("MAINTENANCE_TAB_NAME")) {
-                    ViewVersions.instance.saveViewVersion("MAINTENANCE_TAB_NAME", 1)
+                if (ViewVersions.getInstance().hasUnseenVersion("MAINTENANCE_TAB_NAME")) {
+                    ViewVersions.getInstance().saveViewVersion("MAINTENANCE_TAB_NAME", 1)
                     val maintenanceTabTitle = context.getString(R.string.landing_maintenance_title)
                     showTabAlert(maintenanceTabTitle)
                 }
@@ -612,7 +612,7 @@ fun refreshCurrentFragment() {
     @Subscribe
     fun onChartLegendClicked(pieChartClickEventBus: CodedError) {
         selectTabByKey("vehicle")
-        pagerAdapter?.vehicleFragment?.applyStatusFilter(pieChartClickEventBus.code)
+        pagerAdapter?.getVehicleFragment()?.applyStatusFilter(pieChartClickEventBus.code)
         LandingAnalytics.logEvent(
             AnalyticsKeys.chartLegendClick, "Dashboard",
             EventProperties().putString(AnalyticsKeys.messageKey, pieChartClickEventBus.message)
@@ -636,7 +636,7 @@ fun refreshCurrentFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowFabEvent(showHideFabEvent: FormSubmitException) {
+    fun onShowFabEvent(showHideFabEvent: FabIconEvent) {
         if(showHideFabEvent.message == "show_fab_icon")
             setFastagCardVisible(true)
         else if(showHideFabEvent.message == "hide_fab_icon")
@@ -751,13 +751,13 @@ fun refreshCurrentFragment() {
             }
             "open_fastag_list" -> {
                 pagerAdapter?.let {
-                    rootView.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(it.walletPosition, true)
+                    rootView.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(it.getWalletPosition(), true)
                 }
             }
 
             "open_fastag_cards_screen" -> {
                 if (pagerAdapter != null) {
-                    val position = pagerAdapter!!.walletPosition
+                    val position = pagerAdapter!!.getWalletPosition()
                     rootView.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(position, true)
                     applyCardListSelection()
                 }

@@ -16,8 +16,8 @@ internal class ShowHideMapFabCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (show) {
             if (tabs.getSelectedFragment() is VehicleListFragment) {
-                if (!VehicleFragmentDataManager.getInstance3().loadGpsStatusAsync().await() &&
-                    VehicleFragmentDataManager.getInstance3().hasAnyGpsInstalled()
+                if (!VehicleFragmentDataManager.getInstance().loadGpsStatusAsync().await() &&
+                    VehicleFragmentDataManager.getInstance().hasAnyGpsInstalled()
                 ) {
                     tabs.getRootView().findViewById<LocoFloatingActionButton>(
                         R.id.map_open

@@ -18,7 +18,7 @@ class AppUpdateManager(private val appUpdateDialogInterface: AppUpdateDialogInte
     var forceUpdateKey = "FORCE_UPDATE"
     var updateAvailableKey = "UPDATE_AVAILABLE"
     var latestVersionKey = "LATEST_VERSION"
-    val appUpdateManager: com.ixlevio.landing.updater.AppUpdateManager =
+    val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager =
       AppUpdateManagerFactory.create(LocoApplication.getInstance())
 
     private fun clearUpdatePrefs(sharedPrefs: SharedPrefs) {

@@ -48,7 +48,7 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
         }
 
         fun hasVehiclesPermission(): Boolean {
-            val navPerm = PermissionsManager.getInstance().getNavTabsPermissions()
+            val navPerm = PermissionsManager.getInstance().navTabsPermissions
             return navPerm?.vehicles ?: false
         }
         private var currentFilterName: String? = AnalyticsConstants.filterAll()
@@ -156,7 +156,7 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
      */
     private fun showRenewalDialog() {
         val dialog = RenewalDialogFragment.FACTORY.newInstance(null)
-        dialog.b0(childFragmentManager, "RENEWAL_DIALOG")
+        dialog.show(childFragmentManager, "RENEWAL_DIALOG")
     }
 
     /**
@@ -208,7 +208,7 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
                     R.drawable.ic_search_close_black
                 )
             )
-            searchButton.isIconifiedByDefault = false
+            searchButton.setIconifiedByDefault(false)
             val searchIcon = searchButton.findViewById<View>(R.id.search_mag_icon) as ImageView
             searchIcon.setImageDrawable(null)
             AnalyticsEvents.logSearchOpened("Vehicles")

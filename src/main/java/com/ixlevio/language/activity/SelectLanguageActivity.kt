@@ -21,7 +21,7 @@ class SelectLanguageActivity : BaseFragmentContainerActivity() {
         AnalyticsHub.userIdentifier = "Select Language"
     }
 
-    override fun getContainerId() = R.id.fragment_container
+    override val containerId get() = R.id.fragment_container
 
     override fun isToolbarVisible() = intent.getStringExtra("source") != "onboarding"
 
@@ -30,7 +30,7 @@ class SelectLanguageActivity : BaseFragmentContainerActivity() {
         if (source == "onboarding") setTheme(R.style.LocoTheme_NoActionBar)
         else {
             setTheme(R.style.AppTheme)
-            supportActionBar?.apply { applyThemeToActionBar(this) }
+            supportActionBar?.apply { applyThemeToActionBar() }
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_language)

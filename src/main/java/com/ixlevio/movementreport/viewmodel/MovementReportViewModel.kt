@@ -58,13 +58,13 @@ class MovementReportViewModel : ViewModel() {
         movementRequestResponseList.forEach {
             it.startTime = String.format(
                     getPhrasedString(R.string.str_comma_str),
-                    DateFormats.timeFormatAlt.format(Date(it.tripStartTs)),
+                    DateFormats.timeFormatAlt().format(Date(it.tripStartTs)),
                     TimeUtils.formatOrdinalDate(it.tripStartTs)
             )
 
             it.endTime = String.format(
                     getPhrasedString(R.string.str_comma_str),
-                    DateFormats.timeFormatAlt.format(Date(it.tripEndTs)),
+                    DateFormats.timeFormatAlt().format(Date(it.tripEndTs)),
                     TimeUtils.formatOrdinalDate(it.tripEndTs)
             )
 

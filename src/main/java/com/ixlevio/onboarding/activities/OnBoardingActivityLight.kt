@@ -49,7 +49,7 @@ class OnBoardingActivityLight : BaseActivity() {
 
     private fun buildOnboardingItems(): MutableList<OnboardingItem> {
         val items = mutableListOf<OnboardingItem>()
-        if (FeatureGatingManager.getInstance().isFeatureEnabled("onboarding_gps")) {
+        if (FeatureGatingManager.instance.isFeatureEnabled("onboarding_gps")) {
             items.add(
                 OnboardingItem(
                     getString(R.string.gps_text),
@@ -64,7 +64,7 @@ class OnBoardingActivityLight : BaseActivity() {
                 )
             )
         }
-        if (FeatureGatingManager.getInstance().isFeatureEnabled("onboarding_vahan") &&
+        if (FeatureGatingManager.instance.isFeatureEnabled("onboarding_vahan") &&
             SharedPrefs.getInstance().getString("TRANSPORTER_TYPE", "") == "parent"
             && SessionManager.isIndiaRegion()
         ) {
@@ -80,7 +80,7 @@ class OnBoardingActivityLight : BaseActivity() {
                 )
             )
         }
-        if (FeatureGatingManager.getInstance().isFeatureEnabled("onboarding_fastags") && SessionManager
+        if (FeatureGatingManager.instance.isFeatureEnabled("onboarding_fastags") && SessionManager
                 .isIndiaRegion()
         ) {
             items.add(
@@ -95,7 +95,7 @@ class OnBoardingActivityLight : BaseActivity() {
                 )
             )
         }
-        if (FeatureGatingManager.getInstance().isFeatureEnabled("onboarding_insurance")) {
+        if (FeatureGatingManager.instance.isFeatureEnabled("onboarding_insurance")) {
             items.add(
                 OnboardingItem(
                     getString(R.string.insurance_text),
@@ -110,7 +110,7 @@ class OnBoardingActivityLight : BaseActivity() {
                 )
             )
         }
-        if (FeatureGatingManager.getInstance().isFeatureEnabled("onboarding_savings")) {
+        if (FeatureGatingManager.instance.isFeatureEnabled("onboarding_savings")) {
             items.add(
                 OnboardingItem(
                     getString(R.string.savings),
@@ -154,13 +154,13 @@ class OnBoardingActivityLight : BaseActivity() {
 
     private fun updateNavigationButtons(position: Int) {
         if (position == itemList.size - 1) {
-            binding.nextButtonLayout.nextButton.setText(R.string.done)
+            binding.nextButtonLayout.continueButton.setText(R.string.done)
             binding.tvSkip.visibility = View.GONE
-            binding.nextButtonLayout.nextButton.setOnClickListener(::onDoneClicked)
+            binding.nextButtonLayout.continueButton.setOnClickListener(::onDoneClicked)
         } else {
-            binding.nextButtonLayout.nextButton.setText(R.string.next)
+            binding.nextButtonLayout.continueButton.setText(R.string.next)
             binding.tvSkip.visibility = View.VISIBLE
-            binding.nextButtonLayout.nextButton.setOnClickListener(nextClickListener)
+            binding.nextButtonLayout.continueButton.setOnClickListener(nextClickListener)
         }
     }
 

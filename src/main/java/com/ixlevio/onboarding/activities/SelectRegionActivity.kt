@@ -68,7 +68,7 @@ class SelectRegionActivity : AppCompatActivity() {
 
         val list = SessionManager.getRegions()
 
-        if (list?.isEmpty() == true) {
+        if (list.isNullOrEmpty()) {
             userHttpApiService.get().fetchRegions(::onRegionsLoaded)
         } else {
             showRegions(list)
@@ -76,7 +76,7 @@ class SelectRegionActivity : AppCompatActivity() {
     }
 
     private fun onRegionsLoaded(result: Result<List<RegionsModel>>?) {
-        result?.data?.also {
+        result?.value?.also {
             showRegions(it)
         }
     }

@@ -163,7 +163,7 @@ class AssetReportController(
 
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
         val index = entry.x.toInt()
-        binding.partialAssetReport.assetReportRecycler.j1(index)
+        binding.partialAssetReport.assetReportRecycler.smoothScrollToPosition(index)
     }
 
     override fun onNothingSelected() {}

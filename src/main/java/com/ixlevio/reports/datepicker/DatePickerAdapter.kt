@@ -104,19 +104,19 @@ class DatePickerAdapter : ArrayAdapter<Any> {
     private fun formatRange(timeStamps: DateRangePair<Long, Long>?, context: Context): String? {
         return timeStamps?.let {
             when (timeStamps.firstParam) {
-                dateTimeFilterManager.startTime.a() ->
+                dateTimeFilterManager.startTime.millis ->
                     context.getString(R.string.till_current_day_time)
                 else -> {
                     String.format(
                         getPhrasedString(R.string.str_s_str_hyphen_str_s_str),
                         TimeUtils.formatOrdinalDate(timeStamps.firstParam),
                         upperCaseLocale(
-                            DateFormats.walletFormatTime
+                            DateFormats.walletFormatTime()
                                 .format(Date(timeStamps.firstParam)),
                         ),
                         TimeUtils.formatOrdinalDate(timeStamps.secondParam),
                         upperCaseLocale(
-                            DateFormats.walletFormatTime
+                            DateFormats.walletFormatTime()
                                 .format(Date(timeStamps.secondParam))
                         )
                     )

@@ -19,8 +19,8 @@ class DateTimeFilterManager {
     fun getRangeOfDays(numberOfDays: Int): DateRangePair<Long, Long> {
         val currentTime = DateTime.now(DateTimeZone.forTimeZone(timeZone))
         return DateRangePair(
-            currentTime.K(numberOfDays).u().time,
-            currentTime.u().time
+            currentTime.minusDays(numberOfDays).toDate().time,
+            currentTime.toDate().time
         )
     }
 
@@ -28,8 +28,8 @@ class DateTimeFilterManager {
         get() {
             val currentTime = DateTime.now(DateTimeZone.forTimeZone(timeZone))
             return DateRangePair(
-                currentTime.K(1).u().time,
-                currentTime.u().time
+                currentTime.minusDays(1).toDate().time,
+                currentTime.toDate().time
             )
         }
 
@@ -37,65 +37,65 @@ class DateTimeFilterManager {
         get() {
             val time = DateTime.now(DateTimeZone.forTimeZone(timeZone))
             return DateRangePair(
-                time.withTimeAtStartOfDay().u().time, time.u().time
+                time.withTimeAtStartOfDay().toDate().time, time.toDate().time
             )
         }
 
     var defaultRange: DateRangePair<Long, Long> = DateRangePair(
-            DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(1).u().time,
-            DateTime.now(DateTimeZone.forTimeZone(timeZone)).u().time
+            DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(1).toDate().time,
+            DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time
     )
         private set
 
     val previousMonthRange: DateRangePair<Long, Long>
         get() {
             val currentTime = DateTime.now(DateTimeZone.forTimeZone(timeZone))
-            return DateRangePair(currentTime.minusYears(1).u().time, currentTime.I(1).u().time)
+            return DateRangePair(currentTime.minusYears(1).toDate().time, currentTime.minusDays(1).toDate().time)
         }
 
     val previousMonthRangeFull: DateRangePair<Long, Long>
         get() {
             val currentTime = DateTime.now(DateTimeZone.forTimeZone(timeZone))
-            val startDate = currentTime.M(2).I(1).withTimeAtStartOfDay()
-            val endDate = currentTime.I(1).withTimeAtStartOfDay().R(23).T(59)
-            return DateRangePair(startDate.u().time, endDate.u().time)
+            val startDate = currentTime.minusMonths(1).withDayOfMonth(1).withTimeAtStartOfDay()
+            val endDate = currentTime.withDayOfMonth(1).minusDays(1).withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(59)
+            return DateRangePair(startDate.toDate().time, endDate.toDate().time)
         }
 
     val lastThirtyDaysRange: DateRangePair<Long, Long>
         get() {
             val currentTime = DateTime.now(DateTimeZone.forTimeZone(timeZone))
-            val endDate = currentTime.I(1).withTimeAtStartOfDay().R(23).T(59)
-            val startDate = currentTime.I(30).withTimeAtStartOfDay()
-            return DateRangePair(startDate.u().time, endDate.u().time)
+            val endDate = currentTime.minusDays(1).withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(59)
+            val startDate = currentTime.minusDays(30).withTimeAtStartOfDay()
+            return DateRangePair(startDate.toDate().time, endDate.toDate().time)
         }
 
     val previousMonthLocalRange: DateRangePair<Long, Long>
         get() {
-            val yearMonth = LocalDate(DateTimeZone.forTimeZone(timeZone)).z(1)
-            val startDate = yearMonth.n().p().B(
+            val yearMonth = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusMonths(1)
+            val startDate = yearMonth.dayOfMonth().withMinimumValue().toDateTimeAtStartOfDay(
                 DateTimeZone.forTimeZone(timeZone)
             )
-            val endDate = yearMonth.n().o().B(
+            val endDate = yearMonth.dayOfMonth().withMaximumValue().toDateTimeAtStartOfDay(
                 DateTimeZone.forTimeZone(timeZone)
-            ).R(23).T(59)
+            ).withHourOfDay(23).withMinuteOfHour(59)
             return DateRangePair(
-                startDate.u().time,
-                endDate.u().time
+                startDate.toDate().time,
+                endDate.toDate().time
             )
         }
 
     val previousYearRange: DateRangePair<Long, Long>
         get() {
-            val yearMonth = LocalDate(DateTimeZone.forTimeZone(timeZone)).y(1)
-            val startDate = yearMonth.j().p().B(
+            val yearMonth = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusYears(1)
+            val startDate = yearMonth.dayOfYear().withMinimumValue().toDateTimeAtStartOfDay(
                 DateTimeZone.forTimeZone(timeZone)
             )
-            val endDate = yearMonth.j().o().B(
+            val endDate = yearMonth.dayOfYear().withMaximumValue().toDateTimeAtStartOfDay(
                 DateTimeZone.forTimeZone(timeZone)
-            ).R(23).T(59)
+            ).withHourOfDay(23).withMinuteOfHour(59)
             return DateRangePair(
-                startDate.u().time,
-                endDate.u().time
+                startDate.toDate().time,
+                endDate.toDate().time
             )
         }
 
@@ -103,27 +103,26 @@ class DateTimeFilterManager {
         get() = DateRangePair(
             DateTime
                     .now(DateTimeZone.forTimeZone(timeZone))
-                    .I(7)
+                    .minusDays(7)
                     .withTimeAtStartOfDay()
-                    .u().time,
+                    .toDate().time,
             DateTime.now(DateTimeZone.forTimeZone(timeZone))
-                .I(1).withTimeAtStartOfDay()
-                .R(23)
-                .T(59)
-                .u().time
+                .minusDays(1).withTimeAtStartOfDay()
+                .withHourOfDay(23)
+                .withMinuteOfHour(59)
+                .toDate().time
         )
 
     val todayRange: DateRangePair<Long, Long>
         get() {
             return DateRangePair(
                     LocalDate(DateTimeZone.forTimeZone(timeZone))
-                    .C(1)
-                    .B(
+                    .toDateTimeAtStartOfDay(
                             DateTimeZone.forTimeZone(timeZone)
-                    ).u().time
+                    ).toDate().time
                     ,
                 DateTime.now(DateTimeZone.forTimeZone(timeZone))
-                    .u().time
+                    .toDate().time
             )
         }
 
@@ -131,32 +130,32 @@ class DateTimeFilterManager {
         get() {
             return DateRangePair(
                     LocalDate(DateTimeZone.forTimeZone(timeZone))
-                    .n()
-                    .p()
-                    .B(
+                    .dayOfWeek()
+                    .withMinimumValue()
+                    .toDateTimeAtStartOfDay(
                             DateTimeZone.forTimeZone(timeZone)
                     )
-                    .u().time
+                    .toDate().time
                     ,
                 DateTime.now(DateTimeZone.forTimeZone(timeZone))
-                    .u().time
+                    .toDate().time
             )
         }
 
     val tomorrowRange: DateRangePair<Long, Long>
         get() {
             val today = DateTime.now(DateTimeZone.forTimeZone(timeZone))
-            val tomorrow = today.I(1).withTimeAtStartOfDay()
-            return DateRangePair(tomorrow.u().time,
-                com.ixlevio.R(23).T(59).u().time)
+            val tomorrow = today.plusDays(1).withTimeAtStartOfDay()
+            return DateRangePair(tomorrow.toDate().time,
+                tomorrow.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
         }
 
     val yearRange: DateRangePair<Long, Long>
         get() {
             val currentMonth = DateTime.now(DateTimeZone.forTimeZone(timeZone))
             return DateRangePair(
-                startTime.u().time,
-                currentMonth.u().time
+                startTime.toDate().time,
+                currentMonth.toDate().time
             )
         }
 
@@ -165,19 +164,19 @@ class DateTimeFilterManager {
         get() {
             val currentMonth = DateTime.now(DateTimeZone.forTimeZone(timeZone))
             return DateRangePair(
-                currentMonth.M(1).withTimeAtStartOfDay().u().time,
-                currentMonth.I(1).withTimeAtStartOfDay().R(23).T(59).u().time
+                currentMonth.withDayOfMonth(1).withTimeAtStartOfDay().toDate().time,
+                currentMonth.minusDays(1).withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(59).toDate().time
             )
         }
 
     val lastSixMonthsRange: DateRangePair<Long, Long>
         get() = DateRangePair(
             DateTime.now(DateTimeZone.forTimeZone(timeZone))
-                .I(6)
+                .minusMonths(6)
                 .withTimeAtStartOfDay()
-                .u().time,
+                .toDate().time,
             DateTime.now(DateTimeZone.forTimeZone(timeZone))
-                .u().time
+                .toDate().time
         )
 
     companion object {

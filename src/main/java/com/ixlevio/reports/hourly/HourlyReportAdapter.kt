@@ -18,7 +18,7 @@ class HourlyReportAdapter(
     private val mapUtils: GoogleMapHelper, hourlyReportRequestResponses: List<HourlyReportRequestResponse?>,
     val fragmentManager: FragmentManager
 ) :
-    BaseListAdapter<HourlyReportItemViewHolder?, HourlyReportRequestResponse?>() {
+    BaseListAdapter<HourlyReportAdapter.HourlyReportItemViewHolder?, HourlyReportRequestResponse?>() {
 
     var distanceUnit: String? = null
         private set
@@ -65,18 +65,18 @@ class HourlyReportAdapter(
         fun bind(hourlyReportRequestResponse: HourlyReportRequestResponse?) {
             with(itemBinding) {
                 hourlyReportRequestResponse?.distanceTravelled
-                    ?.value?.let { distanceText.text = AmountFormatter.format(it.toDouble()) }
+                    ?.value?.let { distance.text = AmountFormatter.format(it.toDouble()) }
                 hourlyReportRequestResponse?.avgSpeed
-                    ?.value?.let { avgSpeedText.text = AmountFormatter.format(it.toDouble()) }
+                    ?.value?.let { avgSpeed.text = AmountFormatter.format(it.toDouble()) }
                 hourlyReportRequestResponse?.startTs
                     ?.let {
-                        timeText.text = DateFormats.timeFormat.format(Date(it))
-                        dateText.text = DateFormats.slashDateFormat.format(Date(it))
+                        time.text = DateFormats.timeFormat().format(Date(it))
+                        date.text = DateFormats.slashDateFormat().format(Date(it))
                     }
                 hourlyReportRequestResponse?.endTs
                     ?.let {
-                        endTimeText.text = DateFormats.timeFormat.format(Date(it))
-                        endDateText.text = DateFormats.slashDateFormat.format(Date(it))
+                        endTime.text = DateFormats.timeFormat().format(Date(it))
+                        endDate.text = DateFormats.slashDateFormat().format(Date(it))
                     }
                 bindLocation(hourlyReportRequestResponse)
             }

@@ -12,8 +12,8 @@ class InputChildViewHolder(
 ) {
     fun bindData(inputRequestResponseData: InputRequestResponseData) {
         binding.startTime.text =
-            DateFormats.timeFormat.format(inputRequestResponseData.startTime)
-        binding.endTime.text = DateFormats.timeFormat.format(Date(inputRequestResponseData.endTime ?: 0))
+            DateFormats.timeFormat().format(inputRequestResponseData.startTime)
+        binding.endTime.text = DateFormats.timeFormat().format(Date(inputRequestResponseData.endTime ?: 0))
         binding.duration.text = TimeUtils.formatElapsed(
             inputRequestResponseData.endTime?.let {
                 it.toDouble() - (inputRequestResponseData.startTime?.toDouble() ?: 0.0)

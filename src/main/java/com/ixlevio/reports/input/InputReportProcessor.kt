@@ -29,7 +29,7 @@ class InputReportProcessor {
     private fun groupByDate(inputRequestResponseDataList: List<InputRequestResponseData>): Map<String, MutableList<InputRequestResponseData>> {
         val groups = TreeMap<String, MutableList<InputRequestResponseData>>()
         inputRequestResponseDataList.forEach { requestResponse ->
-            val key = DateFormats.slashDateFormat.format(Date(requestResponse.startTime ?: 0))
+            val key = DateFormats.slashDateFormat().format(Date(requestResponse.startTime ?: 0))
             if (!groups.containsKey(key)) {
                 groups[key] = ArrayList<InputRequestResponseData>().apply {
                     add(requestResponse)
@@ -56,7 +56,7 @@ class InputReportProcessor {
     private fun compareDates(o1: String, o2: String): Int {
         try {
             val formatter = DateFormats
-            return formatter.slashDateFormat.parse(o1).compareTo(formatter.slashDateFormat.parse(o2))
+            return formatter.slashDateFormat().parse(o1).compareTo(formatter.slashDateFormat().parse(o2))
         } catch (e: ParseException) {
             throw IllegalArgumentException(e)
         }

@@ -112,7 +112,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        playerController?.let { lifecycle.a(it) }
+        playerController?.let { lifecycle.addObserver(it) }
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         setupMapFragment()
         setClickListeners()
         viewModel?.updateStartEndTime(reportUtil.endOfDayMillis(),reportUtil.wallClockMillis())
-        viewModel?.fetchMovementReport()?.takeIf { !it.g() }
+        viewModel?.fetchMovementReport()?.takeIf { !it.hasObservers() }
             ?.let { liveData ->
                 liveData.observe(viewLifecycleOwner, Observer {
                     val result = it?.error as List<MovementRequestResponse>?
@@ -302,7 +302,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         movementAdapter = MovementAdapter(it)
         binding.partialTripReport.movementRecyclerView.setLayoutManager(layoutManager)
-        layoutManager?.K2(true)
+        layoutManager?.setStackFromEnd(true)
         binding.partialTripReport.movementRecyclerView.adapter = movementAdapter
         binding.partialTripReport.movementRecyclerView.itemAnimator = DefaultItemAnimator()
     }
@@ -331,8 +331,8 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         })
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction()
-                .b(R.id.map_config_container, mapConfigFragment)
-                .j()
+                .add(R.id.map_config_container, mapConfigFragment)
+                .commit()
             setupBackKeyListener()
         }
     }
@@ -343,7 +343,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
             val (startTime, endTime) = (it as DateRangePair<Long?, Long?>)
             playerController?.pauseMovement()
             playerController?.hide()
-            googleMap?.g()
+            googleMap?.clear()
             binding.playerCard.completeSeekbarCardView.invisible()
             binding.progressBarContent.show()
             binding.progressBarMap.show()
@@ -451,8 +451,8 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     }
 
     private fun drawMovementsOnMap() {
-        googleMap?.uiSettings?.b(false)
-        googleMap?.g()
+        googleMap?.uiSettings?.setMapToolbarEnabled(false)
+        googleMap?.clear()
         googleMap?.let { googleMapNonNull ->
             polylineList.movements?.let { movements ->
                 if (movements.isEmpty()) return

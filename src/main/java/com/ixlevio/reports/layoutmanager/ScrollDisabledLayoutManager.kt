@@ -1,10 +1,10 @@
 package com.ixlevio.reports.layoutmanager
 
 import android.content.Context
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.LinearLayoutManager
 
-class ScrollDisabledLayoutManager internal constructor(context: Context?) : o(context) {
-    override fun B(): Int {
+class ScrollDisabledLayoutManager internal constructor(context: Context?) : LinearLayoutManager(context) {
+    override fun getBaseline(): Int {
         return -1
     }
 }

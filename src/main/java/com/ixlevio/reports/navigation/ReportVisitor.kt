@@ -1,7 +1,7 @@
 package com.ixlevio.reports.navigation
 
 import com.ixlevio.reports.adapter.ReportsPagerAdapter
-import com.ixlevio.reports.asset.AssetReportViewHolder
+import com.ixlevio.reports.asset.AssetReportController
 import com.ixlevio.reports.asset.fragment.AssetReportFragment
 import com.ixlevio.reports.controller.ReportFragmentController
 import com.ixlevio.reports.fragment.ReportsFragment
@@ -21,7 +21,7 @@ interface ReportVisitor {
     fun visitHourly(holder: HourlyReportViewHolder)
     fun visitStoppage(report: StoppageReport)
     fun visitLocationReport(holder: MovementReportHolder)
-    fun visitTrip(holder: AssetReportViewHolder)
+    fun visitTrip(holder: AssetReportController)
     fun visitDistance(adapter: ReportsPagerAdapter)
     fun visitDriverReport(fragment: AssetReportFragment)
     fun visitSpeed(holder: SpeedReportHolder)

@@ -3,7 +3,7 @@ package com.ixlevio.sensor.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.binding.SensorItemBinding
 import com.ixlevio.adapter.BaseListAdapter
@@ -35,7 +35,7 @@ class SensorsAdapter(
     @Inject
     lateinit var activityNavigator: IntentNavigator
 
-    var fragmentManager: m? = null
+    var fragmentManager: FragmentManager? = null
 
     override fun getItemCount(): Int = sensorsList.size
 

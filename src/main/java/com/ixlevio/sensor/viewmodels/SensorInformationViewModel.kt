@@ -33,7 +33,7 @@ class SensorInformationViewModel(
     private val selectedSensorListener: (SensorData) -> Unit =
         { sensorDataModel ->
             sensorData = sensorDataModel
-            sensorIconClickedLiveData.m(true)
+            sensorIconClickedLiveData.postValue(true)
         }
     val vehicleSensorAdapter: SensorsAdapter = SensorsAdapter(emptyList(), vehicleId, selectedSensorListener)
     val showLoaderLiveData = MutableLiveData<Boolean>()
@@ -51,7 +51,7 @@ class SensorInformationViewModel(
 
     fun fetchSensorsDetails(showLoader: Boolean): LiveData<com.ixlevio.core.Result<JSONObject>>? {
         "fetchSensorsDetails $vehicleId"
-        showLoaderLiveData.m(showLoader)
+        showLoaderLiveData.postValue(showLoader)
         return vehicleId?.let {
             VehicleFragmentDataManager.getInstance().getAndFetch(it.toString())
             sensorsRepository.fetchSensorDetails(it)
@@ -119,11 +119,11 @@ class SensorInformationViewModel(
             singleVehicle?.let {
                 if (it.uniqueId == vehicle?.uniqueId) {
                     vehicle = it
-                    lastUpdatedLiveData.m(false)
+                    lastUpdatedLiveData.postValue(false)
                 }
             }
         } else if (event.message == "update_vehicle_ui") {
-            lastUpdatedLiveData.m(false)
+            lastUpdatedLiveData.postValue(false)
         }
     }
 

@@ -6,7 +6,7 @@ import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.binding.OnBoardingTemplateBinding as OnboardingTemplateBinding
 import com.ixlevio.holder.BindingViewHolder
-import com.ixlevio.ui.onboarding.OnboardingItem
+import com.ixlevio.onboarding.model.OnboardingItem
 import androidx.core.content.ContextCompat
 import com.plattysoft.leonids.ParticleSystem
 
@@ -16,7 +16,7 @@ class OnboardingAdapter(private val onBoardingItems: List<OnboardingItem>) : Bas
         override fun bind(item: OnboardingItem) {
             viewBinding.titleText.text = item.title
             viewBinding.descriptionText.text = item.description
-            if (item.kind == OnboardingItem.Kind.SAVINGS) {
+            if (item.type == OnboardingItem.ItemType.SAVINGS) {
                 viewBinding.root.postDelayed({ addSparkles(viewBinding.root) }, 400)
             }
             viewBinding.headerImage.setImageResource(item.imageRes)

@@ -20,7 +20,7 @@ class EnterOtpActivityLight : BaseFragmentContainerActivity() {
     lateinit var presenter: IntentNavigator
 
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.fragment_container
     }
 

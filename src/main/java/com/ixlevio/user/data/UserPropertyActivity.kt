@@ -31,7 +31,7 @@ class UserPropertyActivity : BaseLocoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentViewAndBind(R.layout.activity_user_profile, R.id.parent_relative_layout)
-        registerEventBus(this)
+        registerEventBus()
         handleDeepLink()
 
         showActiveFragment(intent)
@@ -52,7 +52,7 @@ class UserPropertyActivity : BaseLocoActivity() {
         fragmentController.register(
                 "view profile",
                 R.string.title_profile
-        ) { UserProfileFragment.newInstance() }
+        ) { UserProfileFragment.create() }
         fragmentController.register(
                 "add_geofence_fragment",
                 activeFragment.getIntExtra(
@@ -134,8 +134,8 @@ class UserPropertyActivity : BaseLocoActivity() {
                 var fragment = supportFragmentManager.findFragmentByTag(ACTIVE_FRAGMENT_TAG).let {
                     it as? SelectIconFragment ?: return
                 }
-                if (fragment.hasUnsavedChanges()) {
-                    fragment.showConfirmationDialog(R.string.sure_go_back_change_the_vehicle_icon, "")
+                if (fragment.hasIconChanged()) {
+                    fragment.showConfirmDialog(R.string.sure_go_back_change_the_vehicle_icon, "")
                 } else {
                     super.onBackPressed()
                 }
@@ -163,7 +163,7 @@ class UserPropertyActivity : BaseLocoActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     override fun onViewBound(view: View) {

@@ -39,7 +39,7 @@ import com.ixlevio.receiver.OtpReadEvent
 import com.ixlevio.user.data.UserRepository
 import com.ixlevio.user.login.injectors.OtpSignInViewModel
 import com.ixlevio.user.login.model.SignInOtpResponse
-import inject.LazyProvider
+import dagger.Lazy
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
@@ -51,16 +51,16 @@ import org.greenrobot.eventbus.ThreadMode
 class EnterOtpFragment : BaseLocationFragment() {
 
     @Inject
-    lateinit var notificationServiceProvider: LazyProvider<FcmRegistrationManager>
+    lateinit var notificationServiceProvider: Lazy<FcmRegistrationManager>
 
     @Inject
-    lateinit var userRepositoryProvider: LazyProvider<UserRepository>
+    lateinit var userRepositoryProvider: Lazy<UserRepository>
 
     @Inject
-    lateinit var apiComponentProvider: LazyProvider<PreferenceStore>
+    lateinit var apiComponentProvider: Lazy<PreferenceStore>
 
     @Inject
-    lateinit var analyticsProvider: LazyProvider<PreferenceStore>
+    lateinit var analyticsProvider: Lazy<PreferenceStore>
 
     @Inject
     lateinit var activityNavigator: IntentNavigator
@@ -198,9 +198,9 @@ class EnterOtpFragment : BaseLocationFragment() {
     private fun formatPhoneNumber(userInputValue: String): String =
         try {
             val num: Phonenumber.PhoneNumber =
-                phoneNumberUtil.G(userInputValue, "")
-            val countryCode = num.c()
-            val nationalNumber = num.f()
+                phoneNumberUtil.parse(userInputValue, "")
+            val countryCode = num.countryCode
+            val nationalNumber = num.nationalNumber
             this.getString(
                 R.string.country_code_number,
                 countryCode.toString(),
@@ -276,7 +276,7 @@ class EnterOtpFragment : BaseLocationFragment() {
         setupViews()
 
         (activity as AppCompatActivity).supportActionBar?.apply {
-            y(resources.getString(R.string.enter_otp))
+            setTitle(resources.getString(R.string.enter_otp))
         }
         numberText.text = arguments?.getString("number")
             ?.let {
@@ -320,20 +320,20 @@ class EnterOtpFragment : BaseLocationFragment() {
     override fun onResume() {
         super.onResume()
         if (source.equals("forgot_sign_in", ignoreCase = true)) {
-            (activity as AppCompatActivity).supportActionBar!!.k()
+            (activity as AppCompatActivity).supportActionBar!!.hide()
         }
         startSmsRetriever()
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
         startTime = System.currentTimeMillis()
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
         trackOtpDuration()
     }
 
@@ -342,10 +342,10 @@ class EnterOtpFragment : BaseLocationFragment() {
     private fun trackOtpDuration() {
         AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsConstants.OTP_EVENT,
-            AnalyticsHub.getUserIdentifier(),
+            AnalyticsHub.userIdentifier,
             EventProperties().putLong(AnalyticsConstants.DURATION, System.currentTimeMillis() - startTime)
         )
-        AnalyticsHub.setUserIdentifier("OTP")
+        AnalyticsHub.userIdentifier = "OTP"
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

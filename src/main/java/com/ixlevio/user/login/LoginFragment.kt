@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.R
 import com.ixlevio.binding.LoginBinding
 import com.ixlevio.common.base.BaseLocationFragment
@@ -44,10 +44,10 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     lateinit var appTracker: Analytics
 
     @Inject
-    lateinit var sharedPrefNonDeleting: f.a<PreferenceStore>
+    lateinit var sharedPrefNonDeleting: dagger.Lazy<PreferenceStore>
 
     @Inject
-    lateinit var sharedPref: f.a<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
 
     private val viewModel: PasswordLoginViewModel by viewModels()
 
@@ -68,18 +68,18 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerEventBus(this)
+        registerEventBus()
         observeErrorMessages()
         observeLoadingState()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     private fun observeErrorMessages() {
-        viewModel.errorLiveData.i(this) { message ->
+        viewModel.errorLiveData.observe(this) { message ->
             showErrorToast(message)
         }
     }
@@ -89,7 +89,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     }
 
     private fun observeLoadingState() {
-        viewModel.loadingLiveData.i(this) { isLoading ->
+        viewModel.loadingLiveData.observe(this) { isLoading ->
             updateLoadingDialog(isLoading)
         }
     }
@@ -105,7 +105,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
                 val message = loginEvent.`object` as String
                 ToastUtils.showShortToast(message)
                 // Stop the loading state so the progress dialog is dismissed
-                (viewModel.loadingLiveData as w<Boolean>).m(false)
+                (viewModel.loadingLiveData as MutableLiveData<Boolean>).postValue(false)
             }
             "on_login_success" -> {
                 viewModel.handleLoginResponse(loginEvent.`object` as LoginData)
@@ -114,7 +114,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
                  val dialog = ResetPasswordConfirmDialog(sharedPref.get().readInt(
                     "user_id", 0)
                 )
-                childFragmentManager.m().e(dialog, "logout_change_password_dialog_tag").k()
+                childFragmentManager.beginTransaction().add(dialog, "logout_change_password_dialog_tag").commitAllowingStateLoss()
             }
         }
     }
@@ -126,7 +126,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     }
 
     private fun showProgressDialog() {
-        dialog = TintedProgressDialog(context).apply {
+        dialog = TintedProgressDialog(requireContext()).apply {
             setMessage(getString(R.string.signing_in))
             setCancelable(false)
         }
@@ -207,13 +207,13 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     private fun togglePasswordVisibility() {
         if (binding.passwordInput.transformationMethod == null) {
             binding.passwordInput.transformationMethod = PasswordTransformationMethod()
-            binding.showPassIcon.background = androidx.core.a.a.f(
+            binding.showPassIcon.background = androidx.core.content.ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.ic_show_password_black
             )
         } else {
             binding.passwordInput.transformationMethod = null
-            binding.showPassIcon.background = androidx.core.a.a.f(
+            binding.showPassIcon.background = androidx.core.content.ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.ic_hide_password_black
             )
@@ -232,11 +232,11 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     }
 
     private fun trackLoginDuration() {
-        AnalyticsEvents.logEventWithOptionalProps(event = AnalyticsConstants.getLoginEventName(),
-            src= AnalyticsHub.getUserIdentifier(),
-            props =  EventProperties()
+        AnalyticsEvents.logEventWithOptionalProps(eventName = AnalyticsConstants.getLoginEventName(),
+            value = AnalyticsHub.userIdentifier,
+            properties = EventProperties()
                 .putLong(AnalyticsConstants.getDurationKey(), (System.currentTimeMillis() - startTime)) )
-        AnalyticsHub.setUserIdentifier("Login")
+        AnalyticsHub.userIdentifier = "Login"
 
     }
 }

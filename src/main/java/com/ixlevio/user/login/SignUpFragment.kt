@@ -38,7 +38,7 @@ class SignUpFragment : BaseLocationFragment() {
   lateinit var httpService: LoginRepository
 
   @Inject
-  lateinit var sharedPrefNonDeleting: f.a<PreferenceStore>
+  lateinit var sharedPrefNonDeleting: dagger.Lazy<PreferenceStore>
 
   @Inject
   lateinit var activityNavigator: IntentNavigator

@@ -35,11 +35,11 @@ open class SubLoginActivity : BaseActivity() {
     private lateinit var viewBinding: ActivitySubLoginBinding
 
     @Inject
-    lateinit var activityNavigator: f.a<IntentNavigator>
+    lateinit var activityNavigator: dagger.Lazy<IntentNavigator>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerEventBus(this)
+        registerEventBus()
         applyThemeStatusBar(this)
         viewBinding = ActivitySubLoginBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -76,7 +76,7 @@ open class SubLoginActivity : BaseActivity() {
     }
 
     private fun setLoading(loading: Boolean) {
-        viewBinding.viewLoader.llLoader.setVisible(loading)
+        viewBinding.viewLoader.container.setVisible(loading)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -98,7 +98,7 @@ open class SubLoginActivity : BaseActivity() {
     }
 
     private fun createUsernameFragment(): Fragment {
-        return LoginFragment.newInstance()
+        return LoginFragment.create()
     }
 
     private fun createNumberFragment(): Fragment {
@@ -133,7 +133,7 @@ open class SubLoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
         TruecallerSDK.clear()
     }
 

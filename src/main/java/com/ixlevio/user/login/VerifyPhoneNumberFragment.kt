@@ -58,11 +58,11 @@ class VerifyPhoneNumberFragment : LegacyBaseFragment() {
 
         // A stored phone id with an unchanged number only needs a new OTP; otherwise the number is added again
         if (id != 0L && !isNumberChanged("+${it.second?.country_code}${it.third}")) {
-          binding.progressBar.show()
+          binding.loadingIndicator.show()
           httpService.requestOtp(id)
         } else {
           sharedPref?.putBoolean("is_phone_no_verified", false)
-          binding.progressBar.show()
+          binding.loadingIndicator.show()
           httpService.addNumber(
             true, res.second?.country_code ?: "",
             res.third
@@ -78,7 +78,7 @@ class VerifyPhoneNumberFragment : LegacyBaseFragment() {
   }
 
   private fun setupPhoneNumberController() {
-    val view = binding.clPhoneNo.root
+    val view = binding.headerLayout.root
     phoneNumberController = PhoneNumberController(
       childFragmentManager, null, null,
       R.string.enter_phone_number, view
@@ -136,7 +136,7 @@ class VerifyPhoneNumberFragment : LegacyBaseFragment() {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun verifyEvents(events: TrueCallerLoginEvent) {
-    binding.progressBar.hide()
+    binding.loadingIndicator.hide()
     when (events.message) {
       "number_added_success" -> openEnterOtpScreen(events.`object` as AddNumberResponse)
       "otp_request_sent_success" -> openEnterOtpScreen(events.`object` as AddNumberResponse)

@@ -27,21 +27,21 @@ class KycStatusDialog : BaseDialogFragment2() {
     }
 
     private fun bindDialogContent() {
-        binding.headingText.setText(requireArguments().getInt("heading"))
-        binding.descriptionText.setText(requireArguments().getInt("description"))
-        binding.imageView.setImageDrawable(
+        binding.heading.setText(requireArguments().getInt("heading"))
+        binding.description.setText(requireArguments().getInt("description"))
+        binding.image.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 requireArguments().getInt("icon")
             )
         )
-        binding.headingText.setTextColor(
+        binding.heading.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 requireArguments().getInt("color")
             )
         )
-        binding.closeDialogIcon.setOnClickListener {
+        binding.closeDialog.setOnClickListener {
             onPrimaryButtonClick(it)
         }
         binding.buttonOk.setOnClickListener {

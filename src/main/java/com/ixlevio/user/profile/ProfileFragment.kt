@@ -47,12 +47,12 @@ class ProfileFragment : BaseLocationFragment(), View.OnClickListener {
     }
 
     private fun setupProgressDialog() {
-        progressDialog = TintedProgressDialog(context)
+        progressDialog = TintedProgressDialog(requireContext())
         progressDialog.setMessage(getString(R.string.pls_wait))
     }
 
     private fun bindSaveButton() {
-        binding.buttonLayout.singleButton.setOnClickListener(this)
+        binding.buttonLayout.button.setOnClickListener(this)
     }
 
     private fun saveProfile() {
@@ -115,12 +115,12 @@ class ProfileFragment : BaseLocationFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        registerEventBus(this)
+        registerEventBus()
     }
 
     override fun onStop() {
         super.onStop()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,7 +27,7 @@ class SelectTimezoneActivity : BaseLocoActivity() {
     override fun onViewBound(rootView: View) {
         timezoneList = intent.getStringArrayListExtra("TIMEZONE_LIST")
             ?: throw RuntimeException("Timezones can't be empty")
-        binding.llLoader.llLoader.hide()
+        binding.loader.root.hide()
         observeEnabledState()
         setupRecyclerView()
     }
@@ -48,11 +48,11 @@ class SelectTimezoneActivity : BaseLocoActivity() {
 
     private fun applyEnabledState(enabled: Boolean) {
         if (enabled) {
-            binding.continueButton.button.alpha = 1.0F
-            binding.continueButton.button.setOnClickListener(itemClickListener)
+            binding.continueButton.continueButton.alpha = 1.0F
+            binding.continueButton.continueButton.setOnClickListener(itemClickListener)
         } else {
-            binding.continueButton.button.alpha = 0.5F
-            binding.continueButton.button.setOnClickListener(null)
+            binding.continueButton.continueButton.alpha = 0.5F
+            binding.continueButton.continueButton.setOnClickListener(null)
         }
     }
 
@@ -68,15 +68,15 @@ class SelectTimezoneActivity : BaseLocoActivity() {
             getString(R.string.confirm),
             getString(R.string.cancel_text).upperCaseLocale(),
             object : ConfirmationCallback {
-                override fun onCancelled() {
+                override fun onNegative() {
                 }
 
-                override fun onConfirmed() {
-                    binding.llLoader.llLoader.show()
+                override fun onPositive() {
+                    binding.loader.root.show()
 
                     viewModel.updateTimezone()?.observe(this@SelectTimezoneActivity) { response ->
                       if (response == null) {
-                          binding.llLoader.llLoader.hide()
+                          binding.loader.root.hide()
                           ToastUtils.showShortToast(getString(R.string.something_went_wrong))
                       } else {
                           SharedPrefs.getInstance().putString(

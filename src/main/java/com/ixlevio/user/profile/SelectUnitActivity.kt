@@ -52,19 +52,19 @@ class SelectUnitActivity : BaseLocoActivity() {
 	}
 
 	private fun applyButtonEnabled(enabled : Boolean) {
-		binding.buttonLayout.singleButton.setClickEnabled(enabled, buttonClickListener)
+		binding.buttonLayout.button.setClickEnabled(enabled, buttonClickListener)
 	}
 
 	private fun observeUnits() {
-		viewModel.unitsList.observe(this) {
+		viewModel.getUnitsList().observe(this) {
 			onUnitsLoaded(it)
 		}
 	}
 
 	private fun onUnitsLoaded(it: Result<UnitsListModel>) {
-		it.error?.let {unitsList->
-			binding.llLoader.llLoader.hide()
-			viewModel.setUnits(unitsList.data)
+		it.value?.let {unitsList->
+			binding.loaderLayout.root.hide()
+			viewModel.units = unitsList.data
 			setupUnitList(viewModel.getUnitNames())
 		}
 	}
@@ -82,17 +82,17 @@ class SelectUnitActivity : BaseLocoActivity() {
 
 	private fun showBackConfirm() {
 		ConfirmationDialog(
-			context = this,
-			title = "",
-			message = getString(R.string.units_alert_back),
-			positiveButtonTitle = getString(R.string.yes_text),
-			negativeButtonTitle = getString(R.string.cancel_text).upperCaseLocale(),
+			this,
+			"",
+			getString(R.string.units_alert_back),
+			getString(R.string.yes_text),
+			getString(R.string.cancel_text).upperCaseLocale(),
 			object : ConfirmationCallback {
-				override fun onCancelled() {
+				override fun onNegative() {
 					//empty_function
 				}
 
-				override fun onConfirmed() {
+				override fun onPositive() {
 					finish()
 				}
 			}
@@ -100,16 +100,16 @@ class SelectUnitActivity : BaseLocoActivity() {
 	}
 
 	private fun requestUnitChange() {
-		viewModel.unitChangeResponse.observe(this) {
+		viewModel.getUnitChangeResponse().observe(this) {
 			onUnitChanged(it)
 		}
 	}
 
 	private fun onUnitChanged(it: Result<UnitChangeResponse>) {
-		it.error?.let {
+		it.value?.let {
 			if(it.success == true) {
 				SharedPrefs.getInstance().putString("distance_unit", it.data)
-				binding.llLoader.llLoader.show()
+				binding.loaderLayout.root.show()
 				ToastUtils.showShortToast(getString(R.string.unit_changed))
 				finish()
 			}
@@ -117,7 +117,7 @@ class SelectUnitActivity : BaseLocoActivity() {
 	}
 
 	override fun onBackPressed() {
-		if (binding.buttonLayout.singleButton.isEnabled) {
+		if (binding.buttonLayout.button.isEnabled) {
 			showBackConfirm()
 		} else {
 			finish()

@@ -172,7 +172,7 @@ class UserProfileFragment : BaseLocationFragment() {
     }
 
     private fun observeTimezones() {
-        viewModel.timezone.observe(viewLifecycleOwner) { result ->
+        viewModel.getTimezone().observe(viewLifecycleOwner) { result ->
             result?.timezones?.let { timeZoneList ->
                 timezones = timeZoneList
                 val shouldShowArrow = timeZoneList.size > 1
@@ -186,7 +186,7 @@ class UserProfileFragment : BaseLocationFragment() {
 
         viewModel.getUserData()?.observe(viewLifecycleOwner, Observer { result ->
             hideProgress()
-            val userDataResponse = result.data
+            val userDataResponse = result.value
             if (userDataResponse == null) {
                 //Something error occured
                 ToastUtils.showToast(requireContext().getString(R.string.some_err_occ))
@@ -236,7 +236,7 @@ class UserProfileFragment : BaseLocationFragment() {
     }
 
     private fun trackScreenTime() {
-        val lastActionScreen  = AnalyticsHub.getUserIdentifier()
+        val lastActionScreen  = AnalyticsHub.userIdentifier
         val screenName = "Profile"
         val event = AnalyticsConstants.screenTimeEvent
         AnalyticsEvents.logEventWithOptionalProps(
@@ -246,7 +246,7 @@ class UserProfileFragment : BaseLocationFragment() {
                 AnalyticsConstants.durationKey, System.currentTimeMillis() - startTimeMillis
             )
         )
-        AnalyticsHub.setUserIdentifier(screenName)
+        AnalyticsHub.userIdentifier = screenName
     }
 
     private fun hideProgress() {
@@ -342,9 +342,9 @@ class UserProfileFragment : BaseLocationFragment() {
         binding.companyName.text = userDataResponse.name
         sharedPref.get().writeString("distance_unit", userDataResponse.distanceUnit)
         if (ViewVersions.getInstance().hasUnseenVersion("PROFILE_LANGUAGE_ICON")) {
-            binding.redDotLangauge.show()
+            binding.redDotLanguage.show()
         } else {
-            binding.redDotLangauge.invisible()
+            binding.redDotLanguage.invisible()
         }
 
         if (userDataResponse.phoneNumber != null) {

@@ -58,9 +58,9 @@ class ChangePasswordFragment : BaseLocationFragment() {
     private fun setClickListeners() {
         with(binding) {
             forgotPasswordTv.setOnClickListener(::openForgotPassword)
-            imgShowCurrentPass.setOnClickListener(::toggleCurrentPasswordVisibility)
-            imgShowPassword.setOnClickListener(::toggleNewPasswordVisibility)
-            imgShowConfirmPass.setOnClickListener(::toggleConfirmPasswordVisibility)
+            showCurrentPassIcon.setOnClickListener(::toggleCurrentPasswordVisibility)
+            showPasswordIcon.setOnClickListener(::toggleNewPasswordVisibility)
+            showConfirmPassIcon.setOnClickListener(::toggleConfirmPasswordVisibility)
             saveButton.setOnClickListener(::submitChangePassword)
             cancelButton.setOnClickListener(::goBack)
         }
@@ -76,17 +76,17 @@ class ChangePasswordFragment : BaseLocationFragment() {
     }
 
     private fun toggleCurrentPasswordVisibility(view: View?) {
-        togglePasswordVisibility(binding.currPassword, binding.imgShowCurrentPass)
+        binding.currentPasswordEdit.togglePasswordVisibility(binding.showCurrentPassIcon)
     }
 
     private fun toggleConfirmPasswordVisibility(view: View?) =
         with(binding) {
-            togglePasswordVisibility(confirmPassword, imgShowConfirmPass)
+            confirmPasswordEdit.togglePasswordVisibility(showConfirmPassIcon)
         }
 
     private fun toggleNewPasswordVisibility(view: View?) =
         with(binding) {
-            togglePasswordVisibility(password, imgShowPassword)
+            passwordEdit.togglePasswordVisibility(showPasswordIcon)
         }
 
     private fun submitChangePassword(view: View?) {
@@ -96,17 +96,17 @@ class ChangePasswordFragment : BaseLocationFragment() {
             ?.takeIf { it.isNotEmpty() }
             ?.takeIf {
                 viewModel.validatePasswords(
-                    binding.currPassword.text.toString(),
-                    binding.password.text.toString(),
-                    binding.confirmPassword.text.toString()
+                    binding.currentPasswordEdit.text.toString(),
+                    binding.passwordEdit.text.toString(),
+                    binding.confirmPasswordEdit.text.toString()
                 )
             }?.let {
                 binding.saveButton.isEnabled = false
                 binding.progressBar.show()
                 viewModel.changePassword(
                     phone,
-                    binding.password.text.toString(),
-                    binding.currPassword.text.toString()
+                    binding.passwordEdit.text.toString(),
+                    binding.currentPasswordEdit.text.toString()
                 )
                     .observe(viewLifecycleOwner) {
                         onChangePasswordResult(it)

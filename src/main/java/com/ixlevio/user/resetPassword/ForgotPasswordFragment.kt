@@ -55,8 +55,8 @@ class ForgotPasswordFragment : BaseLocationFragment() {
     override fun onFragmentViewInflated() {}
 
     fun setClickListeners() = binding.run {
-        continueButton.setOnClickListener(::submitResetPassword)
-        proceedWithOtherButton.setOnClickListener(::toggleMode)
+        buttonContinue.setOnClickListener(::submitResetPassword)
+        proceedWithOther.setOnClickListener(::toggleMode)
         backArrowIv.setOnClickListener(::goBack)
     }
 
@@ -69,7 +69,7 @@ class ForgotPasswordFragment : BaseLocationFragment() {
         var countryCode: String? = null
         var phoneNo: String? = null
         if (isPhoneMode) {
-            email = binding.emailInput.text.toString()
+            email = binding.etEmail.text.toString()
         } else {
             phoneNumberController?.validateInput(false)?.takeIf {
                 it.first
@@ -87,7 +87,7 @@ class ForgotPasswordFragment : BaseLocationFragment() {
             .takeIf {
                 it
             }?.let {
-                binding.continueButton.isEnabled = false
+                binding.buttonContinue.isEnabled = false
                 binding.progressBar.show()
                 viewModel
                     .requestPasswordReset(email, countryCode, phoneNo)
@@ -101,7 +101,7 @@ class ForgotPasswordFragment : BaseLocationFragment() {
         email: String?, phoneNo: String?, countryCode: String?,
         it: Result<ResetPasswordResponse>,
     ) {
-        binding.continueButton.isEnabled = true
+        binding.buttonContinue.isEnabled = true
         binding.progressBar.hide()
         it.value?.let { resp ->
             Bundle().apply {
@@ -137,18 +137,18 @@ class ForgotPasswordFragment : BaseLocationFragment() {
             null,
             null,
             R.string.enter_phone_number,
-            binding.phoneLayout.phoneWidgetLayout
+            binding.phoneLayout.root
         ).also { lifecycle.addObserver(it) }
     }
 
     private fun updateModeUi() = with(binding) {
-        phoneLayout.phoneWidgetLayout.applyVisibility(!isPhoneMode)
+        phoneLayout.root.applyVisibility(!isPhoneMode)
         inputLayout.applyVisibility(isPhoneMode)
-        proceedWithOtherButton.text = if (isPhoneMode) {
+        proceedWithOther.text = if (isPhoneMode) {
             phoneNumberController?.resetInput()
             getString(R.string.continue_phone)
         } else {
-            emailInput.text = null
+            etEmail.text = null
             getString(R.string.continue_email)
         }
     }

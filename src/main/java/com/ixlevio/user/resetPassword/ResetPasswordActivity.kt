@@ -106,7 +106,7 @@ class ResetPasswordActivity : BaseActivity() {
         } else {
             setTheme(R.style.AppTheme)
             supportActionBar?.apply {
-                applyThemeToActionBar(this)
+                applyThemeToActionBar()
                 setDisplayHomeAsUpEnabled(true)
             }
         }

@@ -20,12 +20,12 @@ import com.ixlevio.user.resetPassword.dialog.LogoutOtherAccountsDialog
 import com.ixlevio.user.resetPassword.dialog2.UserResetPasswordViewModel
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import javax.inject.Inject
-import provider.LazyProvider
+import dagger.Lazy
 
 class ResetPasswordFragment : BaseLocationFragment() {
 
     @Inject
-    lateinit var sharedPref : LazyProvider<PreferenceStore>
+    lateinit var sharedPref : Lazy<PreferenceStore>
 
     init {
         AppComponentHolder.getInstance().component().inject(this)

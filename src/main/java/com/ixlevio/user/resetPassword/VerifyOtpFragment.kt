@@ -63,7 +63,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
     private var resendCount = 0
 
     private fun onVerifyClicked(view: View) {
-        if (binding.etOtp.text.length == 4) {
+        if (binding.otpInput.text?.length == 4) {
             verifyOtp()
         }
     }
@@ -83,7 +83,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
 
     private fun onResendResult(result: Result<*>) {
         binding.progressBar.hide()
-        if (result.data != null) {
+        if (result.value != null) {
             startResendTimer()
             startSmsRetriever()
         }
@@ -140,7 +140,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
         binding.verifyButton.isEnabled = false
         binding.progressBar.show()
 
-        viewModel.verifyOtp(userId, binding.etOtp.text.toString())
+        viewModel.verifyOtp(userId, binding.otpInput.text.toString())
             .observe(viewLifecycleOwner) { result ->
                 onVerifyOtpResult(result)
             }
@@ -150,7 +150,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
         binding.verifyButton.isEnabled = true
         binding.progressBar.hide()
 
-        if (result.data != null) {
+        if (result.value != null) {
             activityNavigator.navigateTo(requireActivity(), "reset_password", Bundle().apply {
                 putString("source", arguments?.getString("source"))
                 putString("USER_ID", arguments?.getString("USER_ID"))
@@ -165,9 +165,9 @@ class VerifyOtpFragment : BaseLocationFragment() {
     fun setupListeners() {
         binding.verifyButton.setOnClickListener { onVerifyClicked(it) }
         binding.resendText.setOnClickListener { onResendClicked(it) }
-        binding.backArrowIv.setOnClickListener { onBackClicked(it) }
+        binding.backArrow.setOnClickListener { onBackClicked(it) }
 
-        binding.etOtp.addTextChangedListener(object : android.text.TextWatcher {
+        binding.otpInput.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s?.length == 4) {
@@ -182,7 +182,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun parseOTP(event: OtpReadEvent) {
         if (event.message == "read_otp") {
-            binding.etOtp.setText(event.`object` as String)
+            binding.otpInput.setText(event.`object` as String)
         }
     }
 
@@ -220,7 +220,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
 
         if (arguments?.getString("source") == "profile") {
             requireActivity().title = getString(R.string.verify_account)
-            binding.backArrowIv.hide()
+            binding.backArrow.hide()
             binding.verifyAccHeading.hide()
         }
 

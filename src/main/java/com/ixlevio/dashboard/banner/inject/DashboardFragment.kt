@@ -83,7 +83,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
         }
 
         val adWidth = (width / display.density).toInt()
-        AdSize.c(requireContext(), adWidth)
+        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth)
     }
 
     private val cardLayoutParams by lazy {
@@ -440,7 +440,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     }
 
     private fun showHideProgress(isVisible: Boolean) {
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             binding.offerCardsLayout.offerCardsProgressLayout.root.applyVisibility(isVisible)
         }
     }

@@ -146,15 +146,15 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DashboardEvent) {
-        when (event.getMessage()) {
+        when (event.message) {
             "CHECK_PG_STATUS_FAILED" -> {
                 isBackPressed = false
-                ToastUtils.showShortToast(event.getObject() as String)
+                ToastUtils.showShortToast(event.`object` as String)
                 if (activity != null) activity?.finish()
             }
             "CHECK_PG_STATUS_SUCCESS" -> {
                 val checkStatusResponse: PgCheckStatusResponse =
-                    event.getObject() as PgCheckStatusResponse
+                    event.`object` as PgCheckStatusResponse
                 if (checkStatusResponse.stopHittingApi == false) {
                     val transactionId: String? = arguments?.getString(TRANSACTION_ID)
                     if (transactionId != null) {
@@ -180,12 +180,12 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
             }
             "CHECK_FASTAG_PAYMENT_STATUS_FAILED" -> {
                 isBackPressed = false
-                ToastUtils.showShortToast(event.getObject() as String)
+                ToastUtils.showShortToast(event.`object` as String)
                 activity?.finish()
             }
             "CHECK_FASTAG_PAYMENT_STATUS_SUCCESS" -> {
                 val checkStatusResponse: PgCheckStatusResponse =
-                    event.getObject() as PgCheckStatusResponse
+                    event.`object` as PgCheckStatusResponse
                 if (checkStatusResponse.stopHittingApi == false) {
                     val invoiceId: String? = arguments?.getString(FASTAG_INVOICE_ID)
                     if (invoiceId != null) {
@@ -208,7 +208,7 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
             }
             "CHECK_PG_UPI_STATUS_SUCCESS" -> {
                 val checkStatusResponse: PgCheckStatusResponse =
-                    event.getObject() as PgCheckStatusResponse
+                    event.`object` as PgCheckStatusResponse
                 if (checkStatusResponse.stopHittingApi == false && isValidPgArgs(
                         uniqueId, amount, intentResponse
                     )

@@ -84,14 +84,14 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
 
     override fun onStart() {
         screenStartTime = System.currentTimeMillis()
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
         logScreenEvent()
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -343,7 +343,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
                     response.transactionAmount?.toString()
                 )
                 val convenienceFeeDialog = ConvenienceFeeDialog(response)
-                fragmentManager?.let { convenienceFeeDialog.b0(it, CONVINIENCE_FEE_DIALOG) }
+                fragmentManager?.let { convenienceFeeDialog.show(it, CONVINIENCE_FEE_DIALOG) }
             }
             "PG_ADD_MONEY_FAILED" -> {
                 binding.progressLoader.hide()
@@ -417,7 +417,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
             lastTransaction?.let {
                 transactionStatusDialog = PgTransactionStatusFragment(lastTransaction, null)
                 fragmentManager?.let { manager ->
-                    transactionStatusDialog?.b0(manager, "transaction_dialog")
+                    transactionStatusDialog?.show(manager, "transaction_dialog")
                 }
             }
         }

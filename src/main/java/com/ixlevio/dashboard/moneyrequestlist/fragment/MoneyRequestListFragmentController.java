@@ -54,7 +54,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
 
     context = view.getContext();
 
-    EventBus.c().r(this);
+    EventBus.getDefault().register(this);
 
     AppComponentHolder.getInstance().getAppComponent().inject(this);
 

@@ -1,18 +1,18 @@
 package com.ixlevio.dashboard.moneyrequestlist.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
-data class RequesList(@c_2("id")
+data class RequesList(@SerializedName("id")
                       var id: Long?,
-                      @c_2("amount")
+                      @SerializedName("amount")
                       var amount: Double?,
-                      @c_2("txn_reference_number")
+                      @SerializedName("txn_reference_number")
                       var refrenceNUmber: String?,
-                      @c_2("transacted_at")
+                      @SerializedName("transacted_at")
                       var transactionTs: Long?,
-                      @c_2("mode")
+                      @SerializedName("mode")
                       var mode: Int?,
-                      @c_2("request_status")
+                      @SerializedName("request_status")
                       var status: Int?
 ) {
     companion object {

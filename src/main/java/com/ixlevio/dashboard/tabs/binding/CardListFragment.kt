@@ -52,7 +52,7 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.ui.DeviceUtils
 import com.ixlevio.core.ui.SessionManager
-import com.ixlevio.dashboard.search.AbSdkManager
+import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.base.BaseMenuActivity
 import com.ixlevio.dashboard.tabs.ActionableTabAdapter
 import com.ixlevio.fastag.kycFlow.KycFlowException
@@ -225,9 +225,9 @@ class CardListFragment : BaseMenuActivity(),
         // Anchors the campaign frame depending on whether any prepaid card is listed
         (getFastagCampaignFrame().layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             if (PrepaidCardDataManager.getInstance().dataList?.isEmpty() == true) {
-                h = getRootLayout().id
+                topToTop = getRootLayout().id
             } else {
-                i = getActionWidgetLayout().id
+                topToBottom = getActionWidgetLayout().id
             }
         }
     }
@@ -244,7 +244,7 @@ class CardListFragment : BaseMenuActivity(),
 
     private fun setupBuyFastagFlow() {
         getNoFastagLayout().hide()
-        if (AbSdkManager.getInstance().isEnabled("buy_fastag_flow")) {
+        if (FeatureGatingManager.getInstance().isFeatureEnabled("buy_fastag_flow")) {
             getBuyAppNameText().text = getString(
                 R.string.buy_app_name_fastag_text,
                 getString(R.string.app_name)
@@ -306,14 +306,14 @@ class CardListFragment : BaseMenuActivity(),
         val owner = viewLifecycleOwner
         val observer = Observer<Boolean> { }
         // Only subscribe once; repeated fetch events reuse the existing observer
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
     }
 
     private fun refreshCards() {
 
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             if (isSafe()) {
                 setCardFilters()
                 val adapter = cardsPresenter?.getCurrentAdapter()
@@ -333,7 +333,7 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     internal fun showFastagPlaceholder() {
-        if (AbSdkManager.getInstance().isEnabled("buy_fastag_flow") &&
+        if (FeatureGatingManager.getInstance().isFeatureEnabled("buy_fastag_flow") &&
             FasTagDataManager.getInstance().dataList.isNullOrEmpty()
         ) {
             getPlaceholderLayout().hide()
@@ -367,7 +367,7 @@ class CardListFragment : BaseMenuActivity(),
         }
         getPlaceholderLayout().hide()
         selectedTabIndex = index
-        lifecycleScope.g(FilterClickCoroutine(index, this))
+        lifecycleScope.launchWhenStarted(FilterClickCoroutine(index, this))
     }
 
     override fun onProgressChanged(progress: Int) {
@@ -417,7 +417,7 @@ class CardListFragment : BaseMenuActivity(),
             frame.removeAllViews()
             childFragmentManager.commit {
                 fastagCampaignFragment = CampaignBlockerFragment.newInstance(campaign).also {
-                    b(R.id.fastag_campaign_frame, it)
+                    replace(R.id.fastag_campaign_frame, it)
                 }
             }
             getFastagCampaignFrame().show()
@@ -437,12 +437,12 @@ class CardListFragment : BaseMenuActivity(),
                     50.0f,
                     context
                 ).toInt()
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     ShowHideBuyButtonEvent("show_buy_button", visible)
                 )
             } else {
                 bottomMargin = 0
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     ShowHideBuyButtonEvent("hide_buy_button", visible)
                 )
             }
@@ -453,9 +453,9 @@ class CardListFragment : BaseMenuActivity(),
 
     internal fun setFabVisible(visible: Boolean) {
         if (visible) {
-            EventBus.getDefault().m(FabIconEvent("show_fab_icon", visible))
+            EventBus.getDefault().post(FabIconEvent("show_fab_icon", visible))
         } else {
-            EventBus.getDefault().m(FabIconEvent("hide_fab_icon", visible))
+            EventBus.getDefault().post(FabIconEvent("hide_fab_icon", visible))
         }
     }
 
@@ -478,7 +478,7 @@ class CardListFragment : BaseMenuActivity(),
             getBalanceCard().show()
             getBalanceCard().tag = 1
             val walletCardController = PrepaidWalletCardController(getBalanceCard(), wallet)
-            lifecycle.a(walletCardController)
+            lifecycle.addObserver(walletCardController)
             isWalletAdded = true
         } else {
             getBalanceCard().hide()
@@ -488,7 +488,7 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     override fun onWalletRemoved(wallet: Wallet) {
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             var isWalletAdded = false
             val fastagInstance = FasTagDataManager.getInstance()
             if (fastagInstance.isAnyFastagInitialised() && SessionManager.hasWalletAccess()) {
@@ -498,7 +498,7 @@ class CardListFragment : BaseMenuActivity(),
                         getBalanceCard().show()
                         getBalanceCard().tag = 2
                         val walletCardController = YesWalletCardController(getBalanceCard(), wallet)
-                        lifecycle.a(walletCardController)
+                        lifecycle.addObserver(walletCardController)
                         isWalletAdded = true
                     } else {
                         getBalanceCard().hide()
@@ -554,9 +554,9 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     internal fun setCardFilters() {
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             // Filters are built off the main thread, then bound to the filter tabs
-            val list = async(Dispatchers.a(), block = DeferredFiltersLoader(this@CardListFragment)).await()
+            val list = async(Dispatchers.Default, block = DeferredFiltersLoader(this@CardListFragment)).await()
             if (cardsAdapter == null && list.isNotEmpty()) {
                 getActionWidgetLayout().show()
                 cardsAdapter = ActionableTabAdapter(this@CardListFragment, filterManager, list)

@@ -1,6 +1,6 @@
 package com.ixlevio.landing.cardfragment.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionInProgress {
 
@@ -9,9 +9,9 @@ public class ActionInProgress {
   public static final String CREDIT = "credit";
   public static final String DEBIT = "debit";
 
-  @c_2("action")
+  @SerializedName("action")
   private String action;
-  @c_2("in_progress")
+  @SerializedName("in_progress")
   private String inProgress;
 
   public String getAction() {

@@ -1,6 +1,6 @@
 package com.ixlevio.landing.cardfragment.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixlevio.cache2.ExpiringCacheEntry;
 import com.ixlevio.cards.model.CardPassbook;
 import com.ixlevio.common.base.SearchStateProvider;
@@ -19,33 +19,33 @@ public class CardConfig extends ExpiringCacheEntry implements SearchStateProvide
   public static final int CARD_STATE_ASSIGNED = 0;
   public static final int CARD_STATE_UNASSIGNED = 1;
 
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
-  @c_2("number")
+  @SerializedName("number")
   private String cardNumber;
-  @c_2("assigned_to")
+  @SerializedName("assigned_to")
   private Long vehicleIdList;
-  @c_2("balance")
+  @SerializedName("balance")
   private Double balance;
-  @c_2("blocked")
+  @SerializedName("blocked")
   private boolean blocked;
-  @c_2("type")
+  @SerializedName("type")
   private int cardType;
-  @c_2("transaction_limits")
+  @SerializedName("transaction_limits")
   private Long transactionLimit;
-  @c_2("created_at")
+  @SerializedName("created_at")
   private Long createdTs;
-  @c_2("last_transaction_ts")
+  @SerializedName("last_transaction_ts")
   private Long lastTxnTs;
-  @c_2("last_transaction_amount")
+  @SerializedName("last_transaction_amount")
   private Double lastTxnAmount;
-  @c_2("state")
+  @SerializedName("state")
   private int state;
-  @c_2("notifying_msisdn")
+  @SerializedName("notifying_msisdn")
   private String notifyingNumber;
-  @c_2("passbook")
+  @SerializedName("passbook")
   private CardPassbook cardPassbook;
-  @c_2("action_in_progress")
+  @SerializedName("action_in_progress")
   private ActionInProgress actionInProgress;
 
   public ActionInProgress getActionInProgress() {

@@ -1,21 +1,21 @@
 package com.ixlevio.landing.cardfragment.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CardTransaction {
 
   public static final int CREDIT = 0;
   public static final int DEBIT = 1;
 
-  @c_2("transacted_at")
+  @SerializedName("transacted_at")
   private Long transaction_ts;
-  @c_2("transaction_amount")
+  @SerializedName("transaction_amount")
   private double amount;
-  @c_2("transaction_type")
+  @SerializedName("transaction_type")
   private int transactionType;
-  @c_2("reference_id")
+  @SerializedName("reference_id")
   private String refrenceId;
-  @c_2("transaction_status")
+  @SerializedName("transaction_status")
   private String transactionStatus;
 
   public double getAmount() {

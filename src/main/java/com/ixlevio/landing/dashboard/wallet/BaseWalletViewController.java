@@ -235,7 +235,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
       refreshing = true;
       startRefreshAnimation();
       walletPresenter.fetchWallet(wallet.getUniqueId());
-      FilterEvents.instance.logFilterCount("Dashboard", wallet.getType());
+      FilterEvents.INSTANCE.logFilterCount("Dashboard", wallet.getType());
     }
   }
 }

@@ -27,7 +27,7 @@ class FuelWalletCardController(view: View, wallet: Wallet) :
 
     override fun onLoadMoneyAction() {
         if (NetworkUtils.isNetworkAvailable())
-            EventBus.getDefault().m(ErrorMessageException("open_fuel_request_page"))
+            EventBus.getDefault().post(ErrorMessageException("open_fuel_request_page"))
         else
             ToastUtils.showToastRes(R.string.no_internet)
         AnalyticsLogger.logEvent("Frag_Dash_Fuel_Money")
@@ -35,6 +35,6 @@ class FuelWalletCardController(view: View, wallet: Wallet) :
 
     override fun onRootAction() {
         AnalyticsLogger.logEvent("Frag_Dash_Fuel_Item")
-        EventBus.getDefault().m(ErrorMessageException("open_wallet_passbook", 0))
+        EventBus.getDefault().post(ErrorMessageException("open_wallet_passbook", 0))
     }
 }

@@ -46,7 +46,7 @@ class PrepaidWalletCardController(private val cardView: View, wallet: Wallet) :
 
     override fun onLoadMoneyAction() {
         if (NetworkUtils.isNetworkAvailable())
-            EventBus.getDefault().m(DashboardEvent("open_web_link", wallet.walletMeta))
+            EventBus.getDefault().post(DashboardEvent("open_web_link", wallet.walletMeta))
         else
             ToastUtils.showToastRes(R.string.no_internet)
         AnalyticsLogger.logEvent("Frag_Dash_Prepaid_Money")
@@ -54,6 +54,6 @@ class PrepaidWalletCardController(private val cardView: View, wallet: Wallet) :
 
     override fun onRootAction() {
         AnalyticsLogger.logEvent("Frag_Dash_Prepaid_Item")
-        EventBus.getDefault().m(ErrorMessageException("open_wallet_passbook", 1))
+        EventBus.getDefault().post(ErrorMessageException("open_wallet_passbook", 1))
     }
 }

@@ -52,7 +52,7 @@ class YesWalletCardController(private val cardView: View, wallet: Wallet) : Base
 
     override fun onLoadMoneyAction() {
         if (NetworkUtils.isNetworkAvailable())
-            EventBus.getDefault().m(ErrorMessageException("open_wallet_passbook", 2))
+            EventBus.getDefault().post(ErrorMessageException("open_wallet_passbook", 2))
         else
             ToastUtils.showToastRes(R.string.no_internet)
         AnalyticsLogger.logEvent("Dash_Yes_Wallet_View_Passbook")
@@ -61,7 +61,7 @@ class YesWalletCardController(private val cardView: View, wallet: Wallet) : Base
 
     override fun onRootAction() {
         AnalyticsLogger.logEvent("Frag_Dash_Yes_Item")
-        EventBus.getDefault().m(ErrorMessageException("open_wallet_passbook", 2))
+        EventBus.getDefault().post(ErrorMessageException("open_wallet_passbook", 2))
         FilterEvents.logWalletCardClicked("Dashboard")
     }
 }

@@ -152,7 +152,7 @@ class VehicleListController(
   private fun setupRecyclerView() {
     val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-    vehicleAdapter = VehicleFragmentDataManager.getInstance().dataList?.let {
+    vehicleAdapter = VehicleFragmentDataManager.getInstance().getDataList()?.let {
       VehicleAdapter(it, fragmentManager, layoutManager,
         object : LoadingListener {
           override fun onLoadingChanged(isLoading: Boolean) {
@@ -244,7 +244,7 @@ class VehicleListController(
 
   fun syncVehicleList() {
     refreshCallback.run()
-    VehicleFragmentDataManager.getInstance().dataList?.let {
+    VehicleFragmentDataManager.getInstance().getDataList()?.let {
       vehicleAdapter?.updateList(it)
     }
   }
@@ -288,20 +288,20 @@ class VehicleListController(
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEventBusReceived(vehicleListEventBus: ItemEvent) {
     when {
-      vehicleListEventBus.getMessage() == "refresh_banner_data" -> {
+      vehicleListEventBus.message == "refresh_banner_data" -> {
         val (renewalRequired, renewalSkipped) =
-          vehicleListEventBus.getObject() as Pair<Int, Int>
+          vehicleListEventBus.`object` as Pair<Int, Int>
         updateNoVehicleBanner(renewalRequired, renewalSkipped)
       }
 
-      vehicleListEventBus.getMessage() == "psot_request_call_recieved" -> {
+      vehicleListEventBus.message == "psot_request_call_recieved" -> {
         Toast.makeText(context, context.getString(R.string.req_received), Toast.LENGTH_SHORT).show()
       }
 
-      vehicleListEventBus.getMessage() == "psot_request_call_declined" ->
+      vehicleListEventBus.message == "psot_request_call_declined" ->
         Toast.makeText(
           context,
-          vehicleListEventBus.getObject() as String,
+          vehicleListEventBus.`object` as String,
           Toast.LENGTH_SHORT
         ).show()
     }
@@ -313,7 +313,7 @@ class VehicleListController(
    */
   override fun onDataReady() {
     view.findViewById<ImageView>(R.id.placeholder)
-      ?.applyVisibility(VehicleFragmentDataManager.getInstance().dataList.isEmpty())
+      ?.applyVisibility(VehicleFragmentDataManager.getInstance().getDataList().isEmpty())
     if (isLoading()) {
       view.findViewById<View>(R.id.action_widget)?.hide()
     } else {

@@ -49,8 +49,8 @@ class AssetReportAdapter(
                     assetReportData?.location?.address
                 }
                 assetReportData?.location?.receivedTs?.toLong()?.let { receivedTs ->
-                    date.text = DateFormats.slashDateFormat.format(Date(receivedTs))
-                    time.text = DateFormats.timeFormat.format(Date(receivedTs))
+                    date.text = DateFormats.slashDateFormat().format(Date(receivedTs))
+                    time.text = DateFormats.timeFormat().format(Date(receivedTs))
                 } ?: run {
                     date.text = binding.root.context.getString(R.string.device_offline_text)
                     time.text = binding.root.context.getString(R.string.device_offline_text)

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import com.ixlevio.R
 import com.ixlevio.binding.FragmentAssetReportBinding
 import com.ixlevio.core.di.AppComponentHolder
-import com.ixlevio.reports.asset.AssetReportViewHolder
+import com.ixlevio.reports.asset.AssetReportController
 import com.ixlevio.reports.fragment.BaseSearchFragment
 
 class AssetReportFragment : BaseSearchFragment() {
-    private var reportController: AssetReportViewHolder? = null
+    private var reportController: AssetReportController? = null
     lateinit var binding: FragmentAssetReportBinding
 
     companion object {
@@ -41,7 +41,7 @@ class AssetReportFragment : BaseSearchFragment() {
         super.setupController(binding.root)
         val reportType = requireArguments().getString("report_type")
         val vehicleId = requireArguments().getLong("vehicle_id")
-        reportController = AssetReportViewHolder(
+        reportController = AssetReportController(
             reportType,
             this.binding,
             requireActivity().supportFragmentManager,

@@ -27,6 +27,6 @@ class AssetReportUtil {
     }
 
     private fun formatTime(ts: Long): String {
-        return DateFormats.fuelReportTime.format(Date(ts))
+        return DateFormats.fuelReportTime().format(Date(ts))
     }
 }

@@ -37,20 +37,20 @@ data class UnitModel(
 
     fun getIntValueWithUnit(): String {
 
-        val res = getPhrasedString(this, R.string.int_s_str)
+        val res = getPhrasedString(R.string.int_s_str)
         return String.format(res, value?.toInt() ?: 0, unit)
     }
 
 
     fun getStringValueWithFullUnit(): String {
-        val unitString = if (unit == "L" || unit == "l") getPhrasedString(this, R.string.litres) else unit
-        val res = getPhrasedString(this, R.string.str_s_str)
+        val unitString = if (unit == "L" || unit == "l") getPhrasedString(R.string.litres) else unit
+        val res = getPhrasedString(R.string.str_s_str)
         return String.format(res, AmountFormatter.formatAmount(value ?: 0.0), unitString)
     }
 
 
     fun getStringValueWithUnit(): String {
-        val res = getPhrasedString(this, R.string.str_s_str)
+        val res = getPhrasedString(R.string.str_s_str)
         return String.format(res, AmountFormatter.formatAmount(value ?: 0.0), unit)
     }
 

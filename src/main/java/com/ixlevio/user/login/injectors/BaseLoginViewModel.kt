@@ -1,7 +1,7 @@
 package com.ixlevio.user.login.injectors
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.R
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.presenter.factory.Analytics
@@ -17,7 +17,7 @@ import com.ixlevio.user.data.UserRepository
 import com.ixlevio.user.data.UserSessionStore
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.login.LoginRepository
-import f.a
+import dagger.Lazy
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -25,23 +25,23 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
 
     @Inject
-    lateinit var userHttpApiService: a<UserRepository>
+    lateinit var userHttpApiService: Lazy<UserRepository>
 
     @Inject
     lateinit var loginHttpApiService: LoginRepository
 
     @Inject
-    lateinit var sharedPref: a<PreferenceStore>
+    lateinit var sharedPref: Lazy<PreferenceStore>
 
     @Inject
-    lateinit var dashboardHttpService: a<FastagPaymentRepository>
+    lateinit var dashboardHttpService: Lazy<FastagPaymentRepository>
 
     @Inject
-    lateinit var consentAgreementRepository: a<Analytics>
+    lateinit var consentAgreementRepository: Lazy<Analytics>
 
-    val successLiveData: LiveData<Boolean> = w<Boolean>()
-    val errorLiveData: LiveData<String> = w<String>()
-    val loadingLiveData: LiveData<Boolean> = w<Boolean>()
+    val successLiveData: LiveData<Boolean> = MutableLiveData<Boolean>()
+    val errorLiveData: LiveData<String> = MutableLiveData<String>()
+    val loadingLiveData: LiveData<Boolean> = MutableLiveData<Boolean>()
 
     init {
         inject()
@@ -80,7 +80,7 @@ abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
     }
 
     private fun onRegionsFetched(result: Result<*>) {
-        val list = result.error as List<*>?
+        val list = result.value as List<*>?
         list?.let {
             sharedPref.get().saveObject(it, "KEY_REGIONS")
             fetchDashboard()
@@ -110,12 +110,12 @@ abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
     }
 
     protected fun notifySuccess() {
-        (loadingLiveData as w<Boolean>).m(false)
-        (successLiveData as w<Boolean>).m(true)
+        (loadingLiveData as MutableLiveData<Boolean>).postValue(false)
+        (successLiveData as MutableLiveData<Boolean>).postValue(true)
     }
 
     protected fun showError(error: String) {
-        (loadingLiveData as w<Boolean>).m(false)
-        (errorLiveData as w<String>).m(error)
+        (loadingLiveData as MutableLiveData<Boolean>).postValue(false)
+        (errorLiveData as MutableLiveData<String>).postValue(error)
     }
 }

@@ -16,6 +16,10 @@ class OtpSignInViewModel : BaseLoginViewModel() {
         loginHttpApiService.requestOtp(phoneId)
     }
 
+    fun resendForgotSignInOtp(phoneId: Long?) {
+        loginHttpApiService.requestOtp(phoneId)
+    }
+
     fun requestCallOtp(phoneId: Long?) {
         loginHttpApiService.resendOtp(phoneId)
     }

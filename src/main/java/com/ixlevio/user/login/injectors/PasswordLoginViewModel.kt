@@ -1,6 +1,6 @@
 package com.ixlevio.user.login.injectors
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.R
 import com.ixlevio.analytics2.ClickAnalytics
 import com.ixlevio.core.helper.getPhrasedString
@@ -24,7 +24,7 @@ class PasswordLoginViewModel : BaseLoginViewModel() {
             showError(getPhrasedString(R.string.fill_empty_fields))
             return
         }
-        (loadingLiveData as w<Boolean>).m(true)
+        (loadingLiveData as MutableLiveData<Boolean>).postValue(true)
         loginHttpApiService.loginWithCredentials(Credentials(email, password))
     }
 }

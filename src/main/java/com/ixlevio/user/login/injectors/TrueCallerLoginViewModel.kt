@@ -1,6 +1,6 @@
 package com.ixlevio.user.login.injectors
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.R
 import com.ixlevio.analytics2.ClickAnalytics
 import com.ixlevio.common.application.LocoApplication
@@ -23,15 +23,15 @@ class TrueCallerLoginViewModel : BaseLoginViewModel() {
         override fun onSuccessProfileShared(profile: TrueProfile) {
             try {
                 val parsedNumber = getPhoneNumberUtil()
-                    .G(profile.phoneNumber, profile.countryCode)
-                if (getPhoneNumberUtil().u(parsedNumber)) {
-                    (loadingLiveData as w<Boolean>).m(true)
-                    loginHttpApiService.loginWithTrueCaller(parsedNumber.f().toString(), profile)
+                    .parse(profile.phoneNumber, profile.countryCode)
+                if (getPhoneNumberUtil().isValidNumber(parsedNumber)) {
+                    (loadingLiveData as MutableLiveData<Boolean>).postValue(true)
+                    loginHttpApiService.loginWithTrueCaller(parsedNumber.nationalNumber.toString(), profile)
                 } else {
-                    (errorLiveData as w<String>).m(getPhrasedString(R.string.some_err_occ))
+                    (errorLiveData as MutableLiveData<String>).postValue(getPhrasedString(R.string.some_err_occ))
                 }
             } catch (error: Error) {
-                (errorLiveData as w<String>).m(getPhrasedString(R.string.some_err_occ))
+                (errorLiveData as MutableLiveData<String>).postValue(getPhrasedString(R.string.some_err_occ))
             }
         }
 

@@ -40,7 +40,7 @@ class ResetPasswordConfirmDialog(val userId: Int) : BaseDialogFragment2() {
     }
 
     private fun onResetSuccess(result: Result<ResetPasswordResponse>) {
-        val data = result.data<ResetPasswordResponse>()
+        val data = result.value
         if (data != null) {
             SharedPrefs.getInstance()
                 .putString("authentication_token", data.data?.token)

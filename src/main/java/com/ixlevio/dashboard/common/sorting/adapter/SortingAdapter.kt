@@ -47,7 +47,7 @@ class SortingAdapter(items: List<SortingModel>, selectedIndex: Int) : BaseListAd
         }
 
         private fun onItemClicked(holder: SortingViewHolder, view: View) {
-            EventBus.c().m(DashboardEvent("sorting_type_selected", holder.position))
+            EventBus.getDefault().post(DashboardEvent("sorting_type_selected", holder.position))
         }
 
         fun bind(sortingModel: SortingModel, position: Int, context: Context) {

@@ -13,7 +13,7 @@ import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.ui.ClipboardUtils
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.moneyrequest.PgEvents
-import com.ixlevio.enums.PgStatusType
+import com.ixlevio.paymentgateway.PgStatus
 import com.ixlevio.api.repository.FastagPaymentRepository
 import javax.inject.Inject
 
@@ -38,8 +38,8 @@ class LoadMoneyRequestViewModel : ViewModel() {
 
     fun getPgStatus(option: Int): String? {
         return when (option) {
-            PgStatusType.PG_DISABLED.getEnumvalue() -> PgEvents.VALUE_DISABLED
-            PgStatusType.PG_ENABLED.getEnumvalue() -> PgEvents.VALUE_ENABLED
+            PgStatus.PG_DISABLED.enumvalue -> PgEvents.VALUE_DISABLED
+            PgStatus.PG_ENABLED.enumvalue -> PgEvents.VALUE_ENABLED
             else -> null
         }
     }

@@ -24,7 +24,7 @@ class AssetLocatorController(private val assetLocatorCardView: CardView, private
     lateinit var activityNavigator: IntentNavigator
 
     private fun checkAssetLocatorEnabled() =
-        VehicleListFragment.isVehicleListActive() && VehicleFragmentDataManager.getInstance().dataList.isNotEmpty()
+        VehicleListFragment.hasVehiclesPermission() && VehicleFragmentDataManager.getInstance().getDataList().isNotEmpty()
 
     private fun setUpClickListener() {
         assetLocatorCardView.setOnClickListener(this)

@@ -1,0 +1,3 @@
+package com.ixlevio.data.request
+
+class CardFilter

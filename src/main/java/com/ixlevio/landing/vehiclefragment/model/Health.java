@@ -1,0 +1,4 @@
+package com.ixlevio.landing.vehiclefragment.model;
+
+public class Health {
+}
