@@ -1,6 +1,7 @@
 """Dev helper (python3 tools/prune.py, from outside the checkout): finds the files of src/main/java that compile now (kotlinc 1.6.21 then javac, dropping files with errors until none).
 Env: PRUNE_ROOT (checkout, default /work/main; run `mvn -B -q generate-sources` there first so that R exists),
 PRUNE_WORK (scratch dir, default /tmp/prune). Arg: a file listing candidate paths (default: all). Result: $PRUNE_WORK/cand.txt.
+PRUNE_JAVAC_IGNORE: comma-separated paths whose javac errors don't count (core/di/AppComponentHolder.java: DaggerAppComponent2 comes from kapt).
 ONCE=1: one kotlinc run over the candidates (then javac if Kotlin is clean); errors in $PRUNE_WORK/k.log / j.log."""
 import subprocess, re, os, sys, shutil, glob
 W=os.environ.get('PRUNE_WORK','/tmp/prune'); os.makedirs(W,exist_ok=True)
@@ -103,9 +104,11 @@ while True:
             print((r.stdout+r.stderr)[-3000:]); break
         cand-=own; open(W+'/cand.txt','w').write('\n'.join(sorted(cand))+'\n'); continue
     r=javac()
+    if r.returncode!=0 and not (errfiles(r.stdout+r.stderr) & cand)-set(os.environ.get('PRUNE_JAVAC_IGNORE','').split(',')):
+        print('DONE (ignored javac errors)',len(cand)); break
     if r.returncode!=0:
         ef=errfiles(r.stdout+r.stderr)
-        own=ef & cand
+        own=(ef & cand)-set(os.environ.get('PRUNE_JAVAC_IGNORE','').split(','))
         log=r.stdout+r.stderr
         for m in re.finditer(r'cannot access (\w+)',log):
             for f in list(cand):

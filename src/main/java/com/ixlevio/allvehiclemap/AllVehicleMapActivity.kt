@@ -55,9 +55,9 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
         binding = AllVehicleMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectAllVehicleMapActivity(this)
 
-        applyThemeStatusBar()
+        applyThemeStatusBar(this)
 
         observeViewModel()
 
@@ -69,7 +69,7 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
         viewModel.release()
     }
 
-    override fun getGoogleMap2(): GoogleMap  = viewModel.googleMap
+    override fun getGoogleMap2(): GoogleMap?  = viewModel.googleMap
 
     override fun onMapReady(googleMap: GoogleMap) {
         viewModel.googleMap = googleMap
@@ -78,16 +78,16 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
         viewModel.clusterManager = ClusterManager(this, googleMap)
         googleMap.setOnCameraIdleListener(viewModel.clusterManager)
 
-        viewModel.infoWindowClickListener = { vehicle: VehicleClusterItem ->
+        viewModel.setInfoWindowClickListener { vehicle: VehicleClusterItem ->
             AnalyticsLogger.logEvent("Veh_Vehicle_Map_Vehicle_item_Info_click")
-            activityNavigator.openVehicleInfo(this, vehicle.vehicleId)
+            activityNavigator.openVehicleDetail(this, vehicle.vehicleId)
         }
 
         binding.progressBar.show()
         viewModel.bindItemClickListener()
         viewModel.bindClusterClickListener()
 
-        binding.refreshButton.setOnClickListener {
+        binding.buttonRefresh.setOnClickListener {
             activityNavigator.openMapSettings(baseContext)
         }
 
@@ -116,7 +116,7 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
 
     private fun observeVehicles() {
         viewModel.vehicleLiveData.observe(this) { result ->
-            result.getValue()?.let { vehicles ->
+            result.value?.let { vehicles ->
                 if (vehicles.isNotEmpty()) {
                     lifecycleScope.launch {
                         viewModel.setVehicleLocationOnMap(vehicles)
@@ -126,7 +126,7 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
                     }
                 }
             }
-            result.getError()?.let { error ->
+            result.error?.let { error ->
                 ToastUtils.showShortToast(error.message)
                 binding.progressBar.hide()
             }
@@ -139,12 +139,12 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
 
         val  searchAdapter = SuggestionsAdapter(baseContext)
 
-        val searchNumberView = binding.searchNumberView
+        val searchNumberView = binding.acvSearchNumber
         searchNumberView.setAdapter(searchAdapter)
         searchNumberView.addTextChangedListener(searchWatcher)
         searchNumberView.setOnItemClickListener { _, _, position, _ ->
             val item = searchAdapter.getItem(position)
-            viewModel.selectVehicle(item)
+            viewModel.selectedVehicle = item
             viewModel.moveToSelectedVehicle()
             searchNumberView.setText(item.vehicleNumber)
             searchNumberView.setSelection(item.vehicleNumber.length)
@@ -168,13 +168,13 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
 
         binding.ivSearchClose.setOnClickListener {
             searchNumberView.setText("")
-            viewModel.selectVehicle(null)
+            viewModel.selectedVehicle = null
         }
 
         binding.ivSearch.setOnClickListener {
             searchNumberView.isEnabled = true
             searchNumberView.setText("")
-            viewModel.selectVehicle(null)
+            viewModel.selectedVehicle = null
             binding.ivSearch.hide()
         }
     }
@@ -198,17 +198,19 @@ class AllVehicleMapActivity : BaseLocoActivity(), OnMapReadyCallback, MapProvide
     }
 
     private fun setupMapTouchListener() {
-        mapFragment?.setTouchListener { event ->
-            if (event?.action == MotionEvent.ACTION_DOWN) {
-                mapConfigFragment.collapseFabIfOpen()
+        mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchListener {
+            override fun onTouch(event: MotionEvent?): Boolean {
+                if (event?.action == MotionEvent.ACTION_DOWN) {
+                    mapConfigFragment.collapseFabIfOpen()
+                }
+                return true
             }
-            true
-        }
+        })
     }
 
     private val searchWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-            binding.searchNumberView.isCursorVisible = true
+            binding.acvSearchNumber.isCursorVisible = true
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

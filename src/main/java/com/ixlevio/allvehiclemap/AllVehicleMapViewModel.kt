@@ -45,7 +45,7 @@ class AllVehicleMapViewModel : ViewModel() {
     private val vehicleItemsById = HashMap<Long, VehicleClusterItem>()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun release() {
@@ -77,7 +77,7 @@ class AllVehicleMapViewModel : ViewModel() {
                 it.latLng?.let { latLng ->
                     boundBuilder.include(latLng)
                 }
-                it.note = DateFormats.getNumericDateTimeFormat().format(Date(it.receivedTs.toLong()))
+                it.note = DateFormats.numericDateTimeFormat().format(Date(it.receivedTs.toLong()))
                 // Keep the cached vehicle's location in step with the map item
                 val vehicle = VehicleFragmentDataManager.getInstance().getVehicleById(it.vehicleId)
                 vehicle?.run {

@@ -48,12 +48,9 @@ class VehicleClusterRenderer(
             setAnchor(0.5f, 0.5f)
             setInfoWindowAnchor(0.5f, 0.5f)
 
-            mapUtils.updateMarkerIcon(
-                this,
-                item.iconDetails,
-                item.orientation,
-                item.movementStatus
-            )
+            item.iconDetails?.let { icon ->
+                mapUtils.updateMarkerIcon(this, icon, item.orientation, item.movementStatus)
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ class AssetLocatorPresenterImpl(private val assetLocatorView: AssetLocatorView) 
 
     init {
         assetLocatorView.setupRecyclerView()
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     override fun setNearbyVehicles(vehicleLocations: List<VehicleLocation>) {

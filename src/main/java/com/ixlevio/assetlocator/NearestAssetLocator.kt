@@ -94,7 +94,7 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
     override fun setViewId(): Int = R.layout.fragment_nearest_asset_locator
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().fragmentComponent.inject(this)
+        AppComponentHolder.getInstance().getViewInjector().inject(this)
     }
 
     override fun bindButterKnife(view: View) {
@@ -191,7 +191,7 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
                     options,
                     it.iconDetails,
                     it.orientation?.toFloat(),
-                    it.motionStatus
+                    it.getMotionStatus()
                 )
 
                 val marker = googleMap?.addMarker(options)
@@ -288,7 +288,7 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
             "on_nal_response_success" -> {
                 hasNearbyResponse = true
                 progressBar.visibility = View.GONE
-                val vehicleLocations = event.getObject() as? List<VehicleLocation>
+                val vehicleLocations = event.`object` as? List<VehicleLocation>
                 vehicleLocations?.let {
                     presenter.setNearbyVehicles(it)
                     presenter.showVehicleMarkers(it)
@@ -297,13 +297,13 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
             }
             "on_vehicle_selected" -> {
                 routePolyline?.remove()
-                val index = event.getObject() as Int
+                val index = event.`object` as Int
                 val vehicleLocation = vehicleLocations[index]
                 vehicleMarkers[index].showInfoWindow()
                 presenter.drawRoute(mapUtils.decodePolyline(vehicleLocation.polylinePoints))
             }
             "on_place_selected" -> {
-                val selectedLatLng = event.getObject() as LatLng
+                val selectedLatLng = event.`object` as LatLng
                 googleMap?.clear()
                 presenter.showUserLocation(selectedLatLng)
                 progressBar.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
     override fun onStop() {
         super.onStop()
         if (hasNearbyResponse && (System.currentTimeMillis() - startTime > TimeUtils.ONE_MINUTE)) {
-            RatingManager.trackAction("LANDING")
+            RatingManager.recordScreen("LANDING")
         }
         trackSearchEvent()
     }
@@ -352,7 +352,7 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
             eventProperties
         )
 
-        AnalyticsHub.instance.setUserIdentifier("Find Nearest Vehicle")
+        AnalyticsHub.instance.userIdentifier = "Find Nearest Vehicle"
     }
 
     private fun setupBackKeyListener() {

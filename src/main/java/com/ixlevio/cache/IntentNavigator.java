@@ -1,5 +1,7 @@
 package com.ixlevio.cache;
 
+import javax.inject.Inject;
+
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 
@@ -78,6 +80,7 @@ import java.util.ArrayList;
 import java.util.TimeZone;
 
 public class IntentNavigator {
+    @Inject public IntentNavigator() {}
 
     private DeepLinkHandler2 messenger;
 
@@ -450,7 +453,7 @@ public class IntentNavigator {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("geofence", geofence);
-        intent.putExtra("title", title);
+        intent.putExtra("fragment_title", title);
         intent.putExtra("active_fragment", "add_geofence_fragment");
         EventBus.getDefault().m(new UserEvent("open_add_edit_geofence",
                 intent));
@@ -681,7 +684,7 @@ public class IntentNavigator {
             if (messenger == null) {
                 messenger = new DeepLinkHandler2(context);
             }
-            messenger.handle(message);
+            messenger.handleLink(message);
         }
     }
 
@@ -809,5 +812,20 @@ public class IntentNavigator {
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry");
         context.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+    }
+
+    public void openNumberChange(Activity activity, String source) {
+        Intent intent = new Intent(activity, DashboardActivity.class);
+        intent.putExtra("verify_phone", activity.getString(R.string.verify_your_phone_number));
+        intent.putExtra("source", source);
+        activity.startActivity(intent);
+    }
+
+    public void openDeeplink(Context context, Uri link) {
+        if (link != null) openDeeplink(context, link.toString());
+    }
+
+    public void openDeeplink(Context context, String link) {
+        new DeepLinkHandler2(context).handleLink(link);
     }
 }

@@ -50,7 +50,7 @@ class CampaignBlockerFragment : BaseLocationFragment() {
     }
 
     private fun renderCampaign() {
-        binding.inAppNotifIv.loadImage(campaign?.image_path)
+        binding.iconImage.loadImage(campaign?.image_path)
         binding.dateText.text = campaign?.title
         binding.titleText.text = campaign?.description
         binding.actionButton.text = campaign?.cta?.text
@@ -58,8 +58,8 @@ class CampaignBlockerFragment : BaseLocationFragment() {
             onCtaClicked(it)
         }
 
-        binding.cta2.hide()
-        binding.timerTv.hide()
+        binding.brandColorTextView.hide()
+        binding.timeText.hide()
     }
 
     private fun onCtaClicked(view: View) {

@@ -6,10 +6,16 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.gson.Gson;
 import com.ixlevio.i.m.db.CacheDatabaseHelper;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Named;
+
+@Module
 public class DatabaseModule {
 
   public static int DATABASE_VERSION = 4;
 
+  @Provides
   SQLiteDatabase createWritableDatabase(Context context) {
     SQLiteDatabase database =
         new CacheDatabaseHelper(context, "loco.db", DATABASE_VERSION).getWritableDatabase();
@@ -17,10 +23,13 @@ public class DatabaseModule {
     return database;
   }
 
+  @Provides
   PreferenceStore createPrefs(Context context, Gson gson) {
     return new PreferenceStore("MyPrefs", context, gson);
   }
 
+  @Provides
+  @Named("non_deleting")
   PreferenceStore createNonDeletingPrefs(Context context, Gson gson) {
     return new PreferenceStore("MyPrefsForNonDeletingPrefs", context, gson);
   }

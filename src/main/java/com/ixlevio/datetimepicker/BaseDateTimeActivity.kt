@@ -1,12 +1,12 @@
 package com.ixlevio.datetimepicker
 
-import androidx.appcompat.app.d_2
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import com.phrase.android.sdk.Phrase
 
-open class BaseDateTimeActivity : d_2() {
+open class BaseDateTimeActivity : AppCompatActivity() {
 
-    override fun getDelegate(): f_2 {
+    override fun getDelegate(): AppCompatDelegate {
         return Phrase.getDelegate(this, super.getDelegate())
     }
 }

@@ -5,19 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import com.google.android.material.timepicker.b_2
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.ixlevio.datetimepicker.u.a
 import com.squareup.timessquare.CalendarPickerView
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 
 class DateTimePickerActivity : BaseDateTimeActivity() {
 
     private val binding by lazy {
-        androidx.databinding.f_2.j<a>(this, R.layout.date_time_picker)
+        androidx.databinding.DataBindingUtil.setContentView<a>(this, R.layout.date_time_picker)
     }
 
     private val locale: Locale by lazy {
@@ -34,15 +35,15 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
 
     private fun initCalender() {
         binding.O.apply {
-            val minDate = viewModel.minDateTime.V().A()
-            val maxDate = viewModel.maxDateTime.Q(1).V().A()
-            I(minDate, maxDate, locale).a(CalendarPickerView.l.SINGLE)
+            val minDate = viewModel.minDateTime.toLocalDate().toDate()
+            val maxDate = viewModel.maxDateTime.plusDays(1).toLocalDate().toDate()
+            init(minDate, maxDate, locale).inMode(CalendarPickerView.SelectionMode.SINGLE)
 
-            viewModel.defaultDate.C()?.run {
-                S(V().A())
+            viewModel.defaultDate.value?.run {
+                selectDate(toLocalDate().toDate())
             }
 
-            setOnDateSelectedListener(object : CalendarPickerView.j_2 {
+            setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
                 override fun onDateSelected(date: Date) {
                     viewModel.updateSelectedDates(binding.O.selectedDates)
                 }
@@ -54,22 +55,22 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         }
 
         binding.P.setOnClickListener {
-            if (viewModel.showTimePicker.f()?.equals(true) == true) {
-                showTimePicker(viewModel.defaultDate.C())
+            if (viewModel.showTimePicker.get()?.equals(true) == true) {
+                viewModel.defaultDate.value?.let { showTimePicker(it) }
             }
         }
     }
 
     private fun initToolbar() {
         binding.Q.run {
-            x(R.menu.date_time_range_picker)
+            inflateMenu(R.menu.date_time_range_picker)
             setNavigationOnClickListener {
                 finish()
             }
             setOnMenuItemClickListener {
                 if (it.itemId == R.id.dateTimeRangePickerDoneItem) {
-                    if (viewModel.validateDateTime(viewModel.defaultDate.C())) {
-                        c_2.c().m(DateTimePickerEventBus("date_selected", viewModel.defaultDate.C()?.a()))
+                    if (viewModel.defaultDate.value?.let { viewModel.validateDateTime(it) } == true) {
+                        EventBus.getDefault().post(DateTimePickerEventBus("date_selected", viewModel.defaultDate.value?.millis))
                         finish()
                     }
                 }
@@ -79,25 +80,25 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
     }
 
     private fun showTimePicker(dateTime: DateTime) {
-        b_2.e_2()
+        MaterialTimePicker.Builder()
             // 12-hour clock format
-            .h(0)
-            .f(dateTime.x())
-            .g(dateTime.y())
-            .e().also { timePicker ->
-                timePicker.l0 { _ ->
-                    viewModel.defaultDate.C()?.run {
-                        Z(timePicker.n0())
-                            .b0(timePicker.o0())
+            .setTimeFormat(TimeFormat.CLOCK_12H)
+            .setHour(dateTime.hourOfDay)
+            .setMinute(dateTime.minuteOfHour)
+            .build().also { timePicker ->
+                timePicker.addOnPositiveButtonClickListener { _ ->
+                    viewModel.defaultDate.value?.run {
+                        withHourOfDay(timePicker.hour)
+                            .withMinuteOfHour(timePicker.minute)
                             .run { viewModel.validateAndSetDateTime(viewModel.defaultDate, this) }
                     }
                 }
-                timePicker.b0(supportFragmentManager, timePicker.toString())
+                timePicker.show(supportFragmentManager, timePicker.toString())
             }
     }
 
     override fun onBackPressed() {
-        c_2.c().m(DateTimePickerEventBus("date_selected_cancel"))
+        EventBus.getDefault().post(DateTimePickerEventBus("date_selected_cancel"))
         finish()
         super.onBackPressed()
     }
@@ -108,7 +109,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
             this.extras?.let {
                 viewModel.handleArgs(it)
                 binding.W(viewModel)
-                viewModel.errorMessage.i(this@DateTimePickerActivity) {
+                viewModel.errorMessage.observe(this@DateTimePickerActivity) {
                     if (!it.isNullOrEmpty()) {
                         Toast.makeText(baseContext, it, Toast.LENGTH_LONG).show()
                     }

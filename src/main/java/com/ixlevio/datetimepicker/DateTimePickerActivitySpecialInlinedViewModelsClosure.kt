@@ -1,13 +1,13 @@
 package com.ixlevio.datetimepicker
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModelProvider
 
 class DateTimePickerActivitySpecialInlinedViewModelsClosure(
     internal val thisViewModels: ComponentActivity
-) : () -> k0.b_2 {
+) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): k0.b_2 {
+    override fun invoke(): ViewModelProvider.Factory {
         return thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -116,7 +116,7 @@ class DateTimePickerViewModel(
 
     fun updateSelectedDates(selectedDates: List<Date>) {
         if (selectedDates.isEmpty()) {
-            defaultDate.onNext(null)
+            onDateTimeEmitted(null, selectedDateText, selectedTimeText, hasStartDate)
         } else {
             val startDateTimeValue = {LocalDateTime(selectedDates.first().time)
                 .toDateTime(DateTimeZone.forTimeZone(timeZone))}

@@ -116,11 +116,11 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
             }
 
             binding.startTimeButton.setOnClickListener {
-                showTimePicker(viewModel.startDateTime.value, true)
+                viewModel.startDateTime.value?.let { showTimePicker(it, true) }
             }
 
             binding.endTimeButton.setOnClickListener {
-                showTimePicker(viewModel.endDateTime.value, false)
+                viewModel.endDateTime.value?.let { showTimePicker(it, false) }
             }
         }
     }

@@ -96,7 +96,7 @@ object DeepLinkHandler {
     class KycLinkListener : DeepLinkListener {
         override fun onLinkReceived(deepLink: Uri?) {
             if (deepLink?.path?.contains(getPhrasedString(R.string.deeplink_kyc)) == true) {
-                EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.KYC, deepLink))
+                EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.KYC, deepLink))
             }
         }
     }
@@ -105,34 +105,34 @@ object DeepLinkHandler {
         override fun onLinkReceived(deepLink: Uri?) {
             if (deepLink?.getQueryParameter("screen").equals(
                             "load_money_request_page")) {
-                EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.LOAD_MONEY_REQUEST, deepLink))
+                EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.LOAD_MONEY_REQUEST, deepLink))
             } else {
-                EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.WALLET_PASSBOOK, deepLink))
+                EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.WALLET_PASSBOOK, deepLink))
             }
         }
     }
 
     class WebViewLinkListener : DeepLinkListener {
         override fun onLinkReceived(deepLink: Uri?) {
-            EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.WEB_VIEW, deepLink))
+            EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.WEB_VIEW, deepLink))
         }
     }
 
     class VehicleDetailLinkListener : DeepLinkListener {
         override fun onLinkReceived(deepLink: Uri?) {
-            EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.VEHICLE_DETAIL, deepLink))
+            EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.VEHICLE_DETAIL, deepLink))
         }
     }
 
     class ServiceRequestLinkListener : DeepLinkListener {
         override fun onLinkReceived(deepLink: Uri?) {
-            EventBus.getDefault().m(DeepLinkEvent(DeepLinkEvent.SERVICE_REQUEST, deepLink))
+            EventBus.getDefault().post(DeepLinkEvent(DeepLinkEvent.SERVICE_REQUEST, deepLink))
         }
     }
 
     class HomeTabLinkListener : DeepLinkListener {
         override fun onLinkReceived(deepLink: Uri?) {
-            EventBus.getDefault().m(
+            EventBus.getDefault().post(
                     when {
                         deepLink?.path?.contains(LocoApplication.getInstance().getString(R.string.hometab_deeplink_path)) == true -> {
                             if(deepLink?.getQueryParameter("screen").equals( LocoApplication.getInstance().getString(R.string.fastag_list_deeplink_path))){

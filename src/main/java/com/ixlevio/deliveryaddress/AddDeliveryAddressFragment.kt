@@ -107,10 +107,10 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
     private fun handleArguments(bundle: Bundle) {
         deliveryAddress = bundle.getParcelable("edit_delivery_address")
         deliveryAddress?.let {
-            binding.etHouseNo.setText(it.house_number)
-            binding.etArea.setText(it.address_line_1)
-            binding.etCity.setText(it.city)
-            binding.etPincode.setText(it.pincode.toString())
+            binding.firstEditText.setText(it.house_number)
+            binding.secondEditText.setText(it.address_line_1)
+            binding.thirdEditText.setText(it.city)
+            binding.fourthEditText.setText(it.pincode.toString())
             // Preselect the spinner entry whose name matches the saved state
             it.state?.let { stateAddress ->
                 states.forEachIndexed { index, state ->
@@ -137,7 +137,7 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
     }
 
     private fun addTextWatchers() {
-        binding.etHouseNo.addTextChangedListener(object : TextWatcher {
+        binding.firstEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
@@ -145,7 +145,7 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.etArea.addTextChangedListener(object : TextWatcher {
+        binding.secondEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
@@ -153,7 +153,7 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.etCity.addTextChangedListener(object : TextWatcher {
+        binding.thirdEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
@@ -161,7 +161,7 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.etPincode.addTextChangedListener(object : TextWatcher {
+        binding.fourthEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.fourthInputLayout.setErrorEnabled(false)
@@ -174,26 +174,26 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
     }
 
     private fun updateSubmitButton() {
-        val isAddressFilled = isFieldFilled(binding.etHouseNo) &&
-                isFieldFilled(binding.etArea) &&
-                isFieldFilled(binding.etPincode) &&
-                isFieldFilled(binding.etCity)
-        binding.addAddressButton.setClickEnabled(isAddressFilled, addressClickListener)
+        val isAddressFilled = isFieldFilled(binding.firstEditText) &&
+                isFieldFilled(binding.secondEditText) &&
+                isFieldFilled(binding.fourthEditText) &&
+                isFieldFilled(binding.thirdEditText)
+        binding.button.setClickEnabled(isAddressFilled, addressClickListener)
     }
 
     private fun submitAddress() {
-        if (binding.etPincode.length()!= 6) {
+        if (binding.fourthEditText.length()!= 6) {
             binding.fourthInputLayout.setError(getString(R.string.invalid_pin_code))
         } else if(binding.spinner.selectedItemPosition == -1) {
             ToastUtils.showToast(getString(R.string.please_select_state))
 
         } else {
             val request = DeliveryAddressRequest(
-                city = binding.etCity.text.toString(),
+                city = binding.thirdEditText.text.toString(),
                 state = binding.spinner.selectedItemPosition,
-                pincode = binding.etPincode.text.toString().toInt(),
-                house_number = binding.etHouseNo.text.toString(),
-                address_line_1 = binding.etArea.text.toString()
+                pincode = binding.fourthEditText.text.toString().toInt(),
+                house_number = binding.firstEditText.text.toString(),
+                address_line_1 = binding.secondEditText.text.toString()
             )
             addressRequest = request
             deliveryAddress?.id?.let {
@@ -248,7 +248,7 @@ class AddDeliveryAddressFragment : LockableBottomSheetFragment() {
     }
 
     private fun observeLoadingScreen(show: Boolean) {
-        binding.progressView.root.applyVisibility(show)
+        binding.contentBinding.root.applyVisibility(show)
     }
 
 }

@@ -41,7 +41,7 @@ class FastagVehicleClassFragment : BaseLocationFragment() {
 
     // set continue button enabled or disabled
     private fun setContinueButtonEnabled(isEnabled: Boolean) {
-        dataBinding.continueButton.setClickEnabled(isEnabled, continueClickListener)
+        dataBinding.button.setClickEnabled(isEnabled, continueClickListener)
     }
 
     // continue click listener
@@ -127,12 +127,12 @@ class FastagVehicleClassFragment : BaseLocationFragment() {
             "observeLoadingScreen1 " + isShow
 
             if (buyFastagViewModel.fastagVehicleNumber == null)
-                dataBinding.llLoader.applyVisibility(isShow)
+                dataBinding.container.applyVisibility(isShow)
             else if (applicationStatusLoaded && vehicleListLoaded) {
                 highlightSavedVehicleClass()
-                dataBinding.llLoader.hide()
+                dataBinding.container.hide()
             } else {
-                dataBinding.llLoader.show()
+                dataBinding.container.show()
             }
 
         }
@@ -159,7 +159,7 @@ class FastagVehicleClassFragment : BaseLocationFragment() {
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     override fun getScreenName(): String = "Fastag_Vehicle_Class"

@@ -66,30 +66,30 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     private val deletedImages = HashMap<String, String>()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private val onContinueClickListener = View.OnClickListener { continueWithAttachments() }
     private val onSaveClickListener = View.OnClickListener { validateVehicleNumber() }
 
     private fun observeErrorMessage() {
-        fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.i(viewLifecycleOwner) { errorMessages ->
-            enterVehicleBinding.textInputLayout.isErrorEnabled = true
-            enterVehicleBinding.textInputLayout.error = errorMessages
-            enterVehicleBinding.vehicleNumberEt.isEnabled = true
-            KeyboardUtils.requestFocusAndShowKeyboard(context, enterVehicleBinding.vehicleNumberEt)
-            enterVehicleBinding.vehicleNumberEt.setSelection(enterVehicleBinding.vehicleNumberEt.length())
+        fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.observe(viewLifecycleOwner) { errorMessages ->
+            enterVehicleBinding.inputFormSaveInputLayout.isErrorEnabled = true
+            enterVehicleBinding.inputFormSaveInputLayout.error = errorMessages
+            enterVehicleBinding.inputFormSaveEdit.isEnabled = true
+            KeyboardUtils.requestFocusAndShowKeyboard(context, enterVehicleBinding.inputFormSaveEdit)
+            enterVehicleBinding.inputFormSaveEdit.setSelection(enterVehicleBinding.inputFormSaveEdit.length())
         }
     }
 
     private fun observeShowLoader() {
-        fastagVehicleViewModel.showLoader.i(viewLifecycleOwner) { showLoader ->
-            dataBinding.progressView.root.applyVisibility(showLoader)
+        fastagVehicleViewModel.showLoader.observe(viewLifecycleOwner) { showLoader ->
+            dataBinding.loader.root.applyVisibility(showLoader)
         }
     }
 
     private fun observeSelectedDeliveryAddress() {
-        fastagVehicleViewModel.selectedDeliveryAddressLiveData.i(viewLifecycleOwner) {
+        fastagVehicleViewModel.selectedDeliveryAddressLiveData.observe(viewLifecycleOwner) {
             updateContinueButtonState()
         }
     }
@@ -97,21 +97,21 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     private fun showAddDeliveryAddressDialog() {
         val dialog = AddDeliveryAddressFragment.newInstance(null)
         dialog.show(childFragmentManager, "ADD_DELIVERY_ADDRESS_DIALOG")
-        dialog.setCallback(this)
+        dialog.listener = this
     }
 
     private fun showEditDeliveryAddressDialog() {
         val dialog =
-            AddDeliveryAddressFragment.newInstance(fastagVehicleViewModel.selectedDeliveryAddressLiveData.e())
+            AddDeliveryAddressFragment.newInstance(fastagVehicleViewModel.selectedDeliveryAddressLiveData.value)
         dialog.show(childFragmentManager, "ADD_DELIVERY_ADDRESS_DIALOG")
-        dialog.setCallback(this)
+        dialog.listener = this
     }
 
     private fun submitFastagApplication(attachments: List<Attachment>) {
-        val address = fastagVehicleViewModel.selectedDeliveryAddressLiveData.e()
+        val address = fastagVehicleViewModel.selectedDeliveryAddressLiveData.value
         val addressId = address?.id
         val vehicleClassId = buyFastagViewModel.selectedVehicleClass?.id?.toInt()
-        val vehicleNumber = dataBinding.enterVehicleNumberLayout.vehicleNumberEt.text.toString()
+        val vehicleNumber = dataBinding.inputForm.inputFormSaveEdit.text.toString()
         val isUpdate =
             buyFastagViewModel.fastagVehicleApplication != null || buyFastagViewModel.fastagApplication != null
 
@@ -122,14 +122,14 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
             attachments,
             deletedImages,
             isUpdate
-        ).i(viewLifecycleOwner) { result ->
-            buyFastagViewModel.fastagApplication = result.error
-            fastagVehicleViewModel.showLoader.m(false)
-            if (result.value != null) {
-                result.value?.let { ToastUtils.showToast(it.message) }
+        ).observe(viewLifecycleOwner) { result ->
+            buyFastagViewModel.fastagApplication = result.value
+            fastagVehicleViewModel.showLoader.postValue(false)
+            if (result.error != null) {
+                result.error?.let { ToastUtils.showToast(it.message) }
                     ?: ToastUtils.showNetworkIssueToast()
             } else
-                result.error?.let {
+                result.value?.let {
                     activityNavigator.openWebView(
                         requireActivity(),
                         it.deepLink,
@@ -149,22 +149,22 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
             }
 
             3, 6 -> {
-                fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(getString(R.string.fastag_under_verification_message))
+                fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(getString(R.string.fastag_under_verification_message))
             }
 
-            7 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(
+            7 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
                 getString(R.string.fastag_dispatched_message)
             )
 
-            11 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(
+            11 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
                 getString(R.string.fastag_confirmed_message)
             )
 
-            12 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(
+            12 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
                 getString(R.string.fastag_rejected_message)
             )
 
-            else -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(
+            else -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
                 getString(R.string.fastag_applied_message)
             )
         }
@@ -172,7 +172,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
 
     private fun updateAddAddressButton() {
         if(deliveryAddressList.size >= 10)
-            dataBinding.deliveryAddressLayout.addDeliveryAddressButton.hide()
+            dataBinding.borderButtonList.actionButton.hide()
     }
 
     private fun attachFileSelectorCallbacks() {
@@ -194,14 +194,14 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun validateVehicleNumber() {
-        val vehicleNumber = enterVehicleBinding.vehicleNumberEt.text.toString().replace(Regex("\\s"), "")
+        val vehicleNumber = enterVehicleBinding.inputFormSaveEdit.text.toString().replace(Regex("\\s"), "")
         if (Pattern.matches("(^[A-Za-z]{2})(.*[0-9]{3}\$)", vehicleNumber)) {
-            enterVehicleBinding.vehicleNumberEt.setText(vehicleNumber)
-            KeyboardUtils.hideKeyboard(enterVehicleBinding.vehicleNumberEt, context)
-            enterVehicleBinding.vehicleNumberEt.isEnabled = false
+            enterVehicleBinding.inputFormSaveEdit.setText(vehicleNumber)
+            KeyboardUtils.hideKeyboard(enterVehicleBinding.inputFormSaveEdit, context)
+            enterVehicleBinding.inputFormSaveEdit.isEnabled = false
             fetchVehicleStatus(vehicleNumber)
         } else
-            fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.m(getString(R.string.please_enter_a_valid_vehicle_number))
+            fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(getString(R.string.please_enter_a_valid_vehicle_number))
     }
 
     private fun loadRcImagesIntoSelector() {
@@ -215,11 +215,11 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun updateContinueButtonState() {
-        val selectedAddress = fastagVehicleViewModel.selectedDeliveryAddressLiveData.e()
+        val selectedAddress = fastagVehicleViewModel.selectedDeliveryAddressLiveData.value
         val addressId = selectedAddress?.id
-        val vehicleNumber = enterVehicleBinding.vehicleNumberEt.text.toString()
+        val vehicleNumber = enterVehicleBinding.inputFormSaveEdit.text.toString()
         val attachmentCount = fileSelectorFragment?.getAttachmentList()?.size ?: 0
-        val hasError = enterVehicleBinding.textInputLayout.isErrorEnabled
+        val hasError = enterVehicleBinding.inputFormSaveInputLayout.isErrorEnabled
 
         setContinueButtonEnabled(
             vehicleNumber.isNotEmpty() &&
@@ -240,16 +240,16 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun setContinueButtonEnabled(enabled: Boolean) {
-        dataBinding.continueButton.setEnabledWithClickListener(enabled, onContinueClickListener)
+        dataBinding.button.setEnabledWithClickListener(enabled, onContinueClickListener)
     }
 
     private fun bindSelectedVehicleClass() {
-        dataBinding.vehicleItemCl.vehicleClassIv.loadImage(buyFastagViewModel.selectedVehicleClass?.image_url)
-        dataBinding.vehicleItemCl.vehicleName.text = buyFastagViewModel.selectedVehicleClass?.name
+        dataBinding.imageTextItem.iconImage.loadImage(buyFastagViewModel.selectedVehicleClass?.image_url)
+        dataBinding.imageTextItem.labelText.text = buyFastagViewModel.selectedVehicleClass?.name
     }
 
     private fun setSaveButtonEnabled(enabled: Boolean) =
-        enterVehicleBinding.saveButton.setEnabledWithClickListener(enabled, onSaveClickListener)
+        enterVehicleBinding.inputFormSaveButton.setEnabledWithClickListener(enabled, onSaveClickListener)
 
     private fun refreshViews() {
         selectDefaultDeliveryAddress()
@@ -260,10 +260,10 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun fetchDeliveryAddresses() {
-        fastagVehicleViewModel.fetchAddressList().i(viewLifecycleOwner) { result ->
-            fastagVehicleViewModel.showLoader.m(false)
-            if (result.value != null) ToastUtils.showNetworkIssueToast()
-            else result.error?.let {
+        fastagVehicleViewModel.fetchAddressList().observe(viewLifecycleOwner) { result ->
+            fastagVehicleViewModel.showLoader.postValue(false)
+            if (result.error != null) ToastUtils.showNetworkIssueToast()
+            else result.value?.let {
                 deliveryAddressList = it.toMutableList()
                 updateAddAddressButton()
                 fastagVehicleViewModel.refreshAdapter(deliveryAddressList)
@@ -273,12 +273,12 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun fetchVehicleStatus(vehicleNumber: String) {
-        fastagVehicleViewModel.fetchFastagVehicleApplicationStatus(vehicleNumber).i(viewLifecycleOwner) { result ->
-            fastagVehicleViewModel.showLoader.m(false)
-            if (result.error == null) {
-                enterVehicleBinding.vehicleNumberEt.isEnabled = false
-                enterVehicleBinding.editVehicleNumberIv.show()
-                enterVehicleBinding.saveButton.hide()
+        fastagVehicleViewModel.fetchFastagVehicleApplicationStatus(vehicleNumber).observe(viewLifecycleOwner) { result ->
+            fastagVehicleViewModel.showLoader.postValue(false)
+            if (result.value == null) {
+                enterVehicleBinding.inputFormSaveEdit.isEnabled = false
+                enterVehicleBinding.inputFormIcon.show()
+                enterVehicleBinding.inputFormSaveButton.hide()
                 // Keep only locally picked files, drop previously uploaded ones
                 val rcImages = ArrayList<Attachment>()
                 fileSelectorFragment?.getAttachmentList()?.forEach {
@@ -290,16 +290,16 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
                 fileSelectorFragment?.addAttachments(rcImages)
                 updateContinueButtonState()
             } else {
-                if (result.value != null)
-                    ToastUtils.showToast(result.value?.message)
+                if (result.error != null)
+                    ToastUtils.showToast(result.error?.message)
                 else {
-                    buyFastagViewModel.fastagVehicleApplication = result.error
+                    buyFastagViewModel.fastagVehicleApplication = result.value
                     buyFastagViewModel.fastagVehicleApplication?.fastagStatus?.toInt()?.let {
                         showFastagStatusMessage(it)
                         setContinueButtonEnabled(false)
                     } ?: run {
-                            enterVehicleBinding.editVehicleNumberIv.show()
-                            enterVehicleBinding.saveButton.hide()
+                            enterVehicleBinding.inputFormIcon.show()
+                            enterVehicleBinding.inputFormSaveButton.hide()
                         }
                     refreshViews()
                 }
@@ -309,7 +309,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
 
     private fun continueWithAttachments() {
         val attachments = fileSelectorFragment?.getAttachmentList()
-        fastagVehicleViewModel.showLoader.m(true)
+        fastagVehicleViewModel.showLoader.postValue(true)
         if (attachments != null)
             submitFastagApplication(attachments)
         else
@@ -317,34 +317,34 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun populateVehicleNumber() {
-        enterVehicleBinding.vehicleNumberEt.isEnabled = true
-        enterVehicleBinding.editVehicleNumberIv.hide()
+        enterVehicleBinding.inputFormSaveEdit.isEnabled = true
+        enterVehicleBinding.inputFormIcon.hide()
         setSaveButtonEnabled(false)
         val number = buyFastagViewModel.fastagVehicleNumber
         if (number != null) {
-            enterVehicleBinding.vehicleNumberEt.setText(number.upperCaseLocale())
-            enterVehicleBinding.saveButton.hide()
-            enterVehicleBinding.vehicleNumberEt.isEnabled = false
-        } else enterVehicleBinding.saveButton.show()
+            enterVehicleBinding.inputFormSaveEdit.setText(number.upperCaseLocale())
+            enterVehicleBinding.inputFormSaveButton.hide()
+            enterVehicleBinding.inputFormSaveEdit.isEnabled = false
+        } else enterVehicleBinding.inputFormSaveButton.show()
     }
 
     private fun setupDeliveryAddressSection() {
         fetchDeliveryAddresses()
         setupDeliveryAddressRecycler()
-        dataBinding.deliveryAddressLayout.addDeliveryAddressButton.setOnClickListener {
+        dataBinding.borderButtonList.actionButton.setOnClickListener {
             showAddDeliveryAddressDialog()
         }
     }
 
     private fun setupDeliveryAddressRecycler() {
-        dataBinding.deliveryAddressLayout.deliveryAddressRv.layoutManager = LinearLayoutManager(requireContext())
-        dataBinding.deliveryAddressLayout.deliveryAddressRv.adapter = fastagVehicleViewModel.deliveryAddressAdapter
-        dataBinding.deliveryAddressLayout.deliveryAddressRv.itemAnimator = DefaultItemAnimator()
+        dataBinding.borderButtonList.list.layoutManager = LinearLayoutManager(requireContext())
+        dataBinding.borderButtonList.list.adapter = fastagVehicleViewModel.deliveryAddressAdapter
+        dataBinding.borderButtonList.list.itemAnimator = DefaultItemAnimator()
     }
 
     private fun setupVehicleNumberInput() {
-        enterVehicleBinding.vehicleNumberEt.filters = enterVehicleBinding.vehicleNumberEt.filters.plus(InputFilter.AllCaps())
-        enterVehicleBinding.vehicleNumberEt.addTextChangedListener(object : TextWatcher {
+        enterVehicleBinding.inputFormSaveEdit.filters = enterVehicleBinding.inputFormSaveEdit.filters.plus(InputFilter.AllCaps())
+        enterVehicleBinding.inputFormSaveEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -360,20 +360,20 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun setupVehicleNumberEditing() {
-        enterVehicleBinding.editVehicleNumberIv.setOnClickListener {
-            enterVehicleBinding.vehicleNumberEt.isEnabled = true
-            KeyboardUtils.requestFocusAndShowKeyboard(context, enterVehicleBinding.vehicleNumberEt)
-            enterVehicleBinding.vehicleNumberEt.requestFocus()
-            enterVehicleBinding.vehicleNumberEt.setSelection(enterVehicleBinding.vehicleNumberEt.length())
-            enterVehicleBinding.editVehicleNumberIv.hide()
-            enterVehicleBinding.saveButton.show()
+        enterVehicleBinding.inputFormIcon.setOnClickListener {
+            enterVehicleBinding.inputFormSaveEdit.isEnabled = true
+            KeyboardUtils.requestFocusAndShowKeyboard(context, enterVehicleBinding.inputFormSaveEdit)
+            enterVehicleBinding.inputFormSaveEdit.requestFocus()
+            enterVehicleBinding.inputFormSaveEdit.setSelection(enterVehicleBinding.inputFormSaveEdit.length())
+            enterVehicleBinding.inputFormIcon.hide()
+            enterVehicleBinding.inputFormSaveButton.show()
         }
-        enterVehicleBinding.vehicleNumberEt.addTextChangedListener(object : TextWatcher {
+        enterVehicleBinding.inputFormSaveEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                enterVehicleBinding.textInputLayout.isErrorEnabled = false
+                enterVehicleBinding.inputFormSaveInputLayout.isErrorEnabled = false
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -382,21 +382,21 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun bindPriceBreakup() {
-        dataBinding.layoutPriceBreakupView.priceBreakupCl.hide()
-        dataBinding.showPriceBreakup.text = getString(R.string.show_breakup)
+        dataBinding.summary.container.hide()
+        dataBinding.footerText.text = getString(R.string.show_breakup)
 
-        dataBinding.layoutPriceBreakupView.tagIssuedFeePrice.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.tag_issuance_fee.toString())
-        dataBinding.layoutPriceBreakupView.gstOnTagIssuedFeePrice.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.gst_on_tag_issuance_fee.toString())
-        dataBinding.layoutPriceBreakupView.deliveryChargesPrice.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.delivery_charges.toString())
-        dataBinding.updatedNetPrize.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.totalString)
+        dataBinding.summary.valueText.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.tag_issuance_fee.toString())
+        dataBinding.summary.detailText.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.gst_on_tag_issuance_fee.toString())
+        dataBinding.summary.footerText.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.delivery_charges.toString())
+        dataBinding.valueText.text = getString(R.string.price_format,buyFastagViewModel.selectedVehicleClass?.cost_breakup?.totalString)
 
-        dataBinding.showPriceBreakup.setOnClickListener {
-            if (dataBinding.layoutPriceBreakupView.priceBreakupCl.isVisible) {
-                dataBinding.layoutPriceBreakupView.priceBreakupCl.animateExpand(false)
-                dataBinding.showPriceBreakup.text = getString(R.string.show_breakup)
+        dataBinding.footerText.setOnClickListener {
+            if (dataBinding.summary.container.isVisible) {
+                dataBinding.summary.container.animateExpand(false)
+                dataBinding.footerText.text = getString(R.string.show_breakup)
             } else {
-                dataBinding.layoutPriceBreakupView.priceBreakupCl.animateExpand(true)
-                dataBinding.showPriceBreakup.text = getString(R.string.hide_breakup)
+                dataBinding.summary.container.animateExpand(true)
+                dataBinding.footerText.text = getString(R.string.hide_breakup)
             }
         }
     }
@@ -419,13 +419,13 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun observeEditIconClicked() {
-        fastagVehicleViewModel.editIconClickedLiveData.i(viewLifecycleOwner) {
+        fastagVehicleViewModel.editIconClickedLiveData.observe(viewLifecycleOwner) {
             if (it) showEditDeliveryAddressDialog()
         }
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     override fun setViewId(): Int = R.layout.fragment_fastag_vehicle_details
@@ -445,7 +445,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
                 if(deliveryAddressList[i].id!=null){
                     if(deliveryAddressList[i].id == it.id)
                         deliveryAddressList[i] = it
-                    fastagVehicleViewModel.selectedDeliveryAddressLiveData.m(it)
+                    fastagVehicleViewModel.selectedDeliveryAddressLiveData.postValue(it)
                 }
             }
             fastagVehicleViewModel.refreshAdapter(deliveryAddressList)
@@ -465,7 +465,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         dataBinding = FastagVehicleDetailsBinding.inflate(inflater, container, false)
-        enterVehicleBinding = dataBinding.enterVehicleNumberLayout
+        enterVehicleBinding = dataBinding.inputForm
         return dataBinding.root
     }
 

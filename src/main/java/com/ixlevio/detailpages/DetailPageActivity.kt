@@ -67,7 +67,7 @@ class DetailPageActivity : BaseFilePickerActivity() {
             else if (!TextUtils.isEmpty(intent.getStringExtra("fastag_detail"))){
                 intent.getStringExtra("fastag_detail")?.let {
                     FasTagDataManager
-                        .instance
+                        .getInstance()
                         .getItemFromId(it)?.serialNumber
                 }?:""
             }
@@ -103,7 +103,7 @@ class DetailPageActivity : BaseFilePickerActivity() {
                         showDetailFragment(newIntent)
                     }
                 },
-                onFailure = { exception ->
+                { exception ->
                     DeepLinkHandler.logFailure(intent.data.toString(), "fastag detail failure")
                 }
             )
@@ -130,15 +130,15 @@ class DetailPageActivity : BaseFilePickerActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showBlockedStatus(cardInternalEventBus: TransactionEvent) {
         if (cardInternalEventBus.message == "show_block_status") {
-            binding.blockedIcon.show()
+            binding.rightIcon.show()
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onPreBind() {
-        val appComponent = AppComponentHolder.getInstance().appComponent
-        appComponent.inject(this)
+        val appComponent = AppComponentHolder.getInstance().landingInjector
+        appComponent.injectDetailPageActivity(this)
     }
 
     private fun showDetailFragment(intent:Intent){

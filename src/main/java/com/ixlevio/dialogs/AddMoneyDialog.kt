@@ -47,10 +47,10 @@ class AddMoneyDialog : BaseDialogFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AppComponentHolder.getInstance().dialogComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         updateTexts()
-        binding.buttonLayout.cancelButton.setOnClickListener(handleClickListener)
-        binding.buttonLayout.confirmButton.setOnClickListener(handleClickListener)
+        binding.buttonLayout.optionOneLayout.setOnClickListener(handleClickListener)
+        binding.buttonLayout.optionTwoLayout.setOnClickListener(handleClickListener)
         KeyboardUtils.requestFocusAndShowKeyboard(requireActivity(), binding.creditAmountInput)
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -76,10 +76,10 @@ class AddMoneyDialog : BaseDialogFragment2() {
 
     private var handleClickListener: View.OnClickListener = View.OnClickListener { v ->
         when (v.id) {
-            binding.buttonLayout.cancelButton.id -> {
+            binding.buttonLayout.optionOneLayout.id -> {
                 this@AddMoneyDialog.dismiss()
             }
-            binding.buttonLayout.confirmButton.id -> {
+            binding.buttonLayout.optionTwoLayout.id -> {
                 if (areFieldsFilled()) {
                     postTransaction(v)
                     this@AddMoneyDialog.dismiss()
@@ -98,10 +98,10 @@ class AddMoneyDialog : BaseDialogFragment2() {
     private fun updateTexts() {
         if (isAddMoney()) {
             binding.headingText.text = getString(R.string.add_money)
-            binding.buttonLayout.title.text = getString(R.string.add_money).upperCaseLocale()
+            binding.buttonLayout.optionTwoText.text = getString(R.string.add_money).upperCaseLocale()
         } else {
             binding.headingText.text = getString(R.string.remove_money_running)
-            binding.buttonLayout.title.text =
+            binding.buttonLayout.optionTwoText.text =
                 getString(R.string.remove_money_running).upperCaseLocale()
         }
     }
@@ -109,7 +109,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
     private fun buildTransactionRequest(): CardTransactionRequest {
         return CardTransactionRequest(
             amount = binding.creditAmountInput.text.toString().toDouble(),
-            notes = binding.notesInput.text.toString()
+            comment = binding.notesInput.text.toString()
         )
     }
 
@@ -124,7 +124,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
 
     private fun postTransaction(view: View) {
         when (view.id) {
-            binding.buttonLayout.confirmButton.id -> {
+            binding.buttonLayout.optionTwoLayout.id -> {
                 if (isAddMoney()) {
                     EventBus.getDefault().post(
                         TransactionEvent(

@@ -14,7 +14,7 @@ import com.ixlevio.core.helper.show
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.presenter.factory.Analytics
-import com.ixlevio.presenter.factory.ConsentAgreementEvent
+import com.ixlevio.consent.ConsentEvent
 import com.ixlevio.ui.dialog.BaseDialogFragment2
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +34,7 @@ class ConsentAgreementDialog : BaseDialogFragment2() {
     }
 
     private fun setupComponent() {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun setupAcceptButton() {
@@ -75,19 +75,19 @@ class ConsentAgreementDialog : BaseDialogFragment2() {
     val acceptClickListener: View.OnClickListener by lazy {
         View.OnClickListener {
             binding.acceptButton.invisible()
-            binding.dialogLoader.llLoader.show()
+            binding.dialogLoader.container.show()
             binding.acceptButton.setOnClickListener(null)
-            consentAgreementRepository.postConsentAgreement()
+            consentAgreementRepository.submitConsent()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showConsentDialog(consentAgreementEventBus: ConsentAgreementEvent) {
+    fun showConsentDialog(consentAgreementEventBus: ConsentEvent) {
         if (consentAgreementEventBus.message == "response_success_post_agreement") {
-            binding.dialogLoader.llLoader.hide()
+            binding.dialogLoader.container.hide()
             this.dialog?.dismiss()
         } else if (consentAgreementEventBus.message == "response_failure_post_agreement") {
-            binding.dialogLoader.llLoader.hide()
+            binding.dialogLoader.container.hide()
             binding.acceptButton.show()
             binding.acceptButton.setOnClickListener(acceptClickListener)
             val error = consentAgreementEventBus.`object` as Throwable

@@ -53,7 +53,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
             menu.removeItem(R.id.delete)
         }
         val deleteMenuItem = menu?.findItem(R.id.delete)
-            PermissionsManager.getReadWritePermissions()?.isWritable.let { isWritable ->
+            PermissionsManager.getDocumentPermissions()?.isWritable.let { isWritable ->
                 if (isWritable == false) {
                     deleteMenuItem?.isVisible = false
                 }
@@ -80,7 +80,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
         if (helper.hasStoragePermission(this)) {
             val fileName = DocumentUtils
                 .getDocumentFileName(attachment?.uri, attachment?.id)
-            if (DocumentUtils.isPdfFile(attachment?.fileType)) {
+            if (with(DocumentUtils) { attachment?.fileType.isPdfFile() }) {
                 downloadPdf(attachment?.uri, fileName)
             } else {
                 downloadImage(attachment?.uri, fileName)
@@ -147,7 +147,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
         downloadMenuItem?.let { downloadItem ->
             val helper = DocumentUtils
             val uri = attachments?.get(binding.documentPager.currentItem)?.uri
-            downloadItem.isVisible = helper.isHttpUrl(uri)
+            downloadItem.isVisible = with(helper) { uri.isHttpUrl() }
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -219,7 +219,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 
     private fun shareAttachment(attachment: Attachment?) {
         val documentUtils = DocumentUtils
-        if (documentUtils.isPdfFile(attachment?.fileType)) {
+        if (with(documentUtils) { attachment?.fileType.isPdfFile() }) {
             sharePdf(attachment?.pdfUri)
         } else {
             openImageViewer(attachment?.uri)
@@ -232,7 +232,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
                 this,
                 Document(),
                 listOf(Uri.parse(imageUri))
-            ).openDocument()
+            ).share()
         }
     }
 

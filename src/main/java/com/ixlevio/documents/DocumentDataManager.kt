@@ -18,12 +18,12 @@ class DocumentDataManager : InMemoryDataManager<Document>() {
     var job: Job? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun removeDocument(id: String) {
-        if (myDataMap.containsKey(id))
-            myDataMap.remove(id)
+        if (getMyDataMap().containsKey(id))
+            getMyDataMap().remove(id)
     }
 
     fun fetchDocumentsData() {
@@ -31,7 +31,7 @@ class DocumentDataManager : InMemoryDataManager<Document>() {
 
         documentsRepository.fetchDocumentCount { documentCount ->
             documentCount?.let {
-                val totalCount = it.vehicle + it.company + it.driver + it.others + it.user
+                val totalCount = it.Vehicle + it.Company + it.Driver + it.Others + it.User
                 // Documents are fetched in pages of 100
                 val totalPages = if (totalCount % 100 == 0) (totalCount / 100)
                 else ((totalCount / 100) + 1)
@@ -45,7 +45,7 @@ class DocumentDataManager : InMemoryDataManager<Document>() {
                     for (localPageNumber in 1..totalPages) {
                         documentsRepository.fetchDocuments(offSet, limit) {
                             it?.let {
-                                documentList.addAll(it)
+                                documentList.addAll(it.filterNotNull())
                             }
                         }
                         offSet += 100
@@ -58,7 +58,7 @@ class DocumentDataManager : InMemoryDataManager<Document>() {
     }
 
     val dataList: List<Document>
-        get() = arrayListOf<Document>().apply { addAll(allData) }
+        get() = arrayListOf<Document>().apply { addAll(getAllData()) }
 
     override fun destroyManager() {
         instance = null

@@ -35,6 +35,6 @@ abstract class DocumentFieldViewHolder(view: View) :
             String.format(
                 getPhrasedString(R.string.str_asterisk),
                 model.title
-            ) else model.title
+            ) else model.title.orEmpty()
     }
 }

@@ -75,7 +75,7 @@ class DocumentNavigationActivity : BaseFilePickerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         supportActionBar?.apply {
-            applyThemeToActionBar(this)
+            applyThemeToActionBar()
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         super.onCreate(savedInstanceState)

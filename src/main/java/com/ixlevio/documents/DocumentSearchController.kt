@@ -36,7 +36,7 @@ class DocumentSearchController<T : ExpiringCacheEntry>(private val searchListene
     private fun setupSearchView() {
         searchView?.apply {
             queryHint = this@DocumentSearchController.getPhrasedString(R.string.search_title)
-            styleSearchView(this)
+            styleSearchView()
         }
     }
 

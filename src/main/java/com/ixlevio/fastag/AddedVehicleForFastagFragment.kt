@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.ThreadMode
 class AddedVehicleForFastagFragment : BaseLocationFragment() {
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recylerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
     lateinit var unbinder: Unbinder
 
@@ -43,7 +43,7 @@ class AddedVehicleForFastagFragment : BaseLocationFragment() {
             }
         }
 
-        adapter.setTags(fasTags)
+        adapter.updateList(fasTags)
     }
 
 
@@ -106,7 +106,7 @@ class AddedVehicleForFastagFragment : BaseLocationFragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(requests: ArrayList<String>): AddedVehicleForFastagFragment {
             val fragment = AddedVehicleForFastagFragment()
             val args=Bundle()

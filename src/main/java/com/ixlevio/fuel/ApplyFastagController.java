@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.f_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,7 +94,7 @@ public class ApplyFastagController {
     private GalleryPickListener listener;
     private DocumentImageAdapter attachmentAdapter;
     private SpinnerItemAdapter spinnerAdapter;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private SharedPrefs prefs = SharedPrefs.getInstance();
     private List<PurchaseItem> attachments = new ArrayList<>();
     private Unbinder unbinder;
@@ -110,9 +111,10 @@ public class ApplyFastagController {
     @Inject
     Handler mainHandler;
     @Inject
+    @Named("background")
     Handler backgroundHandler;
 
-    public ApplyFastagController(View rootView, m fragmentManager, String fastagId, GalleryPickListener listener) {
+    public ApplyFastagController(View rootView, FragmentManager fragmentManager, String fastagId, GalleryPickListener listener) {
         this.rootView = rootView;
         context = rootView.getContext();
         this.fragmentManager = fragmentManager;
@@ -291,7 +293,7 @@ public class ApplyFastagController {
     }
 
     public void initialize() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().injectApplyFastagController(this);
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, rootView);
         setupVehicleNumbers();

@@ -96,14 +96,14 @@ class ApplyFastagFragment : BaseLocationFragment() {
 
             "file_premission_approved" -> {
                 (requireActivity() as? BaseFilePickerActivity)?.openGalleryWithPermission(
-                    supportFragmentManager, true, getString(R.string.apply_fastag_tag))
+                    requireActivity().supportFragmentManager, true, getString(R.string.apply_fastag_tag))
             }
             "camera_premission_approved" -> {
                 (requireActivity() as? BaseFilePickerActivity)?.openCameraWithPermission(
-                    supportFragmentManager, getString(R.string.apply_fastag_tag))
+                    requireActivity().supportFragmentManager, getString(R.string.apply_fastag_tag))
             }
             "camera_image_captured_event" -> {
-                (cameraNavigationEvent.`object` as? ActivityResultModel)?.intent?.data?.let {
+                (cameraNavigationEvent.`object` as? ActivityResultModel)?.data?.data?.let {
                     this.controller?.addAttachment(ActivityTracker.loadBitmapFromUri(requireContext(), it))
                 }
             }
@@ -149,7 +149,7 @@ class ApplyFastagFragment : BaseLocationFragment() {
     override fun setViewId(): Int = R.layout.fragment_apply_fastag
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().fragmentComponent.inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     companion object Factory {

@@ -26,7 +26,7 @@ abstract class BaseServiceDashboardDialog : BaseDialogFragment2() {
     }
 
     private fun onConfirmClicked(view: View) {
-        onConfirm()
+        dismiss()
         onActionClicked()
     }
 
@@ -44,7 +44,7 @@ abstract class BaseServiceDashboardDialog : BaseDialogFragment2() {
 
     private fun logScreenEvent() {
         getExtraValue()?.let { extraValue ->
-            AnalyticsEvents.logScreen(primaryArg, extraValue, secondaryArg)
+            AnalyticsEvents.logTripleEvent(primaryArg, extraValue, secondaryArg)
         }
     }
 
@@ -81,7 +81,7 @@ abstract class BaseServiceDashboardDialog : BaseDialogFragment2() {
         binding.subTitle2.text = label
     }
 
-    override fun createContentView(): View = binding.root
+    override fun createContentView(): View = binding.rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ServiceDashboardDialogBinding.inflate(requireActivity().layoutInflater)

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +12,7 @@ import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.core.di.AppComponentHolder;
 
 public class BuyGpsFragment extends BaseServiceDashboardDialog {
+    @Inject
     IntentNavigator orderNavigator;
 
     private void onOrderNowClicked(View view) {
@@ -25,7 +28,7 @@ public class BuyGpsFragment extends BaseServiceDashboardDialog {
     }
 
     private void setupComponent() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent2().inject(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
@@ -14,11 +14,11 @@ import java.util.List;
 
 public class DocumentImageAdapter extends RecyclerView.Adapter {
 
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private List<PurchaseItem> items;
     private GalleryPickListener listener;
 
-    public DocumentImageAdapter(List<PurchaseItem> items, androidx.fragment.app.m fragmentManager, GalleryPickListener listener) {
+    public DocumentImageAdapter(List<PurchaseItem> items, FragmentManager fragmentManager, GalleryPickListener listener) {
         this.fragmentManager = fragmentManager;
         this.items = items;
         this.listener = listener;

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +12,7 @@ import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.core.di.AppComponentHolder;
 
 public class ExpenseCardFragment extends BaseServiceDashboardDialog {
+    @Inject
     IntentNavigator orderNavigator;
 
     private void onOrderNowClicked(View view) {
@@ -31,7 +34,7 @@ public class ExpenseCardFragment extends BaseServiceDashboardDialog {
 
     @Override
     public void onSetupViews() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent2().inject(this);
         setTitle(getString(R.string.coming_soon));
         setIconResource(R.drawable.ic_expense_card_popup);
         setAllCapsEnabled();

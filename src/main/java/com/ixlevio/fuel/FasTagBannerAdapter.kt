@@ -1,5 +1,7 @@
 package com.ixlevio.fuel
 
+import javax.inject.Inject
+
 import android.graphics.drawable.Drawable
 import android.util.Pair
 import android.view.View
@@ -23,7 +25,7 @@ import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.fastag.model.FasTag
 import com.ixlevio.fastag.model.FastagBannerCampaignModel
-import provider.LazyProvider
+import dagger.Lazy
 
 class FasTagBannerAdapter(
     private val tags: List<FasTag>,
@@ -35,10 +37,11 @@ class FasTagBannerAdapter(
 
     private var banner: FastagBannerCampaignModel.Banner? = null
 
-    lateinit var activityNavigator: LazyProvider<IntentNavigator>
+    @Inject
+    lateinit var activityNavigator: Lazy<IntentNavigator>
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private fun getBannerTag(): FasTag? {
@@ -89,10 +92,10 @@ class FasTagBannerAdapter(
     }
 
     override fun reload() {
-        (FasTagDataManager.getInstance().dataList as? List<FasTag>)?.let { updateList(it) }
+        (FasTagDataManager.getInstance().getDataList() as? List<FasTag>)?.let { updateList(it) }
     }
 
-    override fun applyBannerTag(finalList: ArrayList<FasTag>): ArrayList<FasTag> {
+    override fun filterList(finalList: ArrayList<FasTag>): ArrayList<FasTag> {
         if (!SessionManager.isFastagBannerShown()) {
             val bannerTag: FasTag? = getBannerTag()
             if (bannerTag != null) {
@@ -147,7 +150,7 @@ class FasTagBannerAdapter(
                     val imageView: AppCompatImageView = itemView.findViewById(R.id.iv_banner_image)
                     imageView.loadImageWithListener(
                         path,
-                        listener = object : RequestListener<Drawable> {
+                        requestListener = object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -199,7 +202,7 @@ class FasTagBannerAdapter(
 
     private val defaultSorter: Pair<BaseSorter<FasTag>, Boolean> = Pair(FasTagSorterType(), false)
 
-    override fun createPaginationPair(): Pair<BaseSorter<FasTag>, Boolean> = defaultSorter
+    override fun createSorter(): Pair<BaseSorter<FasTag>, Boolean> = defaultSorter
 
     override fun getWalletType(): Int = 2
 }

@@ -7,7 +7,7 @@ class FasTagComparator(
     private val sortKey: BaseSorter<*>,
 ) : Comparator<FasTag> {
 
-    override fun compare(item1: FasTag, item2: FasTag): Int = try {
+    override fun compare(item1: FasTag, item2: FasTag): Int { return try {
         when (sortKey) {
             is FasTagSorterSecondary->{
                 item1.lastTxnTs?.toLong()?.compareTo(item2.lastTxnTs?.toLong() ?: return 0) ?:0
@@ -40,5 +40,6 @@ class FasTagComparator(
         }
     } catch (e: Exception) {
         0
+    }
     }
 }

@@ -63,7 +63,7 @@ class FasTagListController(
     }
 
     private fun setupRecyclerView() {
-        (FasTagDataManager.getInstance().dataList as? List<FasTag>)?.let {
+        (FasTagDataManager.getInstance().getDataList() as? List<FasTag>)?.let {
             fasTagAdapter = FasTagBannerAdapter(it, loadingListener)
         }
         adaptersByType[9] = allTagsAdapter
@@ -138,7 +138,7 @@ class FasTagListController(
     fun filterByQuery(query: String?) {
         adaptersByType.values.forEach { adapter ->
             adapter.setSearchActive(true)
-            adapter.setSearchText(query ?: "")
+            adapter.setSearchQuery(query ?: "")
         }
     }
 

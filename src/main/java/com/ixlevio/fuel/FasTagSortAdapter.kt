@@ -5,6 +5,5 @@ import com.ixlevio.fastag.model.FasTag
 import java.util.Comparator
 
 class FasTagSortAdapter : BaseSorter<FasTag>() {
-    override val comparator: Comparator<FasTag>?
-        get() = FasTagComparator(this)
+    override fun getComparator(): Comparator<FasTag> = FasTagComparator(this)
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,54 +31,55 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 class FastagCardViewHolder(itemView: View) : BindingViewHolder<FasTag>(itemView) {
-    @BindView
+    @BindView(R.id.vehicle_img)
     @JvmField
     var vehicleImage: ImageView? = null
 
-    @BindView
+    @BindView(R.id.vehicle_number)
     @JvmField
     var vehicleNumber: TextView? = null
 
-    @BindView
+    @BindView(R.id.card_image)
     @JvmField
     var cardImage: ImageView? = null
 
-    @BindView
+    @BindView(R.id.card_number)
     @JvmField
     var cardNumber: TextView? = null
 
-    @BindView
+    @BindView(R.id.card_state)
     @JvmField
     var cardState: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_status_msg)
     @JvmField
     var statusMessage: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_cta)
     @JvmField
     var cta: TextView? = null
 
-    @BindView
+    @BindView(R.id.last_txn_time)
     @JvmField
     var lastTxnTime: TextView? = null
 
-    @BindView
+    @BindView(R.id.card_balance)
     @JvmField
     var cardBalance: TextView? = null
 
-    @BindView
+    @BindView(R.id.card_fastag)
     @JvmField
     var cardFastag: CardView? = null
 
-    @BindView
+    @BindView(R.id.button_apply)
     @JvmField
     var buttonApply: LocoButton? = null
 
-    @BindView
+    @BindView(R.id.group_card_balance)
     @JvmField
     var groupCardBalance: Group? = null
 
+    @Inject
     lateinit var apiService: FastagHttpApiService
     private val applyClickListener = View.OnClickListener { view: View ->
         onApplyButtonClick(this, view)
@@ -84,7 +87,7 @@ class FastagCardViewHolder(itemView: View) : BindingViewHolder<FasTag>(itemView)
 
     private fun onApplyButtonClick(holder: FastagCardViewHolder, view: View) {
         holder.handleApply(view)
-        CountEvents.logCountK("Cards", holder.bindingAdapterPosition)
+        CountEvents.logCountUpdated("Cards", holder.bindingAdapterPosition)
         AnalyticsLogger.logEvent("Fastag_list_item_apply")
     }
 
@@ -98,6 +101,7 @@ class FastagCardViewHolder(itemView: View) : BindingViewHolder<FasTag>(itemView)
         }
     }
 
+    @set:Inject
     var actionListener: IntentNavigator? = null
     private var currentTag: FasTag? = null
 
@@ -248,10 +252,10 @@ class FastagCardViewHolder(itemView: View) : BindingViewHolder<FasTag>(itemView)
                     val date = Date(lastTxnTs.toLong())
                     val time = DateFormats.timeFormatAlt().format(date)
                     val dateText = TimeUtils.formatOrdinalDate(lastTxnTs.toLong())
-                    val templateFormat = getPhrasedString(this, R.string.str_comma_str)
+                    val templateFormat = getPhrasedString(R.string.str_comma_str)
                     String.format(templateFormat, time, dateText)
                 } ?: context.getString(R.string.no_transactions)
-                val lastTxnFormat = getPhrasedString(this, R.string.str_nextline_str)
+                val lastTxnFormat = getPhrasedString(R.string.str_nextline_str)
                 lastTxnTime?.text =
                     String.format(lastTxnFormat, timestampText, fasTag.lastTxnTollName?.trim() ?: "")
 
@@ -292,7 +296,7 @@ class FastagCardViewHolder(itemView: View) : BindingViewHolder<FasTag>(itemView)
     }
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     override fun setUp() {

@@ -62,7 +62,7 @@ class FastagConfirmDialog : BaseDialogFragment2() {
         if (arguments == null) return
         val fastagId = requireArguments().getString(FASTAG_ID_ARG)
         val fastag = fastagId?.let { FasTagDataManager.getInstance().getItemFromId(it) }
-        VehicleFragmentDataManager.getInstance2().getVehicleById(fastag?.assignedTo)?.let {
+        VehicleFragmentDataManager.getInstance().getVehicleById(fastag?.assignedTo)?.let {
             val message = "${getString(R.string.confirm_your_vehicle)} ${it.vehicleNumber}"
             binding.vehicleNumberText.text = message
         } ?: run {
@@ -73,7 +73,7 @@ class FastagConfirmDialog : BaseDialogFragment2() {
     }
 
     private fun setupComponent() {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectFastagConfirmDialog(this)
     }
 
     override fun getLayoutResId(): Int {

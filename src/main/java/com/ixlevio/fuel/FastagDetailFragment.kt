@@ -39,7 +39,7 @@ class FastagDetailFragment : BaseLocationFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LimitEvent) {
         if (event.message == "CREATE_LIMIT_DIALOG") {
-            BlockedFastagDialog.FACTORY.create().showDialog(childFragmentManager, "fastag_isBlocked_dailog")
+            BlockedFastagDialog.newInstance().show(childFragmentManager, "fastag_isBlocked_dailog")
         }
     }
 

@@ -58,7 +58,7 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
 
     private fun registerListeners() {
         binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.fastagCertificateLayout.setOnClickListener(clickListener)
+        binding.getFastagCertricate.setOnClickListener(clickListener)
     }
 
 
@@ -74,7 +74,7 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
 
     init {
         registerEventBus(this)
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         certiDownloader = AnalyticsDownloader(context)
         setupRecyclerView()
         registerListeners()

@@ -55,12 +55,12 @@ class FastagDetailPresenter2(
             fastagId?.let {
                 val tag = FasTagDataManager.getInstance().getItemFromId(it)
                 if (tag?.isAdminBlocked == true || tag?.isUserBlocked == true) {
-                    EventBus.getDefault().m(LimitEvent("CREATE_LIMIT_DIALOG"))
+                    EventBus.getDefault().post(LimitEvent("CREATE_LIMIT_DIALOG"))
                 } else {
                     activityNavigator.openCreateLimit(binding.root.context, fastagId)
                 }
             }
-            FastagEventTracker.trackFastagNameEvent(AnalyticsConstants.createLimitClickEvent())
+            FastagAnalytics.trackFastagNameEvent(AnalyticsConstants.createLimitClickEvent())
         }
     }
 
@@ -77,7 +77,7 @@ class FastagDetailPresenter2(
                 else
                     0
             )
-            FastagEventTracker.trackFastagNameEvent(AnalyticsConstants.limitDetailClickEvent())
+            FastagAnalytics.trackFastagNameEvent(AnalyticsConstants.limitDetailClickEvent())
         }
 
     }
@@ -87,16 +87,16 @@ class FastagDetailPresenter2(
             var trackString = ""
             if (isChecked) {
                 FastagBlockConfirmDialog.newInstance(0, vehicleNumber)
-                    .b0(fragmentManager, "block_fastag_dialog")
+                    .show(fragmentManager, "block_fastag_dialog")
                 AnalyticsLogger.logEvent("Fatsag_Detail_block")
                 trackString = AnalyticsConstants.blockFastagEvent()
             } else {
                 FastagBlockConfirmDialog.newInstance(1, vehicleNumber)
-                    .b0(fragmentManager, "unblock_fastag_dialog")
+                    .show(fragmentManager, "unblock_fastag_dialog")
                 AnalyticsLogger.logEvent("Fatsag_Detail_Unblock")
                 trackString = AnalyticsConstants.unblockFastagEvent()
             }
-            FastagEventTracker.trackFastagIdEvent(trackString)
+            FastagAnalytics.trackFastagIdEvent(trackString)
         }
 
     init {
@@ -104,7 +104,7 @@ class FastagDetailPresenter2(
     }
 
     private fun bindListeners() {
-        binding.blockSwitch.setOnCheckedChangeListener(blockSwitchListener)
+        binding.blockUnblockSwitch.setOnCheckedChangeListener(blockSwitchListener)
         binding.createNewLimitRl.setOnClickListener(createLimitClickListener)
 
         if (PermissionsManager.getFastTagsPermissions()?.createLimit == true) {
@@ -116,7 +116,7 @@ class FastagDetailPresenter2(
     }
 
     private fun clearBlockSwitchListener() {
-        binding.blockSwitch.setOnCheckedChangeListener(null)
+        binding.blockUnblockSwitch.setOnCheckedChangeListener(null)
     }
 
     private fun loadFasTag(fastagId: String?) {
@@ -130,9 +130,9 @@ class FastagDetailPresenter2(
     }
 
     private fun setDetailRow(@StringRes labelId: Int, value: Long?, @ColorRes colorId: Int) {
-        binding.activeSinceTitle.setText(binding.root.context.getString(labelId))
-        binding.activeSinceText.setText(TimeUtils.formatDateTime(value.toString()))
-        binding.activeSinceText.setTextColor(
+        binding.activeSinceTitleTv.setText(binding.root.context.getString(labelId))
+        binding.activeSinceTv.setText(TimeUtils.formatDateTime(value.toString()))
+        binding.activeSinceTv.setTextColor(
             ContextCompat.getColor(binding.root.context, colorId)
         )
     }
@@ -140,20 +140,20 @@ class FastagDetailPresenter2(
     // The listener is detached while the state is set so the confirm dialogs are not shown again
     private fun checkBlockSwitch() {
         clearBlockSwitchListener()
-        binding.blockSwitch.isChecked = true
-        binding.blockSwitch.setOnCheckedChangeListener(blockSwitchListener)
+        binding.blockUnblockSwitch.isChecked = true
+        binding.blockUnblockSwitch.setOnCheckedChangeListener(blockSwitchListener)
     }
 
     private fun uncheckBlockSwitch() {
         clearBlockSwitchListener()
-        binding.blockSwitch.isChecked = false
-        binding.blockSwitch.setOnCheckedChangeListener(blockSwitchListener)
+        binding.blockUnblockSwitch.isChecked = false
+        binding.blockUnblockSwitch.setOnCheckedChangeListener(blockSwitchListener)
     }
 
     private fun updateView() {
         clearBlockSwitchListener()
         selectedTag = fastagId?.let { FasTagDataManager.getInstance().getItemFromId(it) }
-        binding.vehicleNumberText.text = VehicleFragmentDataManager.getInstance()
+        binding.tvVehicleNumber.text = VehicleFragmentDataManager.getInstance()
             .getVehicleById(selectedTag?.assignedTo)?.vehicleNumber
 
         binding.blockSwitchLayout.applyVisibility(
@@ -165,17 +165,17 @@ class FastagDetailPresenter2(
         } else if (selectedTag?.isAdminBlocked == true) {
             binding.tvBlock.setText(R.string.add_money_to_yes_wallet_to_unblock_fastag)
             binding.blockSwitchLayout.alpha = 0.3F
-            binding.blockSwitch.isEnabled = false
+            binding.blockUnblockSwitch.isEnabled = false
             binding.tvBlock.show()
         } else {
             binding.tvBlock.hide()
         }
 
-        binding.blockSwitch.isChecked =
+        binding.blockUnblockSwitch.isChecked =
             selectedTag?.isAdminBlocked == true || selectedTag?.isUserBlocked == true
 
         if (selectedTag?.limitingReqAtributes != null
-            && selectedTag?.limitingReqAtributes?.i() == false
+            && selectedTag?.limitingReqAtributes?.isJsonNull == false
         ) {
             val gson = Gson()
             val jsonObject = selectedTag?.limitingReqAtributes
@@ -184,8 +184,8 @@ class FastagDetailPresenter2(
             // An amount of -1 means no limit is set
             when {
                 limitingAttributes != null && limitingAttributes?.amount?.toInt() != -1 -> {
-                    binding.limitText.text = "${limitingAttributes?.amount}"
-                    binding.usedTillNowText.text = "${limitingAttributes?.amountSpent}"
+                    binding.limitTv.text = "${limitingAttributes?.amount}"
+                    binding.usedTillNowTv.text = "${limitingAttributes?.amountSpent}"
                     if (limitingAttributes?.limitType == DashboardActivity.activeLimitStatus) {
                         setDetailRow(
                             R.string.active_since,
@@ -243,7 +243,7 @@ class FastagDetailPresenter2(
 
     fun onStart() {
         registerEventBus()
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         bindListeners()
         updateView()
     }

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.ixlevio.R;
 import butterknife.ButterKnife;
 
 public class FastagImageAdapterViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.document_display_image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.cancel_button)
     LinearLayout cancel_button;
-    @BindView
+    @BindView(R.id.image_type)
     LinearLayout imageTypeLl;
-    @BindView
+    @BindView(R.id.file_name_tv)
     TextView fileNameTv;
 
     private int position;

@@ -41,7 +41,7 @@ class FastagServiceDialog : BaseServiceDashboardDialog() {
             val extras = Bundle()
             extras.putString("Request_Type", getString(R.string.buy_fastag))
             AnalyticsLogger.logEventWithBundle("Dash_dialogue_order_now", extras)
-            activityNavigator?.openRequestForm(context, R.string.buy_fastag, requestSource)
+            activityNavigator?.openRequestForm(context, R.string.buy_fastag, extras)
             dismiss()
         }
         showDivider()
@@ -81,6 +81,6 @@ class FastagServiceDialog : BaseServiceDashboardDialog() {
     }
 
     private fun registerSubscriber() {
-        AppComponentHolder.getInstance().events().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 }

@@ -18,13 +18,13 @@ class ImageSourceDialog : BaseDialogFragment2() {
         binding = FilePickerDialogBinding.inflate(requireActivity().layoutInflater)
         val formAdapterMode = requireArguments().getInt(SOURCE_FILE_PICKER)
         if (formAdapterMode == ImageSourceMode.CAMERAGALLERY.ordinal){
-            binding.fileLl.hide()
+            binding.fileLayout.hide()
         }else if (formAdapterMode == ImageSourceMode.CAMERAFILE.ordinal){
-            binding.galleryLl.hide()
+            binding.galleryLayout.hide()
         }
         binding.cameraLayout.setOnClickListener { onOpenCameraClick(this@ImageSourceDialog, it) }
-        binding.galleryLl.setOnClickListener { onOpenGalleryClick(this@ImageSourceDialog, it) }
-        binding.fileLl.setOnClickListener { onOpenFileClick(this@ImageSourceDialog, it) }
+        binding.galleryLayout.setOnClickListener { onOpenGalleryClick(this@ImageSourceDialog, it) }
+        binding.fileLayout.setOnClickListener { onOpenFileClick(this@ImageSourceDialog, it) }
 
         return Dialog(requireActivity()).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)

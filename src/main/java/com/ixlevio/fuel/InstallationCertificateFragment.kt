@@ -62,7 +62,7 @@ class InstallationCertificateFragment : BaseLocationFragment() {
                 binding.progressBar.hide()
             }
             "FASTAG_CERTI_DOWNLOAD_SUCCESS" -> {
-                getParentActivity()?.finish()
+                activity?.finish()
             }
             "FASTAG_CERTI_GENERATE_FAILURE" -> {
                 ToastUtils.showShortToast("${event.`object`}")
@@ -161,6 +161,6 @@ class InstallationCertificateFragment : BaseLocationFragment() {
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().activityComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +17,9 @@ import org.greenrobot.eventbus.l;
 
 public class InsuranceFragment extends BaseServiceDashboardDialog {
 
+    @Inject
     IntentNavigator orderNavigator;
+    @Inject
     ServiceHolder insuranceService;
 
 
@@ -39,7 +43,7 @@ public class InsuranceFragment extends BaseServiceDashboardDialog {
 
     @Override
     public void onSetupViews() {
-        AppComponentHolder.getInstance().getNetworkComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().inject(this);
         setTitle(getString(R.string.avail_indias_best_insu_deals));
         setFooterText(getString(R.string.guaranteed_fastest_claim_support));
         setIconResource(R.drawable.ic_insurance_popup);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,15 +33,15 @@ public class NoGpsFragment extends BaseLocationFragment {
     }
 
     private void initViewModel() {
-        if (m() != null && viewModel == null) {
-            viewModel = new k0(m()).a(VehicleDetailTabsViewModel.class);
+        if (getActivity() != null && viewModel == null) {
+            viewModel = new ViewModelProvider(getActivity()).get(VehicleDetailTabsViewModel.class);
         }
         if (vehicleIdData == null && viewModel != null) vehicleIdData = viewModel.getVehicleIdLiveData();
     }
 
     private void updateAccess(Long vehicleId) {
-        boolean isUnusable = VehicleFragmentDataManager.Companion.getInstance2().isVehicleUnusable(vehicleId);
-        viewModel.getProgressData().m(isUnusable);
+        boolean isUnusable = VehicleFragmentDataManager.getInstance().isVehicleUnusable(vehicleId);
+        viewModel.getProgressData().postValue(isUnusable);
     }
 
     public static Fragment newInstance(long vehicleId) {
@@ -56,12 +56,12 @@ public class NoGpsFragment extends BaseLocationFragment {
     private void observeVehicle() {
         initViewModel();
         if (vehicleIdData == null) return;
-        vehicleIdData.i(this, vehicleId -> updateAccess(vehicleId));
+        vehicleIdData.observe(this, vehicleId -> updateAccess(vehicleId));
     }
 
     @Override
     public void bindButterKnife(View inflatedView) {
-        ButterKnife.a(this, inflatedView);
+        ButterKnife.bind(this, inflatedView);
     }
 
     @Override

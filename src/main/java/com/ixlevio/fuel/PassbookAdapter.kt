@@ -32,9 +32,9 @@ class  PassbookAdapter constructor(items: List<NewPassbookData>) : BaseListAdapt
     val debitAmount = getPhrasedString(R.string.debit_amount)
     holder.transactionTypeImage.setImageResource(R.drawable.ic_debit_grey)
 
-    holder.cardNumber.text = item.getValuePoint2()
-    holder.transactionType.text = item.getValuePoint1()
-    holder.referenceNumber.text = item.getValuePoint3()
+    holder.cardNumber.text = item.valuePoint2
+    holder.transactionType.text = item.valuePoint1
+    holder.referenceNumber.text = item.valuePoint3
 
     item.transactionAmount?.let { intValue ->
       intValue?.let {
@@ -47,7 +47,7 @@ class  PassbookAdapter constructor(items: List<NewPassbookData>) : BaseListAdapt
       longValue?.let { transactionTs ->
         holder.time.text = String.format(
           getPhrasedString(R.string.str_comma_str),
-          TimeUtils.formatOrdinalDate(item.getTransactionTs()),
+          TimeUtils.formatOrdinalDate(transactionTs),
           DateFormats.timeFormatAlt().format(Date(transactionTs.toLong()))
         )
       }

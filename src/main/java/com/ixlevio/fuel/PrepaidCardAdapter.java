@@ -31,7 +31,7 @@ public class PrepaidCardAdapter extends AbstractFasTagAdapter<PrepaidCard> {
 
     @Override
     public void onBindViewHolder(BindingViewHolder<PrepaidCard> holder, int position) {
-        PrepaidCard card = PrepaidCardDataManager.getInstance().getByKey(getDataHolder().getItems().get(position).getUniqueId());
+        PrepaidCard card = PrepaidCardDataManager.getInstance().getByKey(getCurrentList().get(position).getUniqueId());
         if (card != null)
             holder.bind(card);
     }
@@ -49,11 +49,11 @@ public class PrepaidCardAdapter extends AbstractFasTagAdapter<PrepaidCard> {
 
     @Override
     public void reload() {
-        setItems(PrepaidCardDataManager.getInstance().getDataList());
+        updateList(PrepaidCardDataManager.getInstance().getDataList());
     }
 
     @Override
-    public Pair<BaseSorter<PrepaidCard>, Boolean> createPaginationPair() {
+    public Pair<BaseSorter<PrepaidCard>, Boolean> createSorter() {
         return new Pair<>(new CardSorterType(), true);
     }
 

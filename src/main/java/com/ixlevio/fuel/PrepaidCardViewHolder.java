@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import org.greenrobot.eventbus.c_2;
 
 public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
 
+    @Inject
     f_2 glideRequestManager;
     @BindView
     ImageView cardImage;
@@ -47,7 +50,7 @@ public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
 
     public PrepaidCardViewHolder(View itemView, boolean isEnabled) {
         super(itemView);
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent2().inject(this);
 
     }
 
@@ -84,7 +87,7 @@ public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
         Long vehicleId = item.getVehicleIdList();
         Vehicle2 vehicle = null;
         if (vehicleId != null)
-            vehicle = VehicleFragmentDataManager.Companion.getInstance2().getVehicleById(vehicleId);
+            vehicle = VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId);
         String number = vehicle != null ? vehicle.getVehicleNumber() : context.getString(R.string.no_vehicle);
         String lastTxnText = "";
         if (item.getLastTxnTs() > 0L) {

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,8 +17,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TradeVehicleFragment extends BaseServiceDashboardDialog {
+    @Inject
     ServiceHolder presenter;
 
+    @Inject
     IntentNavigator eventTracker;
 
     private void onSellClicked(View view) {
@@ -52,7 +56,7 @@ public class TradeVehicleFragment extends BaseServiceDashboardDialog {
 
     @Override
     public void onSetupViews() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().injectTradeVehicle(this);
         setTitle(getString(R.string.trade_a_vehicle_anywhere_in_india));
         setFooterText(String.format(getString(R.string.buy_or_sell_ixlevio_certified_vehicles),getString(R.string.app_name)));
         setIconResource(R.drawable.ic_buysell_popup);

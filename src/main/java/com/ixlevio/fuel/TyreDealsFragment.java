@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +16,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TyreDealsFragment extends BaseServiceDashboardDialog {
+    @Inject
     ServiceHolder presenter;
+    @Inject
     IntentNavigator eventTracker;
 
     private void onOrderNowClicked(View view) {
@@ -38,7 +42,7 @@ public class TyreDealsFragment extends BaseServiceDashboardDialog {
 
     @Override
     public void onSetupViews() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().injectTyreDeals(this);
         setTitle(getString(R.string.get_best_deals_on_tyres));
         setIconResource(R.drawable.ic_tyres_popup);
         showDivider();

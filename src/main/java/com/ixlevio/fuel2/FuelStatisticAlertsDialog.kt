@@ -31,7 +31,7 @@ class FuelStatisticAlertsDialog : ThemedBottomSheetFragment() {
     private var adapter: AlertsAdapter? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun setUpRecycler() {
@@ -63,22 +63,22 @@ class FuelStatisticAlertsDialog : ThemedBottomSheetFragment() {
         showAlertsForTab(selectedTab)
     }
 
-    private var selectedTab: Int = 0
+    var selectedTab: Int = 0
     @Inject
     lateinit var activityNavigator: IntentNavigator
 
     private fun showAlertsForTab(tabPosition: Int) {
         if (tabPosition == 0) {
-            binding.layoutFuelHeader.date.text = getString(R.string.date_and_time)
-            binding.layoutFuelHeader.quantity.text = getString(R.string.fuel_quantity)
-            binding.layoutFuelHeader.location.text = getString(R.string.location)
-            binding.noEventDataView.message.text = getString(R.string.no_refuel_detected)
+            binding.layoutFuelHeader.timeText.text = getString(R.string.date_and_time)
+            binding.layoutFuelHeader.valueText.text = getString(R.string.fuel_quantity)
+            binding.layoutFuelHeader.titleText.text = getString(R.string.location)
+            binding.noEventDataView.messageText.text = getString(R.string.no_refuel_detected)
             displayedAlerts = refuelAlerts
         } else {
-            binding.layoutFuelHeader.date.text = getString(R.string.possible_date_and_time_text)
-            binding.layoutFuelHeader.quantity.text = getString(R.string.possible_fuel_quantity)
-            binding.layoutFuelHeader.location.text = getString(R.string.possible_location)
-            binding.noEventDataView.message.text = getString(R.string.no_theft_detected)
+            binding.layoutFuelHeader.timeText.text = getString(R.string.possible_date_and_time_text)
+            binding.layoutFuelHeader.valueText.text = getString(R.string.possible_fuel_quantity)
+            binding.layoutFuelHeader.titleText.text = getString(R.string.possible_location)
+            binding.noEventDataView.messageText.text = getString(R.string.no_theft_detected)
             displayedAlerts = theftAlerts
         }
         if (displayedAlerts.isNullOrEmpty()) {

@@ -1,5 +1,7 @@
 package com.ixlevio.initialiser;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 
 import com.google.firebase.perf.FirebasePerformance;
@@ -26,10 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppInitialiser extends Initialisable {
+    @Inject
     UserRepository userManager;
 
+    @Inject
     FcmRegistrationManager notificationManager;
 
+    @Inject
     Context context;
 
     private static AppInitialiser instance;
@@ -57,17 +62,17 @@ public class AppInitialiser extends Initialisable {
         WalletDataManager.getInstance().destroyManager();
         PrepaidCardDataManager.getInstance().destroyManager();
         FasTagDataManager.getInstance().destroyManager();
-        VehicleFragmentDataManager.getSingleton().destroyManager();
+        VehicleFragmentDataManager.getInstance().destroyManager();
         SensorDataManager.getInstance().destroyManager();
         DriverDataManager manager = DriverDataManager.getManager();
         manager.destroyManager();
-        VehicleIconManager.getSharedInstance().destroyManager();
-        PermissionsManager.obtain().destroyManager();
+        VehicleIconManager.getInstance().destroyManager();
+        PermissionsManager.getInstance().destroyManager();
     }
 
     @Override
     protected boolean onInit() {
-        AppComponentHolder.getInstance().getInitialiserComponent().injectAppInitialiser(this);
+        AppComponentHolder.getInstance().getViewInjector().inject(this);
         return true;
     }
 
@@ -108,13 +113,13 @@ public class AppInitialiser extends Initialisable {
         Trace myTrace = FirebasePerformance.startTrace("AppInitialiser_ProvideDependencies");
         List<Initialisable> a = new ArrayList<>();
         a.add(DataFetcher.getInstance());
-        a.add(PermissionsManager.obtain());
+        a.add(PermissionsManager.getInstance());
         a.add(VehicleDataManager.getInstance());
-        a.add(VehicleIconManager.getSharedInstance());
+        a.add(VehicleIconManager.getInstance());
         a.add(WalletDataManager.getInstance());
         a.add(PrepaidCardDataManager.getInstance());
         a.add(FasTagDataManager.getInstance());
-        a.add(VehicleFragmentDataManager.getSingleton());
+        a.add(VehicleFragmentDataManager.getInstance());
         a.add(DriverDataManager.getManager());
         myTrace.stop();
         return a;

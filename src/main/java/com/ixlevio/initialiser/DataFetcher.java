@@ -1,5 +1,7 @@
 package com.ixlevio.initialiser;
 
+import javax.inject.Inject;
+
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -38,8 +40,10 @@ import retrofit2.Response;
  * Performs initial data fetching from server and storing
  */
 public class DataFetcher extends Initialisable {
+    @Inject
     ApiService apiService;
 
+    @Inject
     FastagPaymentRepository dataRepository;
 
     private boolean fetching;
@@ -182,7 +186,7 @@ public class DataFetcher extends Initialisable {
     @Override
     protected boolean onInit() {
 
-        AppComponentHolder.getInstance().getDataComponent().injectDataFetcher(this);
+        AppComponentHolder.getInstance().getAppInjector().inject(this);
         boolean didWeGetDataFromDatabase = fetchFromDatabase();
 
         fetch();
@@ -191,7 +195,7 @@ public class DataFetcher extends Initialisable {
     }
 
     private DataFetcher() {
-        AppComponentHolder.getInstance().getDataComponent().injectDataFetcher(this);
+        AppComponentHolder.getInstance().getAppInjector().inject(this);
     }
 
     private void setFetching(boolean fetching) {

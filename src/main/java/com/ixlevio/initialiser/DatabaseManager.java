@@ -1,5 +1,7 @@
 package com.ixlevio.initialiser;
 
+import javax.inject.Inject;
+
 import com.ixlevio.database.dao.InitialDataDao;
 import com.ixlevio.i.m.store.CacheStore;
 import com.ixlevio.core.di.AppComponentHolder;
@@ -17,8 +19,10 @@ public class DatabaseManager {
 
     private static volatile DatabaseManager instance;
 
+    @Inject
     InitialDataDao store;
 
+    @Inject
     CacheStore prefs;
 
     public static DatabaseManager getInstance(){
@@ -37,7 +41,7 @@ public class DatabaseManager {
     public final String TAG = DatabaseManager.class.getName();
 
     private DatabaseManager(){
-        AppComponentHolder.getInstance().getDataComponent().injectDatabaseManager(this);
+        AppComponentHolder.getInstance().getAppInjector().inject(this);
     }
 
     public void clearDatabase(){

@@ -122,11 +122,11 @@ abstract class ExpiringDataManager<T : ExpiringCacheEntry?> : InMemoryDataManage
 		return super.getDataObject(uniqueId)
 	}
 
-	protected fun getIdInLong(objectUniqueIds: Collection<String>): List<Long> {
+	protected fun getIdInLong(objectUniqueIds: Collection<String?>): List<Long> {
 		val ids: MutableList<Long> = ArrayList()
 		for (id in objectUniqueIds) {
 			try {
-				ids.add(id.toLong())
+				ids.add(id!!.toLong())
 			} catch (ignored: Exception) {
 			}
 		}

@@ -67,8 +67,8 @@ class LanguageAdapter(
     }
 
     fun bind(option: LanguageResponseModel) {
-      itemBinding.languageText.text = option.languageName
-      itemBinding.tvFlag.hide()
+      itemBinding.subtitleView.text = option.languageName
+      itemBinding.titleView.hide()
     }
   }
 }

@@ -43,7 +43,7 @@ class LanguageSelectFragment : BaseLocationFragment() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().fragmentComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     companion object {
@@ -172,7 +172,7 @@ class LanguageSelectFragment : BaseLocationFragment() {
         val source = requireArguments().getString("source")
         if (source == "profile" || source == "change_language_dialog") {
             viewModel.loadLanguages()
-            PermissionsManager.permissionsRepository.resetPermissions()
+            PermissionsManager.getInstance().resetPermissions()
             binding?.loader?.container?.show()
         } else {
             activityNavigator.openLandingClearTask(hostActivity())

@@ -19,7 +19,7 @@ class LanguageViewModel : ViewModel() {
     lateinit var languageRepository: LanguageRepository
 
     init {
-        AppComponentHolder.getInstance().viewModelComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLanguageViewModel(this)
     }
 
     // Find selected language object from languages list

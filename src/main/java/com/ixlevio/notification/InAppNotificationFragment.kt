@@ -1,5 +1,7 @@
 package com.ixlevio.notification
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,10 +24,11 @@ class InAppNotificationFragment : Fragment() {
     var count: Long = 0L
     private var inAppNotificationViewModel: InAppNotificationViewModel? = null
     var inAppNotifData: InAppNotifResponse? = null
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectInAppNotificationFragment(this)
     }
 
     private fun onCtaClick(kind: Int, landing: String?, buttonName: String) {

@@ -13,12 +13,12 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectNotificationWorker(this)
     }
 
-    override fun getConditionToRun(): Boolean {
+    override val conditionToRun: Boolean get() {
         val currentTime = System.currentTimeMillis()
-        return currentTime - getLastExecutedTime()!! > REPEATING_TIME_IN_MINS
+        return currentTime - lastExecutedTime!! > REPEATING_TIME_IN_MINS
     }
 
 

@@ -30,8 +30,8 @@ class ConvenienceFeeDialog(
 
     private var openedAtMillis = 0L
 
-    override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        val parent: ViewGroup = LinearLayout(safeContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val parent: ViewGroup = LinearLayout(requireContext())
         val v = requireActivity().layoutInflater
             .inflate(R.layout.dialog_convinience_fee, parent, false)
         val dialog = Dialog(v.context)
@@ -75,7 +75,7 @@ class ConvenienceFeeDialog(
 
     private fun onCloseClicked(view: View) {
         logClickEvent(AnalyticsKeys.closeConvFeeClickEvent())
-        dismissDialog()
+        dismiss()
     }
 
     private fun onAddMoneyClicked(view: View) {
@@ -90,7 +90,7 @@ class ConvenienceFeeDialog(
                 )
             }
         }
-        dismissDialog()
+        dismiss()
     }
 
     private fun bindButtons(v: View?) {

@@ -37,7 +37,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
             if (source == "buy_fastag_status_tray") AnalyticsConstants.getBuyFastagSource() else firstKey
         AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsConstants.getScreenEventName(),
-            AnalyticsHub.getUserIdentifier(),
+            AnalyticsHub.userIdentifier,
             EventProperties()
                 .putString(secondKey, eventValue)
                 .putLong(
@@ -45,7 +45,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
                     System.currentTimeMillis() - startTimeMillis,
                 ),
         )
-        AnalyticsHub.setUserIdentifier(if (source == "buy_fastag_status_tray") "Fastag Transaction Status Tray" else "PG Transaction Status Tray")
+        AnalyticsHub.userIdentifier = if (source == "buy_fastag_status_tray") "Fastag Transaction Status Tray" else "PG Transaction Status Tray"
     }
 
     private fun onSupportClicked(view: View) {
@@ -79,7 +79,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
 
     private fun updateStatusViews(status: Int) {
         if (status == TxnStatus.INITIATED.enumValue || status == TxnStatus.DELAYED.enumValue) {
-            transactionStatusBinding.statusIcon.setImageResource(R.drawable.ic_processing_orange)
+            transactionStatusBinding.statusImage.setImageResource(R.drawable.ic_processing_orange)
             transactionStatusBinding.poweredBy.text = getString(R.string.transaction_processing)
             transactionStatusBinding.subTitle1.text =
                 getString(R.string.txn_delayed_amount_txt, response?.amount?.toString())
@@ -99,7 +99,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
                 String.format(getString(R.string.txn_id_text), response?.txnId)
             eventValue = PgEvents.VALUE_PROCESSING
         } else if (status == TxnStatus.SUCCEEDED.enumValue) {
-            transactionStatusBinding.statusIcon.setImageResource(R.drawable.ic_green_fill_tick)
+            transactionStatusBinding.statusImage.setImageResource(R.drawable.ic_green_fill_tick)
             transactionStatusBinding.poweredBy.text = getString(R.string.transaction_success)
             transactionStatusBinding.subTitle1.text =
                 if (source == "buy_fastag_status_tray") {
@@ -119,7 +119,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
             transactionStatusBinding.poweredBy.setTextColor(resources.getColor(R.color.successtextgreen))
             eventValue = PgEvents.VALUE_SUCCESS
         } else if (status == TxnStatus.FAILED.enumValue) {
-            transactionStatusBinding.statusIcon.setImageResource(R.drawable.ic_failure_large)
+            transactionStatusBinding.statusImage.setImageResource(R.drawable.ic_failure_large)
             transactionStatusBinding.poweredBy.text = getString(R.string.transaction_failed)
             transactionStatusBinding.subTitle1.text =
                 if (source == "buy_fastag_status_tray") {
@@ -150,7 +150,7 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
     }
 
     override fun bindListeners() {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             transactionStatusBinding.poweredBy.setTextAppearance(R.style.ProcessingTextLarge)

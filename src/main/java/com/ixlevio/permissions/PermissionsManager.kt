@@ -37,7 +37,7 @@ class PermissionsManager : Initialisable() {
 
     init {
         registerEventBus()
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectPermissionsView(this)
     }
 
     companion object {

@@ -41,7 +41,7 @@ class RequestFormActivity : BaseActivity2() {
     private var formSubmitted: Boolean = false
 
     init {
-        AppComponentHolder.getInstance().appComponent.injectRequestForm(this)
+        AppComponentHolder.getInstance().getAppInjector().injectRequestFormActivity(this)
     }
 
     private val analyticsScreenName = "Request Form"
@@ -92,7 +92,7 @@ class RequestFormActivity : BaseActivity2() {
 
         logSendTapped()
 
-        val requestedVehicleTypeCode = vehicleCardAdapter.getSelectedType()
+        val requestedVehicleTypeCode = vehicleCardAdapter.selectedType
         val requestedVehicleCount = findViewById<LocoTextInputEditText>(R.id.et_number_of_vehicles).text.toString().toInt()
         val requestedServiceLabelIndex = getServiceTypeIndex()
 
@@ -174,7 +174,7 @@ class RequestFormActivity : BaseActivity2() {
             ToastUtils.showShortToast(getString(R.string.please_enter_valid_quantity))
             return false
         }
-        if (vehicleCardAdapter.getSelectedType() == -1) {
+        if (vehicleCardAdapter.selectedType == -1) {
             ToastUtils.showShortToast(getString(R.string.select_vehicle_type))
             return false
         }
@@ -289,14 +289,14 @@ class RequestFormActivity : BaseActivity2() {
 
     private fun trackScreenExit() {
         val eventName = AnalyticsConstants.getFormEventName()
-        val userId = AnalyticsHub.getUserIdentifier()
+        val userId = AnalyticsHub.userIdentifier
         val properties = EventProperties()
                 .putLong(AnalyticsConstants.getTimeSpentKey(), System.currentTimeMillis() - startTime)
                 .putString(AnalyticsConstants.getScreenNameKey(), analyticsScreenName)
                 .putString(AnalyticsConstants.getReferrerExtraKey(), intent?.getStringExtra(AnalyticsConstants.getReferrerExtraKey()) ?: "")
                 .putString(AnalyticsConstants.getSourceKey(), getReferrerExtra())
         AnalyticsEvents.logEventWithOptionalProps(eventName, userId, properties)
-        AnalyticsHub.setUserIdentifier("Request Form")
+        AnalyticsHub.userIdentifier = "Request Form"
     }
 
 }

@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         registerEventBus()
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         splashViewBinding = SplashBinding.inflate(layoutInflater)
         setContentView(splashViewBinding.root)
         loadSplashGif()

@@ -30,7 +30,7 @@ import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.expiry.VehicleExpiry
 import com.ixlevio.vehicle1.renewal2.RenewalDialogFragment
-import com.ixlevio.vehicle1.renewal2.VehicleRepository
+import com.ixlevio.vehicle1.renewal.VehicleRepository
 import com.ixlevio.vehicle1.renewal.exception.RenewalException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class ExpiredVehicleFragment : BaseViewModelFragment() {
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     @Inject
@@ -73,18 +73,18 @@ class ExpiredVehicleFragment : BaseViewModelFragment() {
         shimmerLayout.hide()
         val distanceTV = requireView().findViewById<TextView>(R.id.tv_distance_travelled)
         val boldSpan = SpannableString(getString(R.string.did_you_know)).applyTextStyle(
-            fontColor = ContextCompat.getColor(requireContext(), R.color.teal),
-            style = Typeface.BOLD,
-            fontSize = DeviceUtils.dpToPx(16f, requireContext()).toInt(),
+            color = ContextCompat.getColor(requireContext(), R.color.teal),
+            textStyleValue = Typeface.BOLD,
+            textSize = DeviceUtils.dpToPx(16f, requireContext()).toInt(),
         )
         distanceTV.text = boldSpan
         distanceTV.append(
             String.format(getString(R.string.str_newline), "${getString(R.string.space_str, getString(R.string.your_expired_vehicle_travelled))}"),
         )
-        val spannable = SpannableString(distance.stringValueWithUnit).applyTextStyle(
-            fontColor = ContextCompat.getColor(requireContext(), R.color.teal),
-            style = Typeface.BOLD,
-            fontSize = DeviceUtils.dpToPx(16f, requireContext()).toInt(),
+        val spannable = SpannableString(distance.getStringValueWithUnit()).applyTextStyle(
+            color = ContextCompat.getColor(requireContext(), R.color.teal),
+            textStyleValue = Typeface.BOLD,
+            textSize = DeviceUtils.dpToPx(16f, requireContext()).toInt(),
         )
         distanceTV.append(spannable)
         distanceTV.append(getString(R.string.space_str, getString(R.string.since_expiration_date)))
@@ -105,7 +105,7 @@ class ExpiredVehicleFragment : BaseViewModelFragment() {
     }
 
     private fun loadVehicleState() {
-        vehicle = viewModel.vehicle
+        vehicle = viewModel.getVehicle()
         if (vehicle?.isGpsInstalled == true) {
             if (vehicle?.isExpired == true) {
                 resetViews()
@@ -121,20 +121,20 @@ class ExpiredVehicleFragment : BaseViewModelFragment() {
         val bundle = Bundle()
         bundle.putLong("VEH_ID", vehicleId)
         bundle.putString("SOURCE", "VEHICLE_DETAIL")
-        bundle.putString("SCREEN", viewModel.currentScreen())
+        bundle.putString("SCREEN", viewModel.getSelectedScreenName())
         bundle.putString("FRAGMENT", "RENEWAL_SINGLE_VEH")
         RenewalDialogFragment.FACTORY.newInstance(bundle)
-            .b0(childFragmentManager, "RENEWAL_DIALOG")
+            .show(childFragmentManager, "RENEWAL_DIALOG")
         val type =
             AnalyticsConstants.expiredRenewalType()
         if (vehicle?.isExpiring == true) {
             AnalyticsConstants.expiringRenewalType()
         }
-        AnalyticsEvents.trackEvent(
+        AnalyticsEvents.logEvent(
             AnalyticsConstants.renewalRequestedEvent(),
             EventProperties().putString(
                 AnalyticsConstants.screenKey(),
-                viewModel.currentScreen(),
+                viewModel.getSelectedScreenName(),
             ).putString(
                 AnalyticsConstants.typeKey(),
                 type,

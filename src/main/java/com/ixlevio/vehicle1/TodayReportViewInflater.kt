@@ -13,7 +13,7 @@ class TodayReportViewInflater(private val todayReport: TodayReport) {
     fun createView(inflater: LayoutInflater, resources: Resources): View {
         val view = inflater.inflate(R.layout.view_today_report, null).also {
             it.findViewById<TextView>(R.id.distance).text =
-                todayReport.distance?.stringValueWithUnit ?: "-"
+                todayReport.distance?.getStringValueWithUnit() ?: "-"
             it.findViewById<TextView>(R.id.travel_time).text =
                 TimeUtils.formatHrsMin(todayReport.runningTime?.div(1000), resources)
             it.findViewById<TextView>(R.id.stopped_time).text =

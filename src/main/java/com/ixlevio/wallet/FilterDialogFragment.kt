@@ -47,8 +47,7 @@ class FilterDialogFragment : ThemedBottomSheetFragment {
     private var selectedSubFilters:ArrayList<FilterModel>?=null
     private var selectedVehicles: List<String>? = null
     private var allVehiclesSelected: Boolean? = null
-    override val layoutId: Int
-    get() = R.layout.passbook_filter_dialog
+    override fun getLayoutId(): Int = R.layout.passbook_filter_dialog
     /**
      * To Initiate views if need
      */
@@ -97,8 +96,8 @@ class FilterDialogFragment : ThemedBottomSheetFragment {
     private fun setupClickListeners() {
         dialogBinding.vehicleSelectionFilterText.setOnClickListener { this.onCloseClicked(this, it) }
         dialogBinding.closeIcon.setOnClickListener { this.onApplyClicked(this, it) }
-        dialogBinding.bottomBar.resetText.setOnClickListener { this.onClearClicked(this, it) }
-        dialogBinding.bottomBar.applyButton.setOnClickListener { this.onResetClicked(this, it) }
+        dialogBinding.bottomBar.actionTextView.setOnClickListener { this.onClearClicked(this, it) }
+        dialogBinding.bottomBar.actionButton.setOnClickListener { this.onResetClicked(this, it) }
     }
 
     private fun onResetClicked(view: FilterDialogFragment, it: View) {
@@ -183,8 +182,8 @@ class FilterDialogFragment : ThemedBottomSheetFragment {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogBinding.bottomBar.resetText.text=context?.resources?.getString(R.string.reset)
-        dialogBinding.bottomBar.applyButton.text=context?.resources?.getString(R.string.apply)
+        dialogBinding.bottomBar.actionTextView.text=context?.resources?.getString(R.string.reset)
+        dialogBinding.bottomBar.actionButton.text=context?.resources?.getString(R.string.apply)
         updateVehicleText(selectedVehicles,allVehiclesSelected)
         setupClickListeners()
         setupLists()

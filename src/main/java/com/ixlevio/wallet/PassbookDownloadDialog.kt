@@ -45,7 +45,7 @@ class PassbookDownloadDialog(
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            editEmailBinding.tvInvalidEmail.hide()
+            editEmailBinding.invalidEmailText.hide()
         }
     }
 
@@ -137,7 +137,7 @@ class PassbookDownloadDialog(
             if (PasswordValidator.isValidEmail(editEmailBinding.usernameInput.text?.toString())) {
                 startDownload()
             } else {
-                editEmailBinding.tvInvalidEmail.show()
+                editEmailBinding.invalidEmailText.show()
             }
         }
     }

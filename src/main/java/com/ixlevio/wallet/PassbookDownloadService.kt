@@ -111,7 +111,7 @@ class PassbookDownloadService : Service() {
 
     private fun cancelNotification() {
         notificationId?.let {
-            LocoNotificationManager.notificationManager.cancel(it)
+            LocoNotificationManager.getNotificationManager().cancel(it)
         }
     }
 
@@ -122,7 +122,7 @@ class PassbookDownloadService : Service() {
     }
 
     private fun injectDependencies() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun getRepository(): AnalyticsDownloader {

@@ -35,7 +35,7 @@ class WebViewActivity : BaseLocoActivity() {
     private fun trackTimeSpent() {
         val eventName =
             AnalyticsKeys.getEventName()
-        val userIdentifier = AnalyticsHub.instance.getUserIdentifier()
+        val userIdentifier = AnalyticsHub.instance.userIdentifier
         val timeSpent = System.currentTimeMillis() - startTime
         val timeSpentProperties =
             EventProperties().putLong(
@@ -48,7 +48,7 @@ class WebViewActivity : BaseLocoActivity() {
                 userIdentifier,
                 properties
             )
-            AnalyticsHub.instance.setUserIdentifier("Top Stories")
+            AnalyticsHub.instance.userIdentifier = "Top Stories"
         }
     }
 
@@ -106,7 +106,7 @@ class WebViewActivity : BaseLocoActivity() {
                 onBackPressed()
             }
 
-            applyThemeToolbar(toolbar)
+            toolbar.applyThemeToolbar()
         }
     }
 
@@ -157,7 +157,7 @@ class WebViewActivity : BaseLocoActivity() {
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
-                    val webView = webViewHolder?.getWebView()
+                    val webView = webViewHolder?.webView
                     if (webView?.canGoBack() == true) {
                         webView.goBack()
                     } else {

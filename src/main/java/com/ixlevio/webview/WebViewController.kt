@@ -66,7 +66,7 @@ class WebViewController(
 
     private fun buildAuthHeaders(): MutableMap<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers[authHeaderName] = SharedPrefs.getInstance().getData("authentication_token", "")
+        headers[authHeaderName] = SharedPrefs.getInstance().getString("authentication_token", "")
         return headers
     }
 
@@ -101,7 +101,7 @@ class WebViewController(
                     val client = OkHttpClient()
                     FirebasePerfOkHttpClient.execute(
                             client.newCall(Request.Builder().url(url).addHeader(authHeaderName,
-                            SharedPrefs.getInstance().getData("authentication_token", ""))
+                            SharedPrefs.getInstance().getString("authentication_token", ""))
                             .build())
                     )
                 }
@@ -251,7 +251,7 @@ class WebViewController(
                 if (Build.VERSION.SDK_INT > 21) {
                     if (isMobikwikRequest(request.url)) {
                         request.requestHeaders?.put(
-                                authHeaderName, SharedPrefs.getInstance().getData("authentication_token", ""))
+                                authHeaderName, SharedPrefs.getInstance().getString("authentication_token", ""))
                         "Referer : " + request.requestHeaders
                     }
 

@@ -11,4 +11,6 @@ data class NavigationTabsPermissionsModel(
     val documents: Boolean? = false,
     @SerializedName("maintenance")
     val maintenance: Boolean? = false,
+    @SerializedName("dashboard")
+    val dashboard: Boolean? = false,
 )

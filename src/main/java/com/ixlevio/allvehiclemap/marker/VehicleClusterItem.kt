@@ -34,7 +34,7 @@ class VehicleClusterItem : Location(), ClusterItem {
     }
 
     override fun getTitle(): String {
-        return VehicleFragmentDataManager.getInstance2().getVehicleById(vehicleId)?.vehicleNumber
+        return VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId)?.vehicleNumber
                 ?: "..."
     }
 

@@ -168,8 +168,8 @@ class FastagPaymentRepository(httpApiService: ApiService) {
 
     fun fetchThirdPartyLinks() = apiService.getInstallationSourceUrl().enqueue(ThirdPartyLinksCallback())
 
-    fun fetchWalletPassbook(accountId: Int, walletType: Int, offset: Int): Call<List<WalletPassbookData>>? =
-        apiService.getWalletPassbook(accountId, walletType, offset).let {
+    fun fetchWalletPassbook(walletType: Int, offset: Int, pageLimit: Int): Call<List<WalletPassbookData>>? =
+        apiService.getWalletPassbook(walletType, offset, pageLimit).let {
             it?.enqueue(WalletPassbookCallback())
             return it
         }
@@ -459,7 +459,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
                 (response.body() as BannerListResponse).bannerList?.get(0)?.imagePath?.let {
                     CleanGlideUrl(it)
                 }
-            ).M0()
+            ).submit()
         }
     }
 

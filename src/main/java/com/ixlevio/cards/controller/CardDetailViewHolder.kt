@@ -41,7 +41,6 @@ import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.fuel.widget.FuelCard
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.permissions.PermissionsManager
-import com.ixlevio.reports.adapter.VehicleInfo
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -102,12 +101,12 @@ class CardDetailViewHolder(
         cardConfig = PrepaidCardDataManager.getInstance().getAndFetch(cardId.toString())
         cardConfig?.let {
             bindCardDetails()
-            hideLoading()
+            showContent()
         }
     }
 
     private fun hideErrorText() {
-        binding.cardDetailHeader.errorTextLl.invisible()
+        binding.cardDetailHeader.errorTextLayout.invisible()
         cardDetailInteractor = null
     }
 
@@ -170,7 +169,7 @@ class CardDetailViewHolder(
         }
 
         val vehicleName = if (cardConfig?.vehicleIdList != null) {
-            var vehicle: VehicleInfo? = VehicleFragmentDataManager.getInstance()
+            var vehicle: Vehicle? = VehicleFragmentDataManager.getInstance()
                 .getVehicleById(
                     vehicleIdList
                 )
@@ -182,11 +181,11 @@ class CardDetailViewHolder(
         }
 
         if (cardConfig?.state == null || cardConfig?.state != 1) {
-            binding.cardDetailHeader.state.show()
+            binding.cardDetailHeader.stateText.show()
             Glide.with(context)
                 .load(R.drawable.ic_vehicle_1_black)
                 .apply(requestOptions)
-                .into(binding.cardDetailHeader.vehicleIcon)
+                .into(binding.cardDetailHeader.vehicleImage)
             binding.cardDetailHeader.vehicleNumber.text = vehicleName
             binding.cardDetailHeader.removeActionText.setText(R.string.remove_text)
             if (canEditCard) {
@@ -195,11 +194,11 @@ class CardDetailViewHolder(
             binding.cardDetailHeader.changeActionText.text =
                 context.getString(R.string.change_text).upperCaseLocale()
         } else {
-            binding.cardDetailHeader.state.hide()
+            binding.cardDetailHeader.stateText.hide()
             Glide.with(context)
                 .load(R.drawable.ic_vehicle_1_unassigned)
                 .apply(requestOptions)
-                .into(binding.cardDetailHeader.vehicleIcon)
+                .into(binding.cardDetailHeader.vehicleImage)
             binding.cardDetailHeader.vehicleNumber.setText(R.string.no_vehicle)
             binding.cardDetailHeader.removeActionText.setText(R.string.assign_vehicle)
             binding.cardDetailHeader.changeActionText.hide()
@@ -208,14 +207,14 @@ class CardDetailViewHolder(
         Glide.with(context)
             .load(cardPlaceholder)
             .apply(requestOptions)
-            .into(binding.cardDetailHeader.cardIcon)
+            .into(binding.cardDetailHeader.cardImage)
         with(binding.cardDetailHeader) {
-            balanceLabel.text = cardBalanceText
-            balanceAmount.text = String.format(
+            cardTypeText.text = cardBalanceText
+            balanceText.text = String.format(
                 context.getString(R.string.price_format),
                 AmountFormatter.format(cardConfig?.balance!!)
             )
-            lastUsedText.text = lastTransaction
+            lastTxnTimeText.text = lastTransaction
         }
 
         if (cardConfig?.isBlocked!!) {
@@ -257,7 +256,7 @@ class CardDetailViewHolder(
     }
 
     private fun updatePermissions() {
-        val showAddRemoveButtons = PermissionsManager.getCardPermissions()?.isWritable ?: false
+        val showAddRemoveButtons = PermissionsManager.getPrepaidCardPermissions()?.isWritable ?: false
         binding.cardDetailHeader.removeMoney.applyVisibility(showAddRemoveButtons)
         binding.cardDetailHeader.addMoney.applyVisibility(showAddRemoveButtons)
         binding.cardDetailHeader.changeActionText.applyVisibility(showAddRemoveButtons)
@@ -266,7 +265,7 @@ class CardDetailViewHolder(
     }
 
     private fun registerEventBus() {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun handleActionClick(actionId: Int) {
@@ -301,7 +300,7 @@ class CardDetailViewHolder(
                     context.getString(R.string.ok_text),
                     context.getString(R.string.cancel_text),
                     object : ConfirmationCallback {
-                        override fun onConfirm() {
+                        override fun onPositive() {
                             EventBus.getDefault().post(
                                 TransactionEvent(
                                     "remove_vehicle_user_approved", vehicleIdList
@@ -309,7 +308,7 @@ class CardDetailViewHolder(
                             )
                         }
 
-                        override fun onCancel() {}
+                        override fun onNegative() {}
                     }
                 )
             }
@@ -317,13 +316,13 @@ class CardDetailViewHolder(
     }
 
     private fun refreshStatusText(text: String) {
-        binding.cardDetailHeader.errorTextLl.show()
-        binding.cardDetailHeader.errorText.text = text
+        binding.cardDetailHeader.errorTextLayout.show()
+        binding.cardDetailHeader.alertText.text = text
     }
 
     private fun showInteractorMessage() {
-        binding.cardDetailHeader.errorTextLl.show()
-        binding.cardDetailHeader.errorText.text = cardDetailInteractor!!.inProgressText
+        binding.cardDetailHeader.errorTextLayout.show()
+        binding.cardDetailHeader.alertText.text = cardDetailInteractor!!.inProgressText
     }
 
     private fun showPendingMessage(data: Any) {
@@ -383,7 +382,7 @@ class CardDetailViewHolder(
                         cardDetailInteractor
                     )
                 )
-                hideLoading()
+                showContent()
             }
 
             "notify_single_prepaid_card_updated_failure",
@@ -396,7 +395,7 @@ class CardDetailViewHolder(
                         cardDetailInteractor
                     )
                 )
-                hideLoading()
+                showContent()
             }
         }
     }
@@ -488,7 +487,7 @@ class CardDetailViewHolder(
                 cardDetailInteractor
             )
         )
-        hideLoading()
+        showContent()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.ixlevio.R
-import com.ixlevio.carddetail.CardDetailInteractor
+import com.ixlevio.fastag.injector.FastagRequestParams
 import com.ixlevio.fastag.injector.FastagRequestParamsBuilder
 import com.ixlevio.carddetail.dialogs.ChangeNumberDialog
 import com.ixlevio.events.PaymentEvent
@@ -22,7 +22,7 @@ import com.ixlevio.common.widget.LocoSwitchCompat
 import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.errors.BaseError
-import com.ixlevio.fuel.widget.BaseDebitCard
+import com.ixlevio.fuel.widget.FuelCard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,13 +44,13 @@ class CardSettingController(view: View) {
 	private var unbinder: Unbinder? = null
 	private var blocked: Boolean = false
 	private var selectedView: View? = null               //particular view being clicked
-	private var debitCard: BaseDebitCard? = null                  //single card
+	private var debitCard: FuelCard? = null                  //single card
 	@JvmField
 	var fragmentManager: FragmentManager? = null
 	lateinit var mContext: Context
 	@JvmField
 	var cardId: Long? = null
-	private var cardDetailInteractor: CardDetailInteractor? = null
+	private var cardDetailInteractor: FastagRequestParams? = null
 
 	private val clickListener = View.OnClickListener { v -> onChangeNumberClicked(v) }
 
@@ -125,11 +125,11 @@ class CardSettingController(view: View) {
 				val action = debitCard!!.actionInProgress.action
 				when (action) {
 					"block" -> {
-						cardDetailInteractor = blockUnblockSwitch.tag as CardDetailInteractor
+						cardDetailInteractor = blockUnblockSwitch.tag as FastagRequestParams
 						EventBus.getDefault().post(PaymentEvent("card_setting_to_detail_view", cardDetailInteractor))
 					}
 					"unblock" -> {
-						cardDetailInteractor = blockUnblockSwitch.tag as CardDetailInteractor
+						cardDetailInteractor = blockUnblockSwitch.tag as FastagRequestParams
 						EventBus.getDefault().post(PaymentEvent("card_setting_to_detail_view", cardDetailInteractor))
 					}
 				}
@@ -160,7 +160,7 @@ class CardSettingController(view: View) {
 	}
 
 	private fun registerForEvents() {
-		AppComponentHolder.getInstance().component.inject(this)
+		AppComponentHolder.getInstance().getAppInjector().inject(this)
 	}
 
 
@@ -181,7 +181,7 @@ class CardSettingController(view: View) {
 	}
 
 	private fun showActionToast(interactor: Any) {
-		Toast.makeText(mContext, cardDetailInteractor!!.inProgressText + (interactor as CardDetailInteractor).errorText, Toast.LENGTH_SHORT).show()
+		Toast.makeText(mContext, cardDetailInteractor!!.inProgressText + (interactor as FastagRequestParams).errorText, Toast.LENGTH_SHORT).show()
 
 	}
 
@@ -202,7 +202,7 @@ class CardSettingController(view: View) {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onCardNotifyEvent(pubSubEvent: BaseError) {
 		if (pubSubEvent.message == "notify_single_prepaid_card_updated_success" || pubSubEvent.message == "notify_single_fuel_card_updated_success") {
-			debitCard = pubSubEvent.getObject() as BaseDebitCard
+			debitCard = pubSubEvent.`object` as FuelCard
 			updateUi()
 
 		}
@@ -212,9 +212,9 @@ class CardSettingController(view: View) {
 	fun onReceiveCardControllerBus(cardControllerEventBus: PaymentEvent) {
 
 		if (cardControllerEventBus.message == "current_selected_view") {
-			selectedView = cardControllerEventBus.getObject() as View
+			selectedView = cardControllerEventBus.`object` as View
 		} else if (cardControllerEventBus.message == "on_going_listener") {
-			cardDetailInteractor = cardControllerEventBus.getObject() as CardDetailInteractor?
+			cardDetailInteractor = cardControllerEventBus.`object` as FastagRequestParams?
 		}
 
 	}

@@ -3,16 +3,16 @@ package com.ixlevio.cards.controller
 import com.google.android.material.tabs.TabLayout
 import com.ixlevio.analytics.AnalyticsLogger
 
-internal class TabSelectionListener : TabLayout.d_2 {
+internal class TabSelectionListener : TabLayout.OnTabSelectedListener {
 
-    override fun d(tab: TabLayout.g_2) {
-        AnalyticsLogger.logCardScreenTab(tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        AnalyticsLogger.logCardScreenTab(tab.position)
     }
 
-    override fun a(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun g(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
 }

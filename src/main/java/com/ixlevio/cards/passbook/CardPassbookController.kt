@@ -122,9 +122,7 @@ class CardPassbookController(
    lateinit var cardsHttpApiService: CardService
 
    private fun registerToComponent() {
-      AppComponentHolder.getInstance()
-         .getAppComponent()
-         .inject(this)
+      AppComponentHolder.getInstance().getAppInjector().inject(this)
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
@@ -137,14 +135,14 @@ class CardPassbookController(
    @Subscribe(threadMode = ThreadMode.MAIN)
    fun onReceivepaginatedData(cardDetailEventBus: StatusEvent) {
       if (cardDetailEventBus.message == "paginated_data_received") {
-         val cardPassbook: CardPassbook = cardDetailEventBus.getObject() as CardPassbook
+         val cardPassbook: CardPassbook = cardDetailEventBus.`object` as CardPassbook
          transactions = cardPassbook.cardTransactionList
          receivedCount = transactions?.size ?: 0
          renderTransactions()
          progressBar.visibility = View.GONE
       } else if (cardDetailEventBus.message == "paginated_data_not_received") {
          progressBar.visibility = View.GONE
-         ToastUtils.showShortToast(cardDetailEventBus.getObject() as String)
+         ToastUtils.showShortToast(cardDetailEventBus.`object` as String)
       }
    }
 

@@ -570,7 +570,7 @@ class CardService(private val httpApiService: ApiService) {
                 TimeUnit.MILLISECONDS.toSeconds(pageStartTime),
                 TimeUnit.MILLISECONDS.toSeconds(pageEndTime)
             )
-        call.enqueue(PassbookTransactionsCallback(passbookType))
+        call.enqueue(com.ixlevio.cards.service.TimelineCallback(passbookType))
     }
 
     class CoordinateAddressCallback : RetrofitCallback<GetCoordinateAddress?>() {

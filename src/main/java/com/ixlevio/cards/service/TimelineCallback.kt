@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response
 
-class TimelineCallback(private val host: PassbookController.Host?) :
+class TimelineCallback(private val host: PassbookController.PassbookType?) :
     RetrofitCallback<TimeLineResponse>() {
     override fun handleFailure(call: Call<TimeLineResponse>, t: Throwable) {
         EventBus.getDefault()

@@ -1,5 +1,7 @@
 package com.ixlevio.chart.format
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
@@ -30,7 +32,7 @@ import com.ixlevio.sensor.model.FuelChartLegendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChartBuilder {
+class ChartBuilder @Inject constructor() {
 
     private fun createFuelDataSet(context: Context, fuelEntries: List<Entry>): LineDataSet {
         return LineDataSet(fuelEntries, FuelEventType.FUEL.label).apply {

@@ -12,20 +12,20 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.DeviceUtils
 import com.ixlevio.landing.updater.AppUpdateDialog
 import com.ixlevio.landing.updater.AppUpdateException
-import com.ixlevio.landing.updater.AppUpdateUtil
+import com.ixlevio.landing.updater.AppUpdateManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AppUpdateActivity : AppCompatActivity(), AppUpdateUtil.AppUpdateDialogInterface {
+class AppUpdateActivity : AppCompatActivity(), AppUpdateManager.AppUpdateDialogInterface {
 
-    private lateinit var appUpdateUtil: AppUpdateUtil
+    private lateinit var appUpdateUtil: AppUpdateManager
     private var flexibleUpdateStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyThemeStatusBar(this)
-        appUpdateUtil = AppUpdateUtil(this)
+        appUpdateUtil = AppUpdateManager(this)
         checkForUpdate()
     }
 
@@ -39,7 +39,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateUtil.AppUpdateDialogInte
             if (DeviceUtils.isPreLollipop())
                 showUpdateDialog()
             else
-                AppUpdateUtil.getAppUpdateManager().appUpdateInfo
+                AppUpdateManager.appUpdateManager.appUpdateInfo
                         .addOnSuccessListener { appUpdateInfo ->
                             if (!appUpdateUtil.handleUpdateAvailable(appUpdateInfo))
                                 finishWithCancel()
@@ -52,8 +52,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateUtil.AppUpdateDialogInte
 
     private fun showUpdateDialog() {
         try {
-            val dialog = AppUpdateDialog.getInstance(appUpdateUtil.isForceUpdate(),
-                    appUpdateUtil.availableVersion)
+            val dialog = AppUpdateDialog.newInstance(appUpdateUtil.isForceUpdate(),
+                    appUpdateUtil.getAvailableVersion())
             dialog.show(supportFragmentManager, javaClass.simpleName)
         } catch (exception: Exception) {
             finishWithCancel()
@@ -69,25 +69,25 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateUtil.AppUpdateDialogInte
         showUpdateDialog()
     }
 
-    override fun startImmediateUpdate(appUpdateInfo: AppUpdateInfo) {
+    override fun startImmediateUpdate(appUpdateInfo: AppUpdateInfo?) {
         flexibleUpdateStarted = true
-        startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE, AppUpdateUtil.updateCode)
+        startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE, AppUpdateManager.updateCode)
     }
 
-    override fun startFlexibleUpdate(appUpdateInfo: AppUpdateInfo) {
+    override fun startFlexibleUpdate(appUpdateInfo: AppUpdateInfo?) {
         flexibleUpdateStarted = false
-        startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE, AppUpdateUtil.noUpdateCode)
+        startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE, AppUpdateManager.noUpdateCode)
     }
 
     override fun onUpdateInstalled() {
         EventBus.getDefault().postSticky("DO_UPDATE")
     }
 
-    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo,
+    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo?,
                                 updateType: Int, requestCode: Int) {
         try {
             "Update Started: ${updateType}"
-            AppUpdateUtil.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo,
+            AppUpdateManager.appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!,
                     updateType, this, requestCode)
         } catch (e: Exception) {
             "Intent Exception: ${e.message}"
@@ -99,17 +99,17 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateUtil.AppUpdateDialogInte
         super.onActivityResult(requestCode, resultCode, data)
         "User action, request: $requestCode" + "result: $resultCode"
         when (requestCode) {
-            AppUpdateUtil.noUpdateCode -> {
+            AppUpdateManager.noUpdateCode -> {
                 LocoApplication.isAppReady = true
                 finishWithCancel()
             }
-            AppUpdateUtil.updateCode -> finishWithUpdated()
+            AppUpdateManager.updateCode -> finishWithUpdated()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        AppUpdateUtil.getAppUpdateManager().appUpdateInfo
+        AppUpdateManager.appUpdateManager.appUpdateInfo
                 .addOnSuccessListener { appUpdateInfo ->
                     appUpdateUtil.onInstallStatusUpdate(appUpdateInfo)
                 }

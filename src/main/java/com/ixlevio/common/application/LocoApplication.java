@@ -3,8 +3,11 @@ package com.ixlevio.common.application;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import com.ixlevio.core.ui.TimeUtils;
+import com.ixlevio.datetimepicker.AppDetailsRequester;
+import java.util.Locale;
 
-public class LocoApplication extends Application {
+public class LocoApplication extends Application implements AppDetailsRequester {
 
     private static LocoApplication instance;
 
@@ -52,6 +55,16 @@ public class LocoApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    @Override
+    public Locale getLocale() {
+        return getResources().getConfiguration().getLocales().get(0);
+    }
+
+    @Override
+    public String getUserTimezone() {
+        return TimeUtils.getUserTimeZone();
     }
 
     public Activity getCurrentActivity() {

@@ -11,17 +11,20 @@ import com.ixlevio.landing.updater.AppUpdateManager
 import com.ixlevio.landing.updater.UpdateCallback
 import com.ixlevio.landing.updater.UpdateRepository
 import com.ixlevio.landing.updater.model.UpdateResponse
+import javax.inject.Inject
 
 class AppUpdateIntentService : JobIntentService() {
 
     companion object
 
+    @Inject
     lateinit var updateHttpApiService: UpdateRepository
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     override fun onHandleWork(intent: Intent) {
         val prefs = SharedPrefs.getNonDeletingInstance()
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         val currentVersion = DeviceUtils.getRequestCode()
         updateHttpApiService.fetchUpdate(
             currentVersion,
@@ -36,17 +39,17 @@ class AppUpdateIntentService : JobIntentService() {
 
         override fun onSuccess(response: UpdateResponse) {
             if (currentVersion < response.nextVersion.toInt()) {
-                val oldUpdateAvailable = prefs.getBoolean(AppUpdateManager.getUpdateAvailableKey(), false)
-                val oldForceUpdate = prefs.getBoolean(AppUpdateManager.getForceUpdateKey(), false)
-                val oldNextVersion = prefs.getInt(AppUpdateManager.getLatestVersionKey(), -1)
+                val oldUpdateAvailable = prefs.getBoolean(AppUpdateManager.updateAvailableKey, false)
+                val oldForceUpdate = prefs.getBoolean(AppUpdateManager.forceUpdateKey, false)
+                val oldNextVersion = prefs.getInt(AppUpdateManager.latestVersionKey, -1)
                 val newForceUpdate = response.forceUpdate
                 val newUpdateAvailable = response.updateAvailable
                 val newNextVersion = response.nextVersion
                 if (oldNextVersion != newNextVersion || oldForceUpdate != newForceUpdate
                         || oldUpdateAvailable != newUpdateAvailable) {
-                    prefs.putBoolean(AppUpdateManager.getForceUpdateKey(), newForceUpdate)
-                    prefs.putBoolean(AppUpdateManager.getUpdateAvailableKey(), newUpdateAvailable)
-                    prefs.putInt(AppUpdateManager.getLatestVersionKey(), newNextVersion)
+                    prefs.putBoolean(AppUpdateManager.forceUpdateKey, newForceUpdate)
+                    prefs.putBoolean(AppUpdateManager.updateAvailableKey, newUpdateAvailable)
+                    prefs.putInt(AppUpdateManager.latestVersionKey, newNextVersion)
                     if (response.forceUpdate) {
                         service.activityNavigator
                                 .restartSplashFromContext(service.baseContext)

@@ -24,9 +24,12 @@ public abstract class BaseLocationFragment extends LegacyBaseFragment implements
 
     protected abstract void setupComponents();
 
-    protected abstract void onFragmentViewInflated();
+    // hooks for screens that inflate their view here; a screen with its own onCreateView leaves them
+    protected void onFragmentViewInflated() {
+    }
 
-    protected abstract void bindButterKnife(View view);
+    protected void bindButterKnife(View view) {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ abstract class BaseLocoActivity : BaseActivity() {
     private var pendingRunnable: Runnable? = null
 
     init {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectBaseActivityPresenter(this)
     }
 
     protected open fun onPreBind() {}

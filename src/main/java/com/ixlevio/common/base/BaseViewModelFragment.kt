@@ -43,7 +43,7 @@ abstract class BaseViewModelFragment : LegacyBaseFragment() {
         }
     }
 
-    override fun setupController(view: View?) {
+    override fun setupController(view: View) {
         super.setupController(view)
         observedLiveData = viewModel.vehicleIdLiveData
         if (observing) {

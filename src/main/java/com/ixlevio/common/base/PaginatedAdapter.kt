@@ -45,7 +45,7 @@ abstract class PaginatedAdapter<T> : RecyclerView.Adapter<BindingViewHolder<T>>(
         return items
     }
 
-    fun getItem(position: Int): T? {
+    fun getItem(position: Int): T {
         return items[position]
     }
 

@@ -54,7 +54,7 @@ class PhoneNumberController(
     private var job: Job? = null
 
     @Inject
-    lateinit var sharedPref: f.a<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
     private var phoneValidationListener: ResponseListener<Boolean>? = null
 
     private val phoneNumberUtil: PhoneNumberUtil by lazy {
@@ -62,7 +62,7 @@ class PhoneNumberController(
     }
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectPhoneNumberController(this)
         view.findViewById<LocoTextInputLayout>(R.id.number_input_textfield)
             .hint = view.context.getString(hintRes)
         initCountryCodes()
@@ -178,7 +178,7 @@ class PhoneNumberController(
             selectedCountry,
             countryCodes,
             object : CountryCodeDialog.CountrySelectionListener {
-                override fun onItemSelected(countryCode: CountryCodesModel) {
+                override fun onCountrySelected(countryCode: CountryCodesModel) {
                     setSelectedCountry(countryCode)
                 }
 

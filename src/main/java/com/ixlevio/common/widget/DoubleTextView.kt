@@ -11,7 +11,7 @@ import java.util.Random
 
 class DoubleTextView : LinearLayout {
 
-    var mContext: Context
+    lateinit var mContext: Context
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         mContext = context

@@ -17,4 +17,19 @@ class LocoFloatingActionButtonMap @JvmOverloads constructor(
             rippleColor = Utils.darkenColor(it)
         }
     }
+
+    private var opened = false
+
+    // The map-config button opens and closes its menu; the icon turns to show the state.
+    fun isOpened(): Boolean = opened
+
+    fun toggle(animate: Boolean) {
+        opened = !opened
+        val angle = if (opened) 45f else 0f
+        if (animate) animate().rotation(angle) else rotation = angle
+    }
+
+    fun showButton() = show()
+
+    fun hideButton() = hide()
 }

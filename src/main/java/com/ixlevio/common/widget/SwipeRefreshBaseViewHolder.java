@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class SwipeRefreshBaseViewHolder {
   protected NoDataView emptyStateView;
-  private Context context;
+  protected Context context;
   @BindView(R.id.swipeContainer)
   protected SwipeRefreshLayout swipeContainer;
   @BindView(R.id.progress_bar)

@@ -1,12 +1,10 @@
 package com.ixlevio.common.widget;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +14,6 @@ import com.ixlevio.R;
 
 public abstract class ThemedBottomSheetFragment extends BottomSheetDialogFragment {
   protected View view;
-  @DrawableRes
-  private int backgroundRes;
 
   @LayoutRes
   public abstract int getLayoutId();
@@ -43,25 +39,5 @@ public abstract class ThemedBottomSheetFragment extends BottomSheetDialogFragmen
 
   public void setView(View view) {
     this.view = view;
-  }
-
-  public void setBackgroundRes(@DrawableRes int backgroundRes) {
-    this.backgroundRes = backgroundRes;
-    applyBackground();
-  }
-
-  @Override
-  public void onStart() {
-    super.onStart();
-    applyBackground();
-  }
-
-  private void applyBackground() {
-    Dialog dialog = getDialog();
-    View sheet = dialog == null ? null
-        : dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-    if (sheet != null && backgroundRes != 0) {
-      sheet.setBackgroundResource(backgroundRes);
-    }
   }
 }

@@ -13,7 +13,8 @@ import com.ixlevio.dashboard.tabs.model.CardView2;
 import com.ixlevio.dashboard.tabs.model.TabPlaceholder;
 import com.ixlevio.fastagdetail.di.FastagInjector;
 import com.ixlevio.fastagdetail.di.FastagModule;
-import com.ixlevio.injection.component.ApiModule;
+import com.ixlevio.core.di.injectors.ViewModule;
+import com.ixlevio.repository.data.di.RepositoryModule;
 import com.ixlevio.injection.component.AppInjector;
 import com.ixlevio.landing.landingdashboard.base.LandingDashboardModule;
 import com.ixlevio.landing.landingdashboard.base.LandingInjector;
@@ -61,7 +62,7 @@ public class AppComponentHolder {
 
   public CardView2 getCardView2() {
     if (cardView2 == null) {
-      cardView2 = getLandingInjector().createCardView2(new TabPlaceholder());
+      cardView2 = getLandingInjector().createCardView(new TabPlaceholder());
     }
     return cardView2;
   }
@@ -77,8 +78,8 @@ public class AppComponentHolder {
   public AppInjector getAppInjector() {
     if (appInjector == null) {
       appInjector = getAppComponent2()
-          .createSubcomponent(
-              new ApiModule(),
+          .createRepositoryComponent(
+              new RepositoryModule(),
               new DatabaseModule()
           );
     }
@@ -99,7 +100,7 @@ public class AppComponentHolder {
 
   public ViewInjector getViewInjector() {
     if (viewInjector == null) {
-      viewInjector = getAppInjector().createInjector(new EmptyHolder());
+      viewInjector = getAppInjector().plus(new ViewModule());
     }
     return viewInjector;
   }
@@ -107,7 +108,7 @@ public class AppComponentHolder {
   public VehicleInjector createVehicleInjector(Long id, Context context) {
     if (vehicleInjector == null) {
       vehicleInjector =
-          getAppInjector().createVehicleDelegate(new VehicleContextHolder(id, context));
+          getAppInjector().plus(new VehicleContextHolder(id, context));
     }
     return vehicleInjector;
   }

@@ -6,13 +6,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Process
-import com.bumptech.glide.o.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.core.ui.LocaleHelper
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -28,10 +29,10 @@ class AppModule constructor(private val application: LocoApplication) {
 
     @Provides
     @Singleton
-    internal fun provideRequestOptions(): f_2 {
-        val options = f_2()
-        options.f()
-        options.Y(R.drawable.bg_white)
+    internal fun provideRequestOptions(): RequestOptions {
+        val options = RequestOptions()
+        options.centerCrop()
+        options.placeholder(R.drawable.bg_white)
         return options
     }
 
@@ -53,6 +54,7 @@ class AppModule constructor(private val application: LocoApplication) {
 
     @Provides
     @Singleton
+    @Named("background")
     internal fun createBackgroundHandler(): Handler {
         val backgroundThread = HandlerThread("appBgThread", Process.THREAD_PRIORITY_BACKGROUND)
         backgroundThread.start()

@@ -16,6 +16,11 @@ fun View.toggleVisibility(visible: Boolean) = applyVisibility(visible)
 
 fun View.changeVisibility(visible: Boolean, usePlaceHolder: Boolean) = applyVisibility(visible, usePlaceHolder)
 
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.applyVisibility(visible)
+
+fun applyVisibility(view: View, visible: Boolean, usePlaceHolder: Boolean = true) = view.applyVisibility(visible, usePlaceHolder)
+
 /** Enabled, or disabled and dimmed. */
 fun View.setEnabledState(enabled: Boolean) {
     isEnabled = enabled

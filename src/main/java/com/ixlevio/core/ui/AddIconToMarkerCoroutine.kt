@@ -18,7 +18,7 @@ internal class AddIconToMarkerCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val bitmap = if (detail != null && number != null) {
-            VehicleIconManager.getSharedInstance().getIconBitmap(detail, number)
+            VehicleIconManager.getInstance().getIconBitmap(detail, number)
         } else null
 
         val scaledBitmap = if (detail!!.isCustom) {

@@ -1,5 +1,7 @@
 package com.ixlevio.core.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -41,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GoogleMapHelper {
+class GoogleMapHelper @Inject constructor() {
     private val defaultZoom = 16f
 
     val zoom: Float
@@ -112,7 +114,7 @@ class GoogleMapHelper {
 
     private fun createMarkerIcon(vehicleIconDetail: VehicleIconDetail?, rotation: Float?, color: Int?): BitmapDescriptor {
         val bitmapVehicle = vehicleIconDetail?.let { vehicleIcon ->
-            color?.let { VehicleIconManager.getSharedInstance().getIconBitmap(vehicleIcon, it) }
+            color?.let { VehicleIconManager.getInstance().getIconBitmap(vehicleIcon, it) }
         }
 
         val markerIcon = bitmapVehicle?.let {
@@ -393,7 +395,7 @@ class GoogleMapHelper {
             }
     }
 
-    fun getAddressFromLatLng(latLng: LatLng, forAddressString: Boolean): String {
+    fun getAddressFromLatLng(latLng: LatLng, forAddressString: Boolean): String? {
         val addresses = getAddresses(latLng)
         var address: String?
         if (addresses.isNotEmpty()) {

@@ -102,8 +102,8 @@ object PermissionHelper {
 
         }
         eventName?.let {
-            AnalyticsEvents.logEvent(
-                it, defaultPermission
+            AnalyticsEvents.logEventWithOptionalProps(
+                it, defaultPermission, null
             )
         }
 

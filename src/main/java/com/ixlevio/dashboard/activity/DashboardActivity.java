@@ -36,7 +36,7 @@ import com.ixlevio.drivers.ui.DriversFragment;
 import com.ixlevio.fastag.AddVehiclesForFastagRequestFragment;
 import com.ixlevio.fastag.AddedVehicleForFastagFragment;
 import com.ixlevio.fastag.limit.CreateLimitFragment;
-import com.ixlevio.fastag.limit.FastagLimit;
+import com.ixlevio.fastag.limit.LimitDetailsFragment;
 import com.ixlevio.fastag.limit.LimitingFastagDescription;
 import com.ixlevio.fastag.model.FastCertficateUserDetails;
 import com.ixlevio.fuel.ApplyFastagFragment;
@@ -88,7 +88,7 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
         fragmentNavigator.addFragment("mab_faq_fragment", R.string.minimum_account_balance, () -> MabFaqFragment.FACTORY.newInstance(intent.getStringExtra("key_mab")));
         fragmentNavigator.addFragment("FASTAG_CHECK_PAYMENT_STATUS_FRAGMENT", R.string.checking_fastag_payment, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("fastagInvoiceId")));
         fragmentNavigator.addFragment("PG_CHECK_STATUS_FRAGMENT", R.string.checking_payment_status, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("transactionId"), intent.getStringExtra("UNIQUE_ID"), intent.getIntExtra("PG_AMOUNT", -1), intent.getStringExtra("INTENT_RESPONSE")));
-        fragmentNavigator.addFragment("active_breached_limit_fragment", R.string.create_new_limit, () -> LimitingFastagDescription.FACTORY.newInstance((FastagLimit) intent.getParcelableExtra("limit_obj"), (intent.getStringExtra("fastag_id")), intent.getIntExtra("IS_BLOCKED", -1)));
+        fragmentNavigator.addFragment("active_breached_limit_fragment", R.string.create_new_limit, () -> LimitDetailsFragment.FACTORY.newInstance((LimitingFastagDescription) intent.getParcelableExtra("limit_obj"), (intent.getStringExtra("fastag_id")), intent.getIntExtra("IS_BLOCKED", -1)));
         fragmentNavigator.addFragment("add_vehicles_for_fastag_request", R.string.add_vehicles_for_fastag_requests, AddVehiclesForFastagRequestFragment.FACTORY::newInstance);
         fragmentNavigator.addFragment("added_vehicles_for_fastag_request_fragment", R.string.added_vehicles, () -> createAddedVehiclesFragment());
     }

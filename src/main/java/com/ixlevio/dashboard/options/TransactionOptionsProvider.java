@@ -1,5 +1,7 @@
 package com.ixlevio.dashboard.options;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 
 import com.ixlevio.R;
@@ -10,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TransactionOptionsProvider {
+    @Inject public TransactionOptionsProvider() {}
     public List<TransactionListItem> getTransactionTypes(Context context) {
         List<TransactionListItem> transactionListItems = new ArrayList<>();
 

@@ -50,7 +50,7 @@ class FeatureGatingManager {
     }
 
     init {
-        AppComponentHolder.instance.component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun isFeatureEnabled(featureName : String): Boolean  //pass to check for enabled feature

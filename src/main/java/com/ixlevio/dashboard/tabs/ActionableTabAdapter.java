@@ -24,17 +24,16 @@ public class ActionableTabAdapter extends ListController<ActionableTab> implemen
       List<ActionableTab> tabList) {
     super(tabList, tabHost);
     this.presenter = fragment;
-    createTabs();
     setUp();
   }
 
   @Override
-  public String getSubTitle(ActionableTab data) {
+  public String getTabSubtitle(ActionableTab data) {
     return data.getSubTitle();
   }
 
   @Override
-  public byte getType(ActionableTab data) {
+  public byte getTabType(ActionableTab data) {
     return data.getType();
   }
 
@@ -44,12 +43,12 @@ public class ActionableTabAdapter extends ListController<ActionableTab> implemen
   }
 
   @Override
-  public void bindSpinner(TabController.SpinnerTab tab) {
+  public void bindSpinnerTab(TabController.SpinnerTab tab) {
     //no op
   }
 
   @Override
-  public void bindTab(TabController.FilterTab tab) {
+  public void bindFilterTab(TabController.FilterTab tab) {
     tab.setListener(this);
   }
 
@@ -64,11 +63,10 @@ public class ActionableTabAdapter extends ListController<ActionableTab> implemen
   }
 
   @Override
-  public int getColorRes(ActionableTab data) {
+  public int getTabColor(ActionableTab data) {
     return data.getColor();
   }
 
-  @Override
   public int getImageRes(ActionableTab data) {
     return 0;
   }
@@ -106,13 +104,13 @@ public class ActionableTabAdapter extends ListController<ActionableTab> implemen
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
-    AppComponentHolder.getInstance().releaseCardsComponent();
+  public void release() {
+    super.release();
+    AppComponentHolder.getInstance().clearCache();
   }
 
   @Override
-  public void onCreate() {
-    AppComponentHolder.getInstance().getCardsComponent().inject(this);
+  public void setupComponent() {
+    AppComponentHolder.getInstance().getCardView2().showActions(this);
   }
 }

@@ -1,8 +1,11 @@
 package com.ixlevio.dashboard.timestamps;
 
+import javax.inject.Inject;
+
 import android.text.format.DateUtils;
 
 public class RelativeTimeFormatter {
+  @Inject public RelativeTimeFormatter() {}
 
   public CharSequence formatRelativeTime(long timestamp) {
     long now = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package com.ixlevio.database.dao;
 
+import javax.inject.Inject;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -11,7 +13,9 @@ import com.ixlevio.core.ui.CursorReader;
 
 public class BaseDao {
 
+    @Inject
     protected SQLiteDatabase database;
+    @Inject
     protected CursorReader cursorReader;
 
 
@@ -56,7 +60,7 @@ public class BaseDao {
     
     public SQLiteDatabase getDatabase() {
         if (!database.isOpen()) {
-            AppComponentHolder.getInstance().getComponent().inject(BaseDao.this);
+            AppComponentHolder.getInstance().getAppInjector().inject(BaseDao.this);
         }
         return database;
     }

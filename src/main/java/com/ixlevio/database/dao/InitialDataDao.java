@@ -1,5 +1,7 @@
 package com.ixlevio.database.dao;
 
+import javax.inject.Inject;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,9 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class InitialDataDao extends BaseDao {
+    @Inject public InitialDataDao() {}
 
+    @Inject
     CacheStore valueBuilder;
+    @Inject
     CacheDataAccessor modelMapping;
+    @Inject
     QueryBuilder mQueryBuilder;
 
     private void addVehicle(List mList, Cursor c) {

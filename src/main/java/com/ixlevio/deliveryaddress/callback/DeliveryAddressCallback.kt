@@ -4,6 +4,6 @@ import com.ixlevio.fastag_new.model.DeliveryAddressModel
 
 interface DeliveryAddressCallback {
 
-    fun onAddressSelected(deliveryAddressData: DeliveryAddressModel)
-    fun onAddressUpdated(deliveryAddressData: DeliveryAddressModel)
+    fun onAddressSelected(deliveryAddressData: DeliveryAddressModel?)
+    fun onAddressUpdated(deliveryAddressData: DeliveryAddressModel?)
 }

@@ -34,7 +34,7 @@ class GeofenceListManager constructor() : ConnectivityCallback {
     val geofences = ArrayList<Geofence>()
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         registerEventBus(this)
         registerNetworkReceiver()
     }
@@ -56,24 +56,24 @@ class GeofenceListManager constructor() : ConnectivityCallback {
     }
 
     override fun onConnected() {
-        EventBus.c().m(GeofenceEvent(GeofenceEvent.INTERNET_AVAILABLE))
+        EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.INTERNET_AVAILABLE))
         fetchGeofences()
     }
 
     override fun onDisconnected() {
-        EventBus.c().m(GeofenceEvent(GeofenceEvent.INTERNET_UNAVAILABLE))
+        EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.INTERNET_UNAVAILABLE))
     }
 
     fun clearGeofences() {
         geofences.clear()
-        EventBus.c().m(GeofenceEvent(GeofenceEvent.REFRESH_VISIBLE_LIST))
+        EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.REFRESH_VISIBLE_LIST))
     }
 
     fun fetchGeofences() {
         if (geofences.size == 0) {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.SHOW_CENTER_PROGRESS))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.SHOW_CENTER_PROGRESS))
         } else {
-            EventBus.c().m(GeofenceEvent(GeofenceEvent.SHOW_BOTTOM_PROGRESS))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.SHOW_BOTTOM_PROGRESS))
         }
         geofenceHttpApiService.searchGeofences(queryString, getGeofenceCount(), getSearchLimit())
     }
@@ -89,21 +89,21 @@ class GeofenceListManager constructor() : ConnectivityCallback {
             GeofenceEvent.ON_GEOFENCE_LIST_FETCH_SUCCESS -> {
                 val fetchedGeofences = event.`object` as List<Geofence>
                 geofences.addAll(fetchedGeofences)
-                EventBus.c().m(GeofenceEvent(GeofenceEvent.HIDE_PROGRESS))
-                EventBus.c().m(GeofenceEvent(GeofenceEvent.REFRESH_VISIBLE_LIST))
+                EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.HIDE_PROGRESS))
+                EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.REFRESH_VISIBLE_LIST))
                 if (fetchedGeofences.isNotEmpty() && geofences.size <= pageSize) {
-                    EventBus.c().m(GeofenceEvent(GeofenceEvent.HIDE_LABEL_NO_GEOFENCE))
-                    EventBus.c().m(GeofenceEvent(GeofenceEvent.SHOW_DEFAULT_SELECTED))
+                    EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.HIDE_LABEL_NO_GEOFENCE))
+                    EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.SHOW_DEFAULT_SELECTED))
                 } else if (getGeofenceCount() == 0) {
-                    EventBus.c().m(GeofenceEvent(GeofenceEvent.NO_SEARCH_RESULT_FOUND))
+                    EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.NO_SEARCH_RESULT_FOUND))
                     ToastUtils.showToast(context.getString(R.string.no_result_found))
                     if(fetchedGeofences.isEmpty()) {
-                        EventBus.c().m(GeofenceEvent(GeofenceEvent.SHOW_LABEL_NO_GEOFENCE))
+                        EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.SHOW_LABEL_NO_GEOFENCE))
                     }
                 }
             }
             GeofenceEvent.ON_GEOFENCE_LIST_FETCH_FAILURE -> {
-                EventBus.c().m(GeofenceEvent(GeofenceEvent.HIDE_PROGRESS))
+                EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.HIDE_PROGRESS))
                 ToastUtils.showToast(event.`object` as String)
             }
         }

@@ -8,10 +8,11 @@ import com.ixlevio.user.data.UserPropertyActivity
 import com.ixlevio.user.profile.ProfileFragment
 import com.ixlevio.user.profile.UserProfileFragment
 import com.ixlevio.vehicle1.detail.VehicleMapController
+import com.ixlevio.core.di.injectors.ViewModule
 import dagger.Subcomponent
 
 @com.ixlevio.core.di.ActivityScope
-@Subcomponent
+@Subcomponent(modules = [ViewModule::class])
 interface ViewInjector {
     fun inject(appLocoActivity: NearestAssetLocator)
     fun inject(viewProfileFragment: ProfileFragment)

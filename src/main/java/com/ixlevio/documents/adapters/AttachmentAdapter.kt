@@ -48,7 +48,7 @@ class AttachmentAdapter(val list: List<Attachment>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (DocumentUtils.isPdfFile(list[position].fileType)) {
+        return if (with(DocumentUtils) { list[position].fileType.isPdfFile() }) {
             DocumentAttachmentType.PDF.value
         } else {
             DocumentAttachmentType.IMAGE.value
@@ -65,7 +65,7 @@ class AttachmentAdapter(val list: List<Attachment>) :
             val sourceType = DocumentUtils.getSourceType(attachment.uri).ifEmpty { null }
             when (sourceType) {
                 "internet" -> {
-                    binding.progressBar.show()
+                    binding.loadingIndicator.show()
                     com.krishna.fileloader.FileLoader
                         .with(binding.root.context)
                         .load(attachment.uri)
@@ -81,14 +81,14 @@ class AttachmentAdapter(val list: List<Attachment>) :
                                         throwable.message
                                     )
                                 )
-                                binding.progressBar.hide()
+                                binding.loadingIndicator.hide()
                             }
 
                             override fun onLoad(
                                 fileLoadRequest: com.krishna.fileloader.request.FileLoadRequest,
                                 fileResponse: com.krishna.fileloader.pojo.FileResponse<File>,
                             ) {
-                                binding.progressBar.hide()
+                                binding.loadingIndicator.hide()
                                 val file = fileResponse.body
                                 list[bindingAdapterPosition].pdfUri =
                                     FileProvider.getUriForFile(
@@ -97,7 +97,7 @@ class AttachmentAdapter(val list: List<Attachment>) :
                                         file
                                     )
                                         .toString()
-                                val pdfConfigurator = binding.documentAttachmentPdfView.fromFile(file)
+                                val pdfConfigurator = binding.pdfView.fromFile(file)
                                 loadPdf(pdfConfigurator)
                             }
                         })
@@ -105,13 +105,13 @@ class AttachmentAdapter(val list: List<Attachment>) :
                 }
 
                 "assets" -> {
-                    val pdfConfigurator = binding.documentAttachmentPdfView.fromAsset(attachment.uri)
+                    val pdfConfigurator = binding.pdfView.fromAsset(attachment.uri)
                     loadPdf(pdfConfigurator)
                     list[bindingAdapterPosition].pdfUri = attachment.uri
                 }
 
                 "storage" -> {
-                    val pdfConfigurator = binding.documentAttachmentPdfView.fromUri(Uri.parse(attachment.uri))
+                    val pdfConfigurator = binding.pdfView.fromUri(Uri.parse(attachment.uri))
                     loadPdf(pdfConfigurator)
                     list[bindingAdapterPosition].pdfUri = attachment.uri
                 }
@@ -120,13 +120,13 @@ class AttachmentAdapter(val list: List<Attachment>) :
         }
 
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
-            val configurator = DocumentUtils.configurePdf(pdfConfigurator)
+            val configurator = with(DocumentUtils) { pdfConfigurator.configurePdf() }
             configurator.onPageScroll(::onPageChanged)
             configurator.load()
         }
 
         private fun onPageChanged(page: Int, positionOffset: Float, pageOffset: Float) {
-            binding.documentAttachmentPdfView.loadPages()
+            binding.pdfView.loadPages()
         }
     }
 
@@ -134,7 +134,7 @@ class AttachmentAdapter(val list: List<Attachment>) :
         DocumentBaseViewHolder<Attachment>(binding.root) {
 
         override fun bind(attachment: Attachment) {
-            val attachmentImage = binding.documentAttachementImageView
+            val attachmentImage = binding.attachmentImage
             attachmentImage.loadImageWithPlaceholder(
                 attachment.uri,
                 R.drawable.ic_stories_imageplaceholder

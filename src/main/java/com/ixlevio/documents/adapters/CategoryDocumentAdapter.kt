@@ -21,7 +21,7 @@ class CategoryDocumentAdapter(
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {

@@ -29,7 +29,7 @@ class DocumentCardAdapter(
         return DocumentCardViewHolder(view)
     }
 
-    override fun getSorting(): Pair<BaseSorter<Document>, Boolean>? {
+    override fun createSorter(): Pair<BaseSorter<Document>, Boolean>? {
         return null
     }
 
@@ -45,7 +45,7 @@ class DocumentCardAdapter(
         loadingChangedListener?.invoke(isLoading)
     }
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getItemLayout(position: Int): Int {
         return R.layout.item_document_card_list
     }
 

@@ -123,17 +123,17 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         /*
         * Find position by default selected item
         * */
-        private fun findOptionIndex(options: List<String>?, value: String?): Int {
+        private fun findOptionIndex(options: List<String?>?, value: String?): Int {
             if (options.isNullOrEmpty() || value == null) return 0
             return options.indexOf(value).coerceAtLeast(0)
         }
     }
 
     inner class DateTimeViewHolder(private val dateTimeBinding: DocumentEdittextBinding, private val inputType: Int) :
-        DocumentFieldViewHolder(dateTimeBinding.root) {
+        DocumentFieldViewHolder(dateTimeBinding.rootView) {
 
         private val clickListener by lazy { View.OnClickListener {
-            dateTimeBinding.root.applyLayoutDirection()
+            dateTimeBinding.rootView.applyLayoutDirection()
             triggerClick()
         } }
 
@@ -142,7 +142,7 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         }
 
         init {
-            dateTimeBinding.inputEt.run {
+            dateTimeBinding.inputEditText.run {
                 isFocusableInTouchMode = false
                 setOnClickListener(clickListener)
             }
@@ -151,7 +151,7 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         override fun bind(t: DocumentDetailsFieldsWithValues) {
             dateTimeBinding.inputLayout.hint = getFieldLabel(t)
             t.value?.let {
-                dateTimeBinding.inputEt.setText(
+                dateTimeBinding.inputEditText.setText(
                     if (inputType == FieldTypes.DATETIME.value)
                         DateFormats.dateTimeFormat().format(
                             Date(it.toLong())
@@ -159,26 +159,26 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
                         Date(it.toLong())
                     )
                 )
-                dateTimeBinding.inputEt.isEnabled = editable
-                if (editable) dateTimeBinding.inputEt.setOnClickListener(clickListener)
-                else dateTimeBinding.inputEt.setOnClickListener(null)
+                dateTimeBinding.inputEditText.isEnabled = editable
+                if (editable) dateTimeBinding.inputEditText.setOnClickListener(clickListener)
+                else dateTimeBinding.inputEditText.setOnClickListener(null)
             }
             t.helpText?.let {
-                dateTimeBinding.helpTextTv.text = it
+                dateTimeBinding.helpText.text = it
             } ?: run {
-                dateTimeBinding.helpTextTv.hide()
+                dateTimeBinding.helpText.hide()
             }
         }
 
         fun showDatePicker() {
             val calendar = Calendar.getInstance()
             DatePickerHelper.showDatePicker(
-                (dateTimeBinding.root.context as BaseFilePickerActivity).supportFragmentManager,
+                (dateTimeBinding.rootView.context as BaseFilePickerActivity).supportFragmentManager,
                 calendar.timeInMillis
             ) {
                 if (inputType == FieldTypes.DATETIME.value) showTimePicker(it)
                 else {
-                    dateTimeBinding.inputEt.setText(DateFormats.shortDateFormat().format(Date(it)))
+                    dateTimeBinding.inputEditText.setText(DateFormats.shortDateFormat().format(Date(it)))
                     putFieldValue(
                         valueMap,
                         fields[bindingAdapterPosition],
@@ -197,11 +197,11 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
                     .setTimeFormat(TimeFormat.CLOCK_12H).setHour(currentHour).setMinute(currentMinute)
                     .build()
 
-                timePicker.l0 {
-                    set(Calendar.HOUR_OF_DAY, timePicker.n0())
-                    set(Calendar.MINUTE, timePicker.o0())
+                timePicker.addOnPositiveButtonClickListener {
+                    set(Calendar.HOUR_OF_DAY, timePicker.hour)
+                    set(Calendar.MINUTE, timePicker.minute)
                     val localTime = this.timeInMillis
-                    dateTimeBinding.inputEt.setText(
+                    dateTimeBinding.inputEditText.setText(
                         DateFormats.dateTimeFormat().format(
                             Date(localTime)
                         )
@@ -212,8 +212,8 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
                         localTime.millisToSeconds().toString()
                     )
                 }
-                timePicker.b0(
-                    (dateTimeBinding.root.context as BaseFilePickerActivity).supportFragmentManager,
+                timePicker.show(
+                    (dateTimeBinding.rootView.context as BaseFilePickerActivity).supportFragmentManager,
                     timePicker.toString()
                 )
             }
@@ -223,10 +223,10 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
     inner class EditTextViewHolder(
         private val editTextBinding: DocumentEdittextBinding,
         private val inputType: Int
-    ) : DocumentFieldViewHolder(editTextBinding.root) {
+    ) : DocumentFieldViewHolder(editTextBinding.rootView) {
 
         init {
-            editTextBinding.inputEt.addTextChangedListener(object : TextWatcher {
+            editTextBinding.inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     putFieldValue(valueMap, fields[bindingAdapterPosition], s.toString())
                 }
@@ -250,18 +250,18 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         }
 
         override fun bind(t: DocumentDetailsFieldsWithValues) {
-            editTextBinding.inputEt.inputType =
+            editTextBinding.inputEditText.inputType =
                 if (inputType == FieldTypes.INTEGER.value) InputType.TYPE_CLASS_NUMBER
                 else InputType.TYPE_CLASS_TEXT
             editTextBinding.inputLayout.hint = getFieldLabel(t)
             t.helpText?.let {
-                editTextBinding.helpTextTv.text = it
+                editTextBinding.helpText.text = it
             } ?: run {
-                editTextBinding.helpTextTv.hide()
+                editTextBinding.helpText.hide()
             }
             t.value?.let {
-                editTextBinding.inputEt.setText(it)
-                editTextBinding.inputEt.isEnabled = editable
+                editTextBinding.inputEditText.setText(it)
+                editTextBinding.inputEditText.isEnabled = editable
             }
         }
     }

@@ -47,27 +47,27 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
         return selectedIds
     }
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<T> =
+    override fun getDiffCallback(): DiffUtil.ItemCallback<T> =
         SearchDiffCallback()
 
     inner class SearchViewHolder(private val rootView: View, val binding: DocumentSearchItemBinding? = null) :
         BindingViewHolder<T>(rootView) {
 
         private fun setCheckBoxSelected(isSelected: Boolean) {
-            binding?.checkbox?.isSelected = isSelected
+            binding?.ivCheckbox?.isSelected = isSelected
         }
 
         override fun bind(item: T) {
             if (showHeader) {
                 when (item) {
                     is ServiceTask -> {
-                        binding?.entityTitle?.text = item.title
-                        binding?.entitySubtitle?.hide()
+                        binding?.entityTitleTv?.text = item.title
+                        binding?.entitySubtitleTv?.hide()
                         if (bindingAdapterPosition == 0 && searchQuery.isEmpty()) {
-                            binding?.resetText?.toggleVisibility(selectedIds.isNotEmpty())
+                            binding?.tvReset?.toggleVisibility(selectedIds.isNotEmpty())
                             setCheckBoxSelected(areAllItemsSelected())
                         } else {
-                            binding?.resetText?.hide()
+                            binding?.tvReset?.hide()
                             setCheckBoxSelected(selectedIds.contains(item.id))
                         }
                     }
@@ -76,27 +76,27 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
                 binding?.root?.setOnClickListener {
                     toggleSelection()
                 }
-                binding?.resetText?.setOnClickListener {
+                binding?.tvReset?.setOnClickListener {
                     clearSelection()
                 }
             } else {
                 when (item) {
                     is DocumentSearch -> {
-                        binding?.entityTitle?.text = item.valuePoint1
+                        binding?.entityTitleTv?.text = item.valuePoint1
                         item.valuePoint2?.let {
-                            binding?.entitySubtitle?.show()
-                            binding?.entitySubtitle?.text = it
-                        } ?: binding?.entitySubtitle?.hide()
+                            binding?.entitySubtitleTv?.show()
+                            binding?.entitySubtitleTv?.text = it
+                        } ?: binding?.entitySubtitleTv?.hide()
                     }
                     is Vehicle -> {
-                        binding?.entityTitle?.text = item.vehicleNumber
+                        binding?.entityTitleTv?.text = item.vehicleNumber
                     }
                     is VendorModel -> {
-                        binding?.entityTitle?.text = item.name
+                        binding?.entityTitleTv?.text = item.name
                     }
                 }
-                binding?.resetText?.hide()
-                binding?.checkbox?.hide()
+                binding?.tvReset?.hide()
+                binding?.ivCheckbox?.hide()
                 rootView.setOnClickListener {
                     navigationListener(currentList[bindingAdapterPosition])
                 }
@@ -168,7 +168,7 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
         }
     }
 
-    override fun getViewHolder(view: View, viewType: Int): BindingViewHolder<T> {
+    override fun createViewHolder(view: View, viewType: Int): BindingViewHolder<T> {
         return SearchViewHolder(view)
     }
 
@@ -185,7 +185,7 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
         return SearchViewHolder(binding.root, binding)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         showLoaderListener.onLoadingChanged(isLoading)
     }
 
@@ -203,7 +203,7 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
         return super.filterList(finalList)
     }
 
-    override fun getSortingState(): Pair<BaseSorter<T>, Boolean>? {
+    override fun createSorter(): Pair<BaseSorter<T>, Boolean>? {
         return null
     }
 
@@ -211,7 +211,7 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
         addNewEntityListener.invoke(isAdapterEmpty, searchQuery)
     }
 
-    override fun getItemLayoutId(itemViewType: Int): Int {
+    override fun getItemLayout(itemViewType: Int): Int {
         return R.layout.item_document_search
     }
 

@@ -18,7 +18,7 @@ class NavigationAdapter(val navigationListener: () -> Unit) :
     }
 
     override fun getItemCount(): Int {
-        return if (PermissionsManager.getPermissions()?.isWritable() == true) 1
+        return if (PermissionsManager.getDocumentPermissions()?.isWritable == true) 1
         else 0
     }
 
@@ -27,9 +27,9 @@ class NavigationAdapter(val navigationListener: () -> Unit) :
     }
 
     inner class NavigationViewHolder(private val binding: AddNewItemBinding) :
-        BindingViewHolder<String>(binding.root) {
+        BindingViewHolder<String>(binding.rootView) {
         init {
-            binding.root.setOnClickListener {
+            binding.rootView.setOnClickListener {
                 navigationListener.invoke()
             }
         }

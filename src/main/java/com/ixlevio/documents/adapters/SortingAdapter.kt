@@ -34,7 +34,7 @@ class SortingAdapter(
 
         override fun bind(t: String) {
             this.selectedPosition = bindingAdapterPosition
-            itemBinding.title.text = t
+            itemBinding.tvTitle.text = t
 
             val color =
                 if (bindingAdapterPosition == selectedIndex) ThemeColors.getBrandColor()
@@ -46,7 +46,7 @@ class SortingAdapter(
                     R.color.listprimary_black
                 )
 
-            itemBinding.title.setTextColor(
+            itemBinding.tvTitle.setTextColor(
                 color
             )
         }

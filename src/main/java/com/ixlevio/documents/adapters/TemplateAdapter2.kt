@@ -56,12 +56,12 @@ class TemplateAdapter2(
                             it
                         )
                 }
-            if (t.documentCount == 0 && PermissionsManager.TEMPLATE_PERMISSION?.isWritable == false) {
+            if (t.documentCount == 0 && PermissionsManager.getDocumentPermissions()?.isWritable == false) {
                 binding.root.isClickable = false
-                binding.arrowIv.hide()
+                binding.arrowIcon.hide()
             } else {
                 binding.root.isClickable = true
-                binding.arrowIv.show()
+                binding.arrowIcon.show()
             }
         }
     }

@@ -22,30 +22,30 @@ class ActionableTabAdapter(
         return null
     }
 
-    override fun tabName(tab: ActionableTab?): String {
+    override fun getTabName(tab: ActionableTab?): String {
         return tab?.name ?: ""
     }
 
-    override fun tabId(tab: ActionableTab?): Int {
+    override fun getTabId(tab: ActionableTab?): Int {
         return tab?.id ?: 0
     }
 
-    override fun tabType(tab: ActionableTab?): Byte {
+    override fun getTabType(tab: ActionableTab?): Byte {
         return tab?.type ?: 0
     }
 
-    override fun tabColor(tab: ActionableTab?): Int {
+    override fun getTabColor(tab: ActionableTab?): Int {
         return tab?.color ?: R.color.black_alpha_50
     }
 
-    override fun tabSubtitle(tab: ActionableTab?): String {
+    override fun getTabSubtitle(tab: ActionableTab?): String {
         return tab?.subTitle.orEmpty()
     }
 
     fun selectTab(id: Int) {
-        var key = customTabsBar.getTab(id)
+        var key = customTabsBar.getFilterTab(id)
         if (key == null) {
-            key = customTabsBar.getTab(actionableTabList.first().id)
+            key = customTabsBar.getFilterTab(actionableTabList.first().id)
         }
         customTabsBar.selectFilterTab(key)
         customTabsBar.scrollToFilterTab(key)
@@ -74,6 +74,6 @@ class ActionableTabAdapter(
     override fun bindSpinnerTab(spinnerTab: SpinnerTab?) {
     }
 
-    override fun clear() {
+    override fun clearTabs() {
     }
 }

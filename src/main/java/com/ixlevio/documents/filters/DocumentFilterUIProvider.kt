@@ -26,25 +26,25 @@ object DocumentFilterUIProvider {
 
     suspend fun getFilterUiItems(): ArrayList<ActionableTab> {
         val actionableTabs = ArrayList<ActionableTab>()
-            if (VehicleListFragment.isEnabled()) {
+            if (VehicleListFragment.hasVehiclesPermission()) {
                 val name = actionableTabs.getPhrasedString(R.string.vehicle)
                 val option = DocumentDataManager.getInstance().getVehicleDocuments()
                     .size.toString()
                 actionableTabs.add(createTab(1, name, option, R.color.dark_gray))
             }
-            if (PermissionsManager.DRIVER_PERMISSIONS?.isReadable == true) {
+            if (PermissionsManager.getDriverPermissions()?.isReadable == true) {
                 val name = actionableTabs.getPhrasedString(R.string.driver)
                 val option = DocumentDataManager.getInstance().getDriverDocuments()
                     .size.toString()
                 actionableTabs.add(createTab(2, name, option, R.color.dark_gray))
             }
-            if (PermissionsManager.CONSIGNOR_PERMISSIONS?.isReadable == true) {
+            if (PermissionsManager.getConsignerPermissions()?.isReadable == true) {
                 val name = actionableTabs.getPhrasedString(R.string.consignor)
                 val option = DocumentDataManager.getInstance().getConsignerDocuments()
                     .size.toString()
                 actionableTabs.add(createTab(3, name, option, R.color.dark_gray))
             }
-            if (PermissionsManager.USER_PERMISSIONS?.isReadable == true) {
+            if (PermissionsManager.getUserPermissions()?.isReadable == true) {
                 val name = actionableTabs.getPhrasedString(R.string.user)
                 val option = DocumentDataManager.getInstance().getUserDocuments()
                     .size.toString()

@@ -30,8 +30,8 @@ class AddConsignerFragment : DocumentBaseFragment() {
         val phoneNumberValue = phoneNumber?.third
         val driverNameValue = binding.consignerNameEdit.text.toString()
         val emailValue = binding.consignerEmailEdit.text.toString()
-        val passwordValue = binding.passwordEt.text.toString()
-        val confirmPasswordValue = binding.confirmPasswordEt.text.toString()
+        val passwordValue = binding.passwordEdit.text.toString()
+        val confirmPasswordValue = binding.confirmPasswordEdit.text.toString()
 
         if (viewModel.validateInputs(
                 driverNameValue,
@@ -42,7 +42,7 @@ class AddConsignerFragment : DocumentBaseFragment() {
                 confirmPasswordValue
             )
         ) {
-            binding.progressView.llLoader.show()
+            binding.progressView.container.show()
 
             viewModel.searchDocuments(
                 requireArguments().getString("entity_type", ""),
@@ -51,8 +51,8 @@ class AddConsignerFragment : DocumentBaseFragment() {
                     company_email = binding.consignerEmailEdit.text.toString(),
                     company_country_code = countryCode,
                     company_mobile_number = phoneNumberValue,
-                    password = binding.passwordEt.text.toString(),
-                    confirm_password = binding.confirmPasswordEt.text.toString()
+                    password = binding.passwordEdit.text.toString(),
+                    confirm_password = binding.confirmPasswordEdit.text.toString()
                 )
             ).let { liveData ->
                 // Registers only when nothing observes the result yet
@@ -68,7 +68,7 @@ class AddConsignerFragment : DocumentBaseFragment() {
 
     private fun handleAddResult(result: Result<DocumentSearch>) {
         result.value?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             val heading = DocumentUtils.getEntityName(requireArguments().getString("entity_type"))
             ToastUtils.showShortToast(
                 String.format(
@@ -78,7 +78,7 @@ class AddConsignerFragment : DocumentBaseFragment() {
                 )
             )
             navigateTo(
-                destinationId = R.id.action_addConsignerFragment_to_documentTemplateListFragment,
+                destination = R.id.action_addConsignerFragment_to_documentTemplateListFragment,
                 bundle = Bundle().apply {
                     putString("entity_type", requireArguments().getString("entity_type"))
                     putString("entity_id", it.id.toString())
@@ -90,17 +90,17 @@ class AddConsignerFragment : DocumentBaseFragment() {
         }
 
         result.error?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             ToastUtils.showShortToast(it.message)
         }
     }
 
     private fun togglePasswordVisibility(view: View) {
-        binding.passwordEt.togglePasswordVisibility(binding.showPasswordIv)
+        binding.passwordEdit.togglePasswordVisibility(binding.showPasswordIcon)
     }
 
     private fun toggleConfirmPasswordVisibility(view: View) {
-        binding.confirmPasswordEt.togglePasswordVisibility(binding.showConfirmPasswordIv)
+        binding.confirmPasswordEdit.togglePasswordVisibility(binding.showConfirmPasswordIcon)
     }
 
     private fun setupPhoneController() {
@@ -109,7 +109,7 @@ class AddConsignerFragment : DocumentBaseFragment() {
             null,
             null,
             R.string.enter_phone_number,
-            binding.consignerPhoneNoLayout.phoneWidgetLayout
+            binding.consignerPhoneNo.root
         ).apply {
             lifecycle.addObserver(this)
             phoneController = this
@@ -130,8 +130,8 @@ class AddConsignerFragment : DocumentBaseFragment() {
         setupPhoneController()
         binding.consignerNameEdit.setText(requireArguments().getString("entity_value"))
         binding.addConsignerButton.setOnClickListener(::submitForm)
-        binding.showPasswordIv.setOnClickListener(::togglePasswordVisibility)
-        binding.showConfirmPasswordIv.setOnClickListener(::toggleConfirmPasswordVisibility)
+        binding.showPasswordIcon.setOnClickListener(::togglePasswordVisibility)
+        binding.showConfirmPasswordIcon.setOnClickListener(::toggleConfirmPasswordVisibility)
     }
 
     override fun getScreenIdentifier() = "Document Add Consigner Fragment"

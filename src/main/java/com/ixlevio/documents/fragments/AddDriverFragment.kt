@@ -34,7 +34,7 @@ class AddDriverFragment : DocumentBaseFragment() {
                 phoneNumberValue
             )
         ) {
-            binding.progressView.llLoader.show()
+            binding.progressView.container.show()
             viewModel.searchDocuments(
                 requireArguments().getString("entity_type", ""),
                 AddDriverRequest(
@@ -56,7 +56,7 @@ class AddDriverFragment : DocumentBaseFragment() {
 
     private fun handleAddResult(result: Result<DocumentSearch>) {
         result.value?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             val heading = (DocumentUtils.getEntityName(requireArguments().getString("entity_type")))
             ToastUtils.showShortToast(
                 String.format(
@@ -66,7 +66,7 @@ class AddDriverFragment : DocumentBaseFragment() {
                 )
             )
             navigateTo(
-                destinationId = R.id.action_addDriverFragment_to_documentTemplateListFragment,
+                destination = R.id.action_addDriverFragment_to_documentTemplateListFragment,
                 bundle = Bundle().apply {
                     putString("entity_type", requireArguments().getString("entity_type"))
                     putString("entity_id", it.id.toString())
@@ -78,7 +78,7 @@ class AddDriverFragment : DocumentBaseFragment() {
         }
 
         result.error?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             ToastUtils.showShortToast(it.message)
         }
     }
@@ -89,7 +89,7 @@ class AddDriverFragment : DocumentBaseFragment() {
             null,
             null,
             R.string.enter_phone_number,
-            binding.driverPhoneNoLayout.phoneWidgetLayout
+            binding.driverPhoneNoLayout.root
         ).apply {
             lifecycle.addObserver(this)
             phoneController = this

@@ -39,7 +39,7 @@ class AddUserFragment : DocumentBaseFragment() {
         }
 
         if (viewModel.validateInputs(
-                userName = binding.userNameEt.text.toString(),
+                name = binding.userNameEt.text.toString(),
                 email = binding.userEmailEt.text.toString(),
                 countryCode = countryCode,
                 phoneNumber = phoneNumber,
@@ -47,10 +47,10 @@ class AddUserFragment : DocumentBaseFragment() {
                 confirmPassword = binding.confirmPasswordEt.text.toString()
             )
         ) {
-            binding.progressView.llLoader.show()
+            binding.progress.container.show()
             viewModel.searchDocuments(
-                type = requireArguments().getString("entity_type", ""),
-                request = AddUserRequest(
+                entity = requireArguments().getString("entity_type", ""),
+                addEntityRequest = AddUserRequest(
                     name = binding.userNameEt.text.toString(),
                     email = binding.userEmailEt.text.toString(),
                     countryCode = countryCode,
@@ -67,7 +67,7 @@ class AddUserFragment : DocumentBaseFragment() {
 
         result.value?.let { documentSearch ->
 
-            binding.progressView.llLoader.hide()
+            binding.progress.container.hide()
             val entity =
                 DocumentUtils.getEntityName(requireArguments().getString("entity_type"))
             ToastUtils.showShortToast(
@@ -90,7 +90,7 @@ class AddUserFragment : DocumentBaseFragment() {
             )
         }
         result.error?.let {
-            binding.progressView.llLoader.hide()
+            binding.progress.container.hide()
             ToastUtils.showShortToast(it.message)
         }
     }
@@ -106,13 +106,13 @@ class AddUserFragment : DocumentBaseFragment() {
     private fun setupPhoneNumberController() {
         phoneNumberController = PhoneNumberController(
             fragmentManager = childFragmentManager,
-            defaultFlagIconResourceId = null,
-            selectedCountryCode = null,
-            phoneNumberHintStringResourceId = R.string.enter_phone_number,
-            phoneNumberEtWidgetLayout = binding.userPhoneNoLayout.phoneWidgetLayout
+            phoneNumber = null,
+            countryCode = null,
+            hintRes = R.string.enter_phone_number,
+            view = binding.userPhoneNoLayout.root
         )
         lifecycle.apply {
-            a(phoneNumberController!!)
+            addObserver(phoneNumberController!!)
         }
     }
 

@@ -51,26 +51,26 @@ class AddVehicleFragment : DocumentBaseFragment() {
             )
             dotView.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
                 .setImageResource(R.drawable.bg_shape_dot_gray)
-            binding.vehicleIconLayout.dotLayout.addView(dotView)
+            binding.iconLayout.dotLayout.addView(dotView)
         }
         highlightDot(0)
     }
 
 
     private fun highlightDot(position: Int) {
-        val childCount = binding.vehicleIconLayout.dotLayout.childCount
+        val childCount = binding.iconLayout.dotLayout.childCount
 
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                val dotView: View = binding.vehicleIconLayout.dotLayout.getChildAt(i)
+                val dotView: View = binding.iconLayout.dotLayout.getChildAt(i)
                 val icon = dotView.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
                 icon.setImageResource(R.drawable.bg_shape_dot_gray)
             }
         }
-        val selectedDotView = binding.vehicleIconLayout.dotLayout.getChildAt(position)
+        val selectedDotView = binding.iconLayout.dotLayout.getChildAt(position)
         selectedDotView?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             ?.setImageResource(R.drawable.bg_shape_dot_teal)
-        val imageView = binding.vehicleIconLayout.dotLayout.getChildAt(position)
+        val imageView = binding.iconLayout.dotLayout.getChildAt(position)
             ?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
         val tintDrawable = imageView?.drawable
 
@@ -85,7 +85,7 @@ class AddVehicleFragment : DocumentBaseFragment() {
         ToastUtils.showShortToast(
             getString(R.string.entity_added).format(
                     entity,
-                    binding.registrationNumberEt.text,
+                    binding.vehicleNumberEt.text,
                     getString(R.string.entity_added,)
             )
         )
@@ -112,13 +112,13 @@ class AddVehicleFragment : DocumentBaseFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        if (viewModel.validateInputs(binding.registrationNumberEt.text.toString())) {
-            binding.progressView.llLoader.show()
+        if (viewModel.validateInputs(binding.vehicleNumberEt.text.toString())) {
+            binding.progressView.container.show()
             viewModel.searchDocuments(
-                type = requireArguments().getString("entity_type", ""),
-                request = AddVehicleRequest(
-                    registrationNumber = binding.registrationNumberEt.text.toString(),
-                    title = binding.titleEt.text.toString(),
+                entity = requireArguments().getString("entity_type", ""),
+                addEntityRequest = AddVehicleRequest(
+                    registrationNumber = binding.vehicleNumberEt.text.toString(),
+                    title = binding.vehicleDisplayNameEt.text.toString(),
                     vehicleIcon = selectedIcon?.getIconKind(),
                 )
             ).observeOnce(viewLifecycleOwner) { onAddVehicleResult(it) }
@@ -127,14 +127,14 @@ class AddVehicleFragment : DocumentBaseFragment() {
 
     private fun onAddVehicleResult(result: Result<DocumentSearch>) {
         result.value?.let { documentSearch ->
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             val vehicleDetail =
                 VehicleFragmentDataManager.getInstance().getAndFetch(documentSearch.id.toString())
             val vehicleNumber = vehicleDetail?.getVehicleNumber().toString()
             showAddedAndNavigate(documentSearch)
         }
         result.error?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             ToastUtils.showShortToast(it.message)
         }
     }
@@ -147,19 +147,19 @@ class AddVehicleFragment : DocumentBaseFragment() {
             )
         )
         binding.addVehicleButton.setOnClickListener { onSubmitClick(it) }
-        binding.registrationNumberEt.setText(requireArguments().getString("entity_value"))
+        binding.vehicleNumberEt.setText(requireArguments().getString("entity_value"))
 
         val layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.vehicleIconLayout.iconRvV.layoutManager = layoutManager
+        binding.iconLayout.iconRvV.layoutManager = layoutManager
 
-        binding.vehicleIconLayout.iconRvV.adapter = VehicleIconAdapter(
+        binding.iconLayout.iconRvV.adapter = VehicleIconAdapter(
             VehicleIconManager.getInstance().getAllDataList(),
             0,
             VehicleIconDetailsActivityViewModel.IconDetailsTab.VEHICLE_ICON
         )
         selectedIcon = VehicleIconManager.getInstance().getAllDataList()[0]
-        binding.vehicleIconLayout.iconRvV.l(object : RecyclerView.OnScrollListener() {
+        binding.iconLayout.iconRvV.l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
 

@@ -447,10 +447,10 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
         val deleteMenuItem = menu.findItem(R.id.delete)
         val editMenuItem = menu.findItem(R.id.edit)
         deleteMenuItem?.apply {
-            isVisible = PermissionsManager.getPermissions()?.isWritable == true
+            isVisible = PermissionsManager.getDocumentPermissions()?.isWritable == true
         }
         editMenuItem?.apply {
-            isVisible = PermissionsManager.getPermissions()?.isWritable == true
+            isVisible = PermissionsManager.getDocumentPermissions()?.isWritable == true
         }
     }
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * - Text view to trigger the navigation to add a new entity (driver, vehicle, etc.).
  *
  */
-class DocumentSearchFragment : DocumentBaseFragment() {
+open class DocumentSearchFragment : DocumentBaseFragment() {
 
     private var binding: DocumentSearchFragmentBinding? = null
     private val viewModel: DocumentSearchViewModel by viewModels()
@@ -64,7 +64,7 @@ class DocumentSearchFragment : DocumentBaseFragment() {
     }
 
     private fun observeDocuments() {
-        val documents = viewModel.fetchDocuments(searchEntity)
+        val documents = viewModel.searchDocuments(searchEntity)
         // Attach the observer only once, even if the content is loaded again
         if (!documents.hasObservers()) {
             documents.observe(viewLifecycleOwner, { result ->
@@ -112,8 +112,8 @@ class DocumentSearchFragment : DocumentBaseFragment() {
     private fun setupAdapter(adapter: DocumentSearchAdapter<DocumentSearch>) {
         controller =  DocumentSearchController<DocumentSearch> { query ->
             query?.let {
-                adapter.setLoaderVisible(true)
-                adapter.updateQuery(it)
+                adapter.showLoading(true)
+                adapter.setSearchQuery(it)
             }
         }
         controller?.attachSearchView( binding?.searchView )
@@ -176,9 +176,9 @@ class DocumentSearchFragment : DocumentBaseFragment() {
             binding?.listRv?.applyVisibility(!shouldShow)
             if (shouldShow) {
                 // No add-new action when the entity type is known to be read-only
-                if (searchEntity == "drivers" && PermissionsManager.getPermissions()?.isWritable() == false) return@launch
-                if (searchEntity == "companies" && PermissionsManager.getCompanyPermissions()?.isWritable() == false) return@launch
-                if (searchEntity == "users" && PermissionsManager.getUserPermissions()?.isWritable() == false) return@launch
+                if (searchEntity == "drivers" && PermissionsManager.getDriverPermissions()?.isWritable == false) return@launch
+                if (searchEntity == "companies" && PermissionsManager.getConsignerPermissions()?.isWritable == false) return@launch
+                if (searchEntity == "users" && PermissionsManager.getUserPermissions()?.isWritable == false) return@launch
 
 
                 binding?.titleTv?.text = text

@@ -106,17 +106,17 @@ class TemplateDocumentsListFragment : DocumentBaseFragment() {
             binding?.categoryHeadingTv?.hide()
 
 
-        val documentsLiveData = viewModel.getDocuments(
+        val documentsLiveData = viewModel.getTemplateDocuments(
             entityType,
             entityId,
             requireArguments().getString("document_type_id", "")
         )
         val lifecycleOwner = viewLifecycleOwner
         // Attach the observer only when the LiveData has none yet
-        if (!documentsLiveData.g()) {
-            documentsLiveData.observe(lifecycleOwner) { result: Result<*> ->
+        if (!documentsLiveData.hasActiveObservers()) {
+            documentsLiveData.observe(lifecycleOwner) { result ->
                 onComplete?.invoke()
-                (result.data as? List<*>)?.let { documents ->
+                result.value?.let { documents ->
                     binding?.documentLoader?.container?.hide()
                     binding?.templateDocsRecycler?.layoutManager =
                         LinearLayoutManager(requireContext())
@@ -140,7 +140,7 @@ class TemplateDocumentsListFragment : DocumentBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = TemplateDocumentsListBinding.inflate(inflater)
-        return binding?.rootView
+        return binding?.root
     }
 
     override fun getScreenIdentifier(): String = "Template Documents List Fragment"

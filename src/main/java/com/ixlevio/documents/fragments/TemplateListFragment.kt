@@ -32,7 +32,7 @@ class TemplateListFragment : DocumentBaseFragment() {
         return viewModel }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject2(this)
     }
 
 
@@ -53,13 +53,13 @@ class TemplateListFragment : DocumentBaseFragment() {
             getTemplatesViewModel().getTemplates(entityType, entityId)
         val owner = viewLifecycleOwner
 
-        if (!liveData.g()) {
+        if (!liveData.hasActiveObservers()) {
             liveData.observe(
                 owner
             ) { result: Result<List<Template>> ->
 
                 onLoaded?.invoke()
-                val list = result.getError() ?: return@observe
+                val list = result.value ?: return@observe
                 binding?.documentLoader?.container?.hide()
 
                 binding?.templatesList?.layoutManager = LinearLayoutManager(requireContext())
@@ -210,7 +210,7 @@ class TemplateListFragment : DocumentBaseFragment() {
                 requireActivity().finish()
             }
             else -> {
-                findNavController().s()
+                findNavController().popBackStack()
             }
         }
     }

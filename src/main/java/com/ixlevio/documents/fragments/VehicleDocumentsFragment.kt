@@ -29,10 +29,10 @@ class VehicleDocumentsFragment : BaseViewModelFragment() {
     override fun onItemUpdated(itemId: Long, refresh: Boolean) {
         vehicleId = itemId
 
-        if (navHostFragment.childFragmentManager.t0().isEmpty())
+        if (navHostFragment.childFragmentManager.fragments.isEmpty())
             return
 
-        val childFragment = navHostFragment.childFragmentManager.t0()[0]
+        val childFragment = navHostFragment.childFragmentManager.fragments[0]
 
         if (childFragment is TemplateListFragment) {
             refreshTemplateList(childFragment)
@@ -109,10 +109,10 @@ class VehicleDocumentsFragment : BaseViewModelFragment() {
             R.id.nav_controller_vehicle_document
         ) as NavHostFragment
 
-        navGraph = navHostFragment.N().k()
-            .c(R.navigation.nav_graph_document_templates)
+        navGraph = navHostFragment.navController.navInflater
+            .inflate(R.navigation.nav_graph_document_templates)
 
-        navHostFragment.N().C(
+        navHostFragment.navController.setGraph(
             navGraph,
             Bundle().apply {
                 putString("entity_type", "vehicle")

@@ -33,7 +33,7 @@ public abstract class GlideShareHelper extends ShareHelper {
         imageCount = getImageUris().size();
         if (getImageUris() != null && !allLoaded) {
             for (Uri imageUri : getImageUris()) {
-                com.bumptech.glide.Glide.t(context).b().load(imageUri).D0(new RequestListener<Bitmap>() {
+                com.bumptech.glide.Glide.with(context).asBitmap().load(imageUri).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -44,7 +44,7 @@ public abstract class GlideShareHelper extends ShareHelper {
                         GlideShareHelper.this.onBitmapLoaded(resource);
                         return false;
                     }
-                }).M0();
+                }).submit();
             }
         } else {
             super.shareImage(fallbackUri);

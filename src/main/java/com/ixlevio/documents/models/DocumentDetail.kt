@@ -1,6 +1,7 @@
 package com.ixlevio.documents.models
 
 import com.google.gson.annotations.SerializedName
+import com.ixlevio.reportIssue.models.Attachment
 
 data class DocumentDetail(
     @SerializedName("id") val id: Int? = null,

@@ -14,7 +14,7 @@ import com.ixlevio.documents.models.DocumentDetailsFieldValues
 import com.ixlevio.documents.models.DocumentDetailsFieldsWithValues
 import com.ixlevio.documents.models.DocumentDetailsRequest
 import com.ixlevio.reportIssue.models.Attachment
-import h.y
+import okhttp3.MultipartBody
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Deferred
@@ -33,7 +33,7 @@ class DocumentDetailsViewModel : ViewModel() {
     private val droppedAttachmentsKey = "drop_attachments[]"
     
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     suspend fun createDocument(
@@ -67,7 +67,7 @@ class DocumentDetailsViewModel : ViewModel() {
                         title = it.title,
                         helpText = it.helpText,
                         mandatory = it.mandatory,
-                        valueType = it.inputType,
+                        inputType = it.inputType,
                         options = it.options,
                         documentFieldTypeId = it.id,
                         valueId = null
@@ -132,7 +132,7 @@ class DocumentDetailsViewModel : ViewModel() {
             val list = ArrayList<DocumentDetailsFieldsWithValues>()
             val valueMap: HashMap<Int, DocumentDetailsFieldValues> = HashMap()
             documentFieldsValues?.forEach {
-                valueMap[it.documentFieldTypeId] = it
+                valueMap[it.documentFieldTypeId ?: return@forEach] = it
             }
             documentFields?.forEach { field ->
                 val value = valueMap[field.id]
@@ -167,9 +167,9 @@ class DocumentDetailsViewModel : ViewModel() {
             getPartMapAsync(documentDetailsRequest, false).await()
         )
 
-    private fun getAttachmentPartListAsync(attachments: List<Attachment>?): Deferred<ArrayList<y.c>> =
+    private fun getAttachmentPartListAsync(attachments: List<Attachment>?): Deferred<ArrayList<MultipartBody.Part>> =
         viewModelScope.async(Dispatchers.IO) {
-            val attachmentParts: ArrayList<y.c> = arrayListOf()
+            val attachmentParts: ArrayList<MultipartBody.Part> = arrayListOf()
             attachments?.forEach { attachment ->
                 // Attachments that already have an id are skipped
                 attachment.id?.let {
@@ -188,31 +188,31 @@ class DocumentDetailsViewModel : ViewModel() {
     private fun getPartMapAsync(
         documentDetailsRequest: DocumentDetailsRequest,
         isCreateDocument: Boolean
-    ): Deferred<ArrayList<y.c>> =
+    ): Deferred<ArrayList<MultipartBody.Part>> =
         viewModelScope.async(Dispatchers.IO) {
-            val keyValueList: ArrayList<y.c> = ArrayList()
+            val keyValueList: ArrayList<MultipartBody.Part> = ArrayList()
             keyValueList.add(
-                y.c.a.b(
+                MultipartBody.Part.createFormData(
                     documentTypeIdKey,
                     documentDetailsRequest.documentTypeId.toString()
                 )
             )
             documentDetailsRequest.documentFieldsList?.forEach { item ->
                 keyValueList.add(
-                    y.c.a.b(
+                    MultipartBody.Part.createFormData(
                         fieldTypeIdKey,
                         item.documentFieldTypeId.toString()
                     )
                 )
                 keyValueList.add(
-                    y.c.a.b(
+                    MultipartBody.Part.createFormData(
                         fieldValueKey,
                         item.value.toString()
                     )
                 )
                 if (!isCreateDocument && item.valueId != null) {
                     keyValueList.add(
-                        y.c.a.b(
+                        MultipartBody.Part.createFormData(
                             fieldValueIdKey,
                             item.valueId.toString()
                         )
@@ -221,7 +221,7 @@ class DocumentDetailsViewModel : ViewModel() {
             }
             documentDetailsRequest.droppedIdList?.forEach { id ->
                 keyValueList.add(
-                    y.c.a.b(droppedAttachmentsKey, id.toInt().toString())
+                    MultipartBody.Part.createFormData(droppedAttachmentsKey, id.toInt().toString())
                 )
             }
             keyValueList

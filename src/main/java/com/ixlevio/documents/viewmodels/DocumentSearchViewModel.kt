@@ -14,7 +14,7 @@ class DocumentSearchViewModel : ViewModel() {
     lateinit var documentRepository: DocumentRepository
 
     init {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun searchDocuments(entity: String): LiveData<Result<List<DocumentSearch>>> {

@@ -14,7 +14,7 @@ class DocumentsViewModel : ViewModel() {
     lateinit var documentRepository: DocumentRepository
 
     init {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun getTemplateDocuments(entityName: String, entityId: String, documentId: String): LiveData<Result<List<TemplateDocument>>> {

@@ -14,7 +14,7 @@ class TemplatesViewModel : ViewModel() {
     lateinit var documentRepository: DocumentRepository
 
     init {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectTemplatesViewModel(this)
     }
 
     fun getTemplates(entityName: String, entityId: String): LiveData<Result<List<Template>>> {

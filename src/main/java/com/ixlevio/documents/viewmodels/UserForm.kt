@@ -14,7 +14,7 @@ class UserForm : BaseDocumentViewModel<AddUserRequest>() {
     lateinit var documentRepository: DocumentRepository
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     override fun getRepository(): DocumentRepository = documentRepository

@@ -13,7 +13,7 @@ class VehicleForm : BaseDocumentViewModel<AddVehicleRequest>() {
     lateinit var documentRepository: DocumentRepository
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     override fun getRepository(): DocumentRepository = documentRepository

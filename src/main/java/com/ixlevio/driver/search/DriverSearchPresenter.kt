@@ -37,7 +37,7 @@ class DriverSearchPresenter(
 
     init {
         val applicationComponentHolder = AppComponentHolder.getInstance()
-        applicationComponentHolder.getControllerComponent().inject(this)
+        applicationComponentHolder.getAppInjector().inject(this)
         driversHttpApiService.refreshDrivers()
     }
 
@@ -85,7 +85,7 @@ class DriverSearchPresenter(
             // Placeholder entry at the top that lets the user clear the selection
             val dummyUnselect = DriverModel()
             dummyUnselect.name = context.getString(R.string.unselect_driver)
-            dummyUnselect.uniqueId = -1L
+            dummyUnselect.setUniqueId(-1L)
             driverList.add(0, dummyUnselect)
         }
     }
@@ -122,7 +122,7 @@ class DriverSearchPresenter(
             showLoading()
         else
             hideLoading()
-        driverListAdapter?.setSearchEnabled(isLoading())
+        driverListAdapter?.isSearchEnabled = isLoading()
         driverListAdapter?.setSearchQueryAndApply(query)
     }
 

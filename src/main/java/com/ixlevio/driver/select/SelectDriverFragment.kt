@@ -1,5 +1,7 @@
 package com.ixlevio.driver.select
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -31,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SelectDriverFragment : LegacyBaseFragment() {
     private var presenter: DriverSearchPresenter?=null
 
+    @Inject
     lateinit var activityNavigator: IntentNavigator
     private var selectedDriverId: Long?=null
     private var searchView: SearchView?=null
@@ -61,7 +64,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AppComponentHolder.getInstance().getFragmentComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         contentSelectLanguageBinding = FragmentEntityNameListBinding.inflate(inflater, container, false)
         registerEventBus(this)
         setHasOptionsMenu(true)
@@ -79,7 +82,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
     fun onEventMainThread(driversEventBus: DriverEvent) {
         if(driversEventBus.message=="driver_name_selected")
         {
-            this.selectedDriverId = driversEventBus.getObject() as Long?
+            this.selectedDriverId = driversEventBus.`object` as Long?
         }
     }
 
@@ -101,7 +104,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
             searchView.maxWidth = Integer.MAX_VALUE
             val searchCloseButton = searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
             searchCloseButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_close_black))
-            searchView.isIconifiedByDefault = false
+            searchView.isIconfiedByDefault = false
 
             val mSearchView = searchView.findViewById<ImageView>(R.id.search_mag_icon)
             mSearchView.setImageDrawable(null)
@@ -113,7 +116,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         contentSelectLanguageBinding.continueButton.hide()
-        contentSelectLanguageBinding.entityListProgress.llLoader.show()
+        contentSelectLanguageBinding.entityListProgress.container.show()
         contentSelectLanguageBinding.addEntityBt.text = getString(R.string.add_driver)
         contentSelectLanguageBinding.addEntityInfoTv.text = getString(R.string.no_driver_added)
 
@@ -123,7 +126,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
         setupContinueButton()
         presenter = DriverSearchPresenter(id,contentSelectLanguageBinding.entityListRecyclerView,addUnselectDriver, emptyDriverListListener = { isEmpty ->
             contentSelectLanguageBinding.continueButton.applyVisibility(!isEmpty)
-            contentSelectLanguageBinding.entityListProgress.llLoader.hide()
+            contentSelectLanguageBinding.entityListProgress.container.hide()
             contentSelectLanguageBinding.addEntityBt.applyVisibility(isEmpty)
             contentSelectLanguageBinding.addEntityInfoTv.applyVisibility(isEmpty)
         })
@@ -139,7 +142,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
     }
 
     private fun onBackClick(view: View) {
-        activityNavigator.openAddDriver(requireActivity(),null)
+        activityNavigator.openDriverEdit(requireActivity(),null)
         requireActivity().finish()
     }
 

@@ -35,7 +35,7 @@ class DriverCardController(val binding: DriverDetailsBinding) {
     private var selectedDriver: DriverModel? = null
 
     init {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         bindListeners()
     }
 
@@ -49,10 +49,10 @@ class DriverCardController(val binding: DriverDetailsBinding) {
             callDriver()
         }
         binding.assignVehicleTv.setOnClickListener(clickListener)
-        binding.editDetailIv.applyVisibility(PermissionsManager.getDriverPermissions()?.isWritable() == true)
+        binding.editDetailIv.applyVisibility(PermissionsManager.getDriverPermissions()?.isWritable == true)
         binding.editDetailIv.setOnClickListener {
             AnalyticsLogger.logEvent("Manage_Drivers_Edit")
-            if (PermissionsManager.getDriverPermissions()?.isWritable() == true) {
+            if (PermissionsManager.getDriverPermissions()?.isWritable == true) {
                 EventBus.getDefault().post(DriverEvent("open_add_driver", selectedDriver))
             } else {
                 ToastUtils.showShortToast(
@@ -61,11 +61,11 @@ class DriverCardController(val binding: DriverDetailsBinding) {
             }
         }
         binding.showDocumentFl.applyVisibility(
-            PermissionsManager.getDocumentPermissions()?.isReadable()
+            PermissionsManager.getDocumentPermissions()?.isReadable
                 ?: false && FeatureGatingManager.getInstance()
                 .isFeatureEnabled("manage_documents_v2")
         )
-        binding.showDocumentsIcon.setOnClickListener {
+        binding.showDocumentsIv.setOnClickListener {
             ViewVersions.getInstance()
                 .saveViewVersion("MANAGE_DRIVER_DOCUMENT_ICON", 1)
             showHideDiscoveryDot()
@@ -95,7 +95,7 @@ class DriverCardController(val binding: DriverDetailsBinding) {
 
     private fun openSelectVehicle() {
         AnalyticsLogger.logEvent("Manage_Drivers_Change_Vehicle")
-        if (PermissionsManager.getDriverPermissions()?.isWritable() == true) {
+        if (PermissionsManager.getDriverPermissions()?.isWritable == true) {
             EventBus.getDefault()
                 .post(DriverEvent("open_select_vehicle", selectedDriver?.vehicleId))
         } else {
@@ -118,28 +118,28 @@ class DriverCardController(val binding: DriverDetailsBinding) {
             val vehicle = VehicleFragmentDataManager.getInstance()
                 ?.getVehicleById(vehicleId)
             binding.assignVehicleTv.applyVisibility(
-                show = PermissionsManager.getDriverPermissions()
-                    ?.isAssignable() == true
+                visible = PermissionsManager.getDriverPermissions()
+                    ?.isAssignable == true
             )
             vehicle?.apply {
-                binding.driverVehicleNoText.text = vehicle.vehicleNumber
+                binding.driverVehicleNoTv.text = vehicle.vehicleNumber
                 binding.assignVehicleTv.text =
                     context.getString(R.string.change_vehicle)
             } ?: kotlin.run {
-                binding.driverVehicleNoText.text = context.getString(R.string.no_vehicle)
+                binding.driverVehicleNoTv.text = context.getString(R.string.no_vehicle)
                 binding.assignVehicleTv.text =
                     context.getString(R.string.change_vehicle)
             }
         } else {
             binding.assignVehicleTv.setClickEnabled(
-                show = PermissionsManager.getDriverPermissions()
-                    ?.isAssignable() == true, listener = clickListener
+                isEnabled = PermissionsManager.getDriverPermissions()
+                    ?.isAssignable == true, listener = clickListener
             )
-            binding.driverVehicleNoText.text =
+            binding.driverVehicleNoTv.text =
                 context.getString(R.string.unassigned)
             binding.assignVehicleTv.text =
                 if (PermissionsManager.getDriverPermissions()
-                        ?.isAssignable() == true
+                        ?.isAssignable == true
                 )
                     context.getString(R.string.assign_vehicle)
                 else {
@@ -150,9 +150,9 @@ class DriverCardController(val binding: DriverDetailsBinding) {
     }
 
     private fun bindDriver() {
-        binding.driverNameText.text = selectedDriver?.name
-        binding.driverPhoneText.text = selectedDriver?.phoneNumber
-        binding.driverLicenseText.text = selectedDriver?.licenseNumber
+        binding.driverNameTv.text = selectedDriver?.name
+        binding.driverPhoneTv.text = selectedDriver?.phoneNumber
+        binding.driverLicenseTv.text = selectedDriver?.licenseNumber
         binding.guarantorNameLayout.setDownText(selectedDriver?.guarantorName)
         binding.guarantorNumberLayout.setDownText(selectedDriver?.guarantorPhoneNumebr)
         showHideDiscoveryDot()

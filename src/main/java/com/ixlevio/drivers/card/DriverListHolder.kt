@@ -33,7 +33,7 @@ import com.ixlevio.drivers.model.creation.ChangeDriverRequest
 import com.ixlevio.drivers.sort.DriverNameSortType
 import com.ixlevio.initlializer.notify.DriverManagerNotifier
 import com.ixlevio.permissions.PermissionsManager
-import com.ixlevio.utils.NetworkUtils
+import com.ixlevio.network.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,7 +80,7 @@ class DriverListHolder(
         registerEventBus(this)
         injectDependencies()
         contentBinding = DriverIdCardListBinding.bind(binding.root)
-        bindIdCard(contentBinding.contentDriverIdCardLayout)
+        bindIdCard(contentBinding.driverIdCard)
 
         initEmptyState(binding.root)
         showEmptyState()
@@ -186,7 +186,7 @@ class DriverListHolder(
 
 
     private fun showEmptyState() {
-        val permission = PermissionsManager.getPermissions()?.isWritable == true
+        val permission = PermissionsManager.getDriverPermissions()?.isWritable == true
         val actionText = if (permission) context.getString(R.string.add_new_driver) else ""
         emptyStateView.setContent(
             context.getString(R.string.no_driver_added), "",
@@ -207,12 +207,12 @@ class DriverListHolder(
     }
 
     fun injectDependencies() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun setupAddDriverButton() {
         val fabAdd = binding.addDriverFabLayout.fabButton
-        val permission = PermissionsManager.getPermissions()?.isWritable == true
+        val permission = PermissionsManager.getDriverPermissions()?.isWritable == true
         fabAdd.applyVisibility(permission)
         fabAdd.setOnClickListener { v -> onAddClicked(v) }
     }
@@ -306,7 +306,7 @@ class DriverListHolder(
 
     fun filterDrivers(query: String) {
         isFiltering = query.isNotEmpty()
-        driversAdapter?.setSearchEnabled(isFiltering)
+        driversAdapter?.isSearchEnabled = isFiltering
         driversAdapter?.setSearchQueryAndApply(query)
     }
 

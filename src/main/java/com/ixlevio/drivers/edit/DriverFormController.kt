@@ -34,7 +34,7 @@ class DriverFormController(
 
     init {
         registerEventBus(this)
-        AppComponentHolder.getInstance().controllerComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectDriverFormController(this)
         fillFields(driverModel)
         bindListeners()
     }
@@ -140,8 +140,8 @@ class DriverFormController(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(vehicleNameListEventBus: VehicleNameEvent) {
-        if (vehicleNameListEventBus.getMessage() == "vehicle_name_finalised_for_crud") {
-            vehicleId = vehicleNameListEventBus.getObject() as Long?
+        if (vehicleNameListEventBus.message == "vehicle_name_finalised_for_crud") {
+            vehicleId = vehicleNameListEventBus.`object` as Long?
             binding.assignedToInput.setText(
                 VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId)?.vehicleNumber
             )

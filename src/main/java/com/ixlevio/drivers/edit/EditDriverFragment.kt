@@ -37,14 +37,14 @@ class EditDriverFragment : LegacyBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(driversEventBus: DriverEvent) {
-        when (driversEventBus.getMessage()) {
+        when (driversEventBus.message) {
             "select_vehicle_for_first_time" -> {
                 activityNavigator.openDashboardVehicleList(activity, null, true)
             }
             "select_vehicle_not_for_first_time" -> {
                 activityNavigator.openDashboardVehicleList(
                     activity,
-                    driversEventBus.getObject() as Long?, true
+                    driversEventBus.`object` as Long?, true
                 )
             }
             "create_driver_success" -> {
@@ -54,16 +54,16 @@ class EditDriverFragment : LegacyBaseFragment() {
                 activity?.finish()
             }
             "create_driver_failure" -> {
-                ToastUtils.showToast(driversEventBus.getObject() as String?)
+                ToastUtils.showToast(driversEventBus.`object` as String?)
             }
             "update_driver_failure" -> {
-                ToastUtils.showToast(driversEventBus.getObject() as String?)
+                ToastUtils.showToast(driversEventBus.`object` as String?)
             }
             "change_vehicle_success" -> {
                 activity?.finish()
             }
             "change_vehicle_failure" -> {
-                ToastUtils.showToast(driversEventBus.getObject() as String?)
+                ToastUtils.showToast(driversEventBus.`object` as String?)
             }
         }
     }
@@ -93,7 +93,7 @@ class EditDriverFragment : LegacyBaseFragment() {
         driverModel?.let { setTitle(getString(R.string.edit_driver)) } ?: kotlin.run {
             setTitle(getString(R.string.add_driver))
         }
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
 
             val driverPhoneRoot =
                 binding.driverPhoneNumber.root
@@ -146,7 +146,7 @@ class EditDriverFragment : LegacyBaseFragment() {
     ): View {
 
         registerEventBus(this)
-        AppComponentHolder.getInstance().fragmentComponent.inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         binding = FragmentEditDriversBinding.inflate(inflater, container, false)
         return setupUI(inflater, container, R.layout.fragment_edit_drivers)
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import com.ixlevio.R
+import com.ixlevio.analytics.AnalyticsEvents
 import com.ixlevio.analytics.AnalyticsHub
 import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.analytics.AnalyticsLogger
@@ -56,7 +57,7 @@ class DriversFragment : LegacyBaseFragment() {
 
     override fun initSearch(searchView: SearchView) {
         this.searchView = searchView
-        presenter?.attachSearchView(this.searchView)
+        presenter?.attachSearchView(searchView)
     }
 
 
@@ -65,7 +66,7 @@ class DriversFragment : LegacyBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         setHasOptionsMenu(true)
         registerEventBus(this)
         binding = FragmentDriversBinding.inflate(inflater)
@@ -145,11 +146,11 @@ class DriversFragment : LegacyBaseFragment() {
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_close_black)
                     )
                 }
-                searchView.isIconifiedByDefault = false
+                searchView.isIconfiedByDefault = false
                 searchView.findViewById<ImageView>(R.id.search_mag_icon)
                     .setImageDrawable(null)
                 AnalyticsLogger.logEvent("Manage_Drivers_Search")
-                AnalyticsLogger.logValueEvent("Manage Driver Detail")
+                AnalyticsEvents.logValueEvent("Manage Driver Detail")
             }
 
 
@@ -186,10 +187,10 @@ class DriversFragment : LegacyBaseFragment() {
     private fun trackScreenTime() {
 
         val timeSpentInScreen = System.currentTimeMillis() - screenStartTime
-        AnalyticsLogger.logEventWithOptionalProps(
+        AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsKeys.SCREEN_TIME,
             AnalyticsHub.userIdentifier,
-            eventProperties = EventProperties()
+            properties = EventProperties()
                 .putLong(AnalyticsKeys.SCREEN_TIME_SPENT, timeSpentInScreen)
         )
         AnalyticsHub.changeUserIdentifier("Drivers")

@@ -1,11 +1,13 @@
 package com.ixlevio.e0.timelabels
 
+import javax.inject.Inject
+
 import com.ixlevio.R
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.ui.TimeUtils
 import java.util.Date
 
-class SpeedRangeHelper {
+class SpeedRangeHelper @Inject constructor() {
     fun speedLabels(): List<String> {
         return mutableListOf<String>().apply {
             add(this@SpeedRangeHelper.getPhrasedString(R.string.speed_low))

@@ -29,7 +29,7 @@ object FastagFilterProvider {
         val tabs = arrayListOf<ActionableTab>()
         val prepaidCount = prepaidList.size
         if (prepaidCount > 0 &&
-            CardListFragment.showPrepaidCardList() &&
+            CardListFragment.hasReadWriteAccess() &&
             SessionManager.isIndiaRegion()
         ) {
             tabs.add(
@@ -38,12 +38,12 @@ object FastagFilterProvider {
         }
         val fastagCount = fasTagList.size
         if (fastagCount >= 0 && (
-                CardListFragment.showFastagCardTab() &&
+                CardListFragment.hasFastagAccess() &&
                     SessionManager.isIndiaRegion()
                 )
         ) {
             // With prepaid cards shown, fastags get a single summary tab
-            if (!prepaidList.isNullOrEmpty() && CardListFragment.showPrepaidCardList()) {
+            if (!prepaidList.isNullOrEmpty() && CardListFragment.hasReadWriteAccess()) {
                 tabs.add(
                     createTab(4, context.getString(R.string.fastag_text), fastagCount.toString())
                 )

@@ -73,7 +73,7 @@ class AddVehiclesForFastagController(private val view: View, private val fragmen
 
     private fun createChip(chipGroup: ChipGroup, number: String): Chip {
         val chip = Chip(context)
-        chip.chipDrawable = ChipDrawable.createFromResource(context, R.xml.item_truck_name_chip)
+        chip.setChipDrawable(ChipDrawable.createFromResource(context, R.xml.item_truck_name_chip))
         val paddingDp = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
@@ -154,7 +154,7 @@ class AddVehiclesForFastagController(private val view: View, private val fragmen
         when (event.message) {
             "bulk_request_successful" -> {
                 successMessages.clear()
-                successMessages.addAll((event.getObject() as FastagBulkResponse).message.success.values)
+                successMessages.addAll((event.`object` as FastagBulkResponse).message.success.values)
                 isIdle = false
                 DataFetcher.getInstance().fetch()
             }
@@ -207,7 +207,7 @@ class AddVehiclesForFastagController(private val view: View, private val fragmen
         addVehicleButton = view.findViewById(R.id.action_add_vehicle)
         vehicleNumberInput = view.findViewById(R.id.vehicle_number)
         doneButton = view.findViewById(R.id.button_done)
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         setupListeners()
     }
 

@@ -40,13 +40,12 @@ class ImageDisplayFragment : BaseDialogFragment2() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        tintImageView(
-            imageDisplayBinding.imageDisplayCloseIv,
+        imageDisplayBinding.closeButton.tintImageView(
             ContextCompat.getColor(requireContext(), R.color.white)
         )
-        imageDisplayBinding.imageDisplayCloseIv.setOnClickListener { requireDialog().cancel() }
+        imageDisplayBinding.closeButton.setOnClickListener { requireDialog().cancel() }
         requireArguments().getString("image_uri")?.let { imageUrl ->
-            imageDisplayBinding.imageDisplayIv.loadImage(imageUrl)
+            imageDisplayBinding.imageView.loadImage(imageUrl)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

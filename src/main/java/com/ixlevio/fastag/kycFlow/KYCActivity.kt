@@ -73,55 +73,45 @@ class KYCActivity : BaseFilePickerActivity() {
 
     private fun setupStateSpinner() {
         kycBinding.kycStatesSpinner.adapter = ArrayAdapter(
-            this, R.layout.spinner_view, viewModel.getCountryStates()
+            this, R.layout.spinner_view, viewModel.countryStates
         )
     }
 
     private fun collectFormData() {
-        copyInputToMap(
-            kycBinding.kycFirstNameEt, viewModel.fieldValues, "first_name", kycBinding.kycFirstNameText
+        kycBinding.kycFirstNameLayout.copyInputToMap(viewModel.fieldValues, "first_name", kycBinding.kycFirstNameText
         )
-        copyInputToMap(
-            kycBinding.kycLastNameEt, viewModel.fieldValues, "last_name", kycBinding.kycLastNameText
+        kycBinding.kycLastNameLayout.copyInputToMap(viewModel.fieldValues, "last_name", kycBinding.kycLastNameText
         )
-        copyInputToMap(
-            kycBinding.kycPanNumberEt, viewModel.fieldValues, "pan_number", kycBinding.kycPanNumberText
+        kycBinding.kycPanNumberLayout.copyInputToMap(viewModel.fieldValues, "pan_number", kycBinding.kycPanNumberText
         )
-        copyInputToMap(
-            kycBinding.kycEmailIdEt, viewModel.fieldValues, "email", kycBinding.kycEmailIdText
+        kycBinding.kycEmailLayout.copyInputToMap(viewModel.fieldValues, "email", kycBinding.kycEmailText
         )
-        copyInputToMap(
-            kycBinding.kycAdhaarNumberEt,
-            viewModel.fieldValues,
+        kycBinding.kycAadhaarNumberLayout.copyInputToMap(viewModel.fieldValues,
             "aadhar_number",
-            kycBinding.kycAdhaarNumberText
+            kycBinding.kycAadhaarNumberText
         )
-        copyInputToMap(
-            kycBinding.kycAddressLine1Et, viewModel.fieldValues, "address_line_1", kycBinding.kycAddressLine1Text
+        kycBinding.kycAddressLine1Layout.copyInputToMap(viewModel.fieldValues, "address_line_1", kycBinding.kycAddressLine1Text
         )
-        copyInputToMap(
-            kycBinding.kycAddressLine2Et, viewModel.fieldValues, "address_line_2", kycBinding.kycAddressLine2Text
+        kycBinding.kycAddressLine2Layout.copyInputToMap(viewModel.fieldValues, "address_line_2", kycBinding.kycAddressLine2Text
         )
-        copyInputToMap(
-            kycBinding.kycPinCodeEt, viewModel.fieldValues, "pin_code", kycBinding.kycPinCodeText
+        kycBinding.kycPinCodeLayout.copyInputToMap(viewModel.fieldValues, "pin_code", kycBinding.kycPinCodeText
         )
-        copyInputToMap(
-            kycBinding.kycCityEt, viewModel.fieldValues, "city", kycBinding.kycCityText
+        kycBinding.kycCityLayout.copyInputToMap(viewModel.fieldValues, "city", kycBinding.kycCityText
         )
         kycBinding.kycStatesSpinner.takeIf { it.isEnabled }?.let {
             viewModel.fieldValues["state"] = it.selectedItemPosition.toString()
         }
         panFragment?.takeIf { it.isEditable() }?.let {
             viewModel.fieldValues["pan_url"] =
-                if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null
+                (if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null).orEmpty()
         }
         aadhaarFrontFragment?.takeIf { it.isEditable() }?.let {
             viewModel.fieldValues["aadhar_front_url"] =
-                if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null
+                (if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null).orEmpty()
         }
         aadhaarBackFragment?.takeIf { it.isEditable() }?.let {
             viewModel.fieldValues["aadhar_back_url"] =
-                if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null
+                (if (it.getAttachments()?.isNotEmpty() == true) it.getAttachments()?.firstOrNull()?.uri else null).orEmpty()
         }
     }
 
@@ -137,15 +127,15 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun resubmitKyc() {
-        kycBinding.kycLoader.llLoader.show()
+        kycBinding.kycLoader.container.show()
         collectFormData()
         if (viewModel.isFormValid()) {
             viewModel.updateKycDetails(viewModel.buildDetailResponse())?.let { liveData ->
                 // Subscribe only if nothing observes this data yet
                 if (!liveData.hasObservers()) {
                     liveData.observe(this, Observer {
-                        if (it?.data != null) {
-                            kycBinding.kycLoader.llLoader.hide()
+                        if (it?.value != null) {
+                            kycBinding.kycLoader.container.hide()
                             postKycSuccessEvent()
                             finish()
                         }
@@ -156,11 +146,11 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun disableFields() {
-        kycBinding.kycFirstNameEt.isEnabled = false
+        kycBinding.kycFirstNameLayout.isEnabled = false
         kycBinding.kycLastNameText.isEnabled = false
         kycBinding.kycPanNumberText.isEnabled = false
-        kycBinding.kycEmailIdText.isEnabled = false
-        kycBinding.kycAdhaarNumberText.isEnabled = false
+        kycBinding.kycEmailText.isEnabled = false
+        kycBinding.kycAadhaarNumberText.isEnabled = false
         kycBinding.kycAddressLine1Text.isEnabled = false
         kycBinding.kycAddressLine2Text.isEnabled = false
         kycBinding.kycPinCodeText.isEnabled = false
@@ -180,8 +170,8 @@ class KYCActivity : BaseFilePickerActivity() {
             kycBinding.kycFirstNameText.setText(it.first_name)
             kycBinding.kycLastNameText.setText(it.last_name)
             kycBinding.kycPanNumberText.setText(it.pan_number)
-            kycBinding.kycEmailIdText.setText(it.email)
-            kycBinding.kycAdhaarNumberText.setText(it.aadhar_number)
+            kycBinding.kycEmailText.setText(it.email)
+            kycBinding.kycAadhaarNumberText.setText(it.aadhar_number)
             kycBinding.kycAddressLine1Text.setText(it.address_line_1)
             kycBinding.kycAddressLine2Text.setText(it.address_line_2)
             kycBinding.kycPinCodeText.setText(it.pin_code)
@@ -201,17 +191,17 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun observeErrors() {
-        val errorMessage = viewModel.getErrorMessage()
+        val errorMessage = viewModel.errorMessage
         if (!errorMessage.hasObservers()) {
             errorMessage.observe(this, Observer {
-                kycBinding.kycLoader.llLoader.hide()
+                kycBinding.kycLoader.container.hide()
                 ToastUtils.showShortToast(it)
             })
         }
     }
 
     private fun submitKyc() {
-        kycBinding.kycLoader.llLoader.show()
+        kycBinding.kycLoader.container.show()
         val panFile: Attachment? = panFragment?.getAttachments()?.takeIf { it.isNotEmpty() }
             ?.let { panFragment?.getAttachments()?.firstOrNull() }
         val aadhaarFrontFile: Attachment? = aadhaarFrontFragment?.getAttachments()?.takeIf { it.isNotEmpty() }
@@ -222,8 +212,8 @@ class KYCActivity : BaseFilePickerActivity() {
             kycBinding.kycFirstNameText.text.toString(),
             kycBinding.kycLastNameText.text.toString(),
             kycBinding.kycPanNumberText.text.toString(),
-            kycBinding.kycEmailIdText.text.toString(),
-            kycBinding.kycAdhaarNumberText.text.toString(),
+            kycBinding.kycEmailText.text.toString(),
+            kycBinding.kycAadhaarNumberText.text.toString(),
             kycBinding.kycAddressLine1Text.text.toString(),
             kycBinding.kycAddressLine2Text.text.toString(),
             kycBinding.kycPinCodeText.text.toString(),
@@ -235,8 +225,8 @@ class KYCActivity : BaseFilePickerActivity() {
         )?.let { liveData ->
             if (!liveData.hasObservers()) {
                 liveData.observe(this, Observer {
-                    kycBinding.kycLoader.llLoader.hide()
-                    if (it?.data != null) {
+                    kycBinding.kycLoader.container.hide()
+                    if (it?.value != null) {
                         postKycSuccessEvent()
                         finish()
                     }
@@ -254,38 +244,38 @@ class KYCActivity : BaseFilePickerActivity() {
         kycBinding.kycCheckbox.setOnClickListener {
             isChecked = !isChecked
             kycBinding.kycCheckbox.isSelected = isChecked
-            setClickEnabled(kycBinding.kycSubmit, isChecked, submitClickListener)
+            kycBinding.kycSubmitButton.setClickEnabled(isChecked, submitClickListener)
         }
     }
 
     private fun showFieldErrors() {
-        val errorMap = viewModel.getFieldErrors()
+        val errorMap = viewModel.fieldErrors
         if (errorMap.containsKey("first_name")) {
-            setErrorState(kycBinding.kycFirstNameEt, errorMap["first_name"])
+            kycBinding.kycFirstNameLayout.setErrorState(errorMap["first_name"])
         }
         if (errorMap.containsKey("last_name")) {
-            setErrorState(kycBinding.kycLastNameEt, errorMap["last_name"])
+            kycBinding.kycLastNameLayout.setErrorState(errorMap["last_name"])
         }
         if (errorMap.containsKey("pan_number")) {
-            setErrorState(kycBinding.kycPanNumberEt, errorMap["pan_number"])
+            kycBinding.kycPanNumberLayout.setErrorState(errorMap["pan_number"])
         }
         if (errorMap.containsKey("email")) {
-            setErrorState(kycBinding.kycEmailIdEt, errorMap["email"])
+            kycBinding.kycEmailLayout.setErrorState(errorMap["email"])
         }
         if (errorMap.containsKey("aadhar_number")) {
-            setErrorState(kycBinding.kycAdhaarNumberEt, errorMap["aadhar_number"])
+            kycBinding.kycAadhaarNumberLayout.setErrorState(errorMap["aadhar_number"])
         }
         if (errorMap.containsKey("address_line_1")) {
-            setErrorState(kycBinding.kycAddressLine1Et, errorMap["address_line_1"])
+            kycBinding.kycAddressLine1Layout.setErrorState(errorMap["address_line_1"])
         }
         if (errorMap.containsKey("address_line_2")) {
-            setErrorState(kycBinding.kycAddressLine2Et, errorMap["address_line_2"])
+            kycBinding.kycAddressLine2Layout.setErrorState(errorMap["address_line_2"])
         }
         if (errorMap.containsKey("pin_code")) {
-            setErrorState(kycBinding.kycPinCodeEt, errorMap["pin_code"])
+            kycBinding.kycPinCodeLayout.setErrorState(errorMap["pin_code"])
         }
         if (errorMap.containsKey("city")) {
-            setErrorState(kycBinding.kycCityEt, errorMap["city"])
+            kycBinding.kycCityLayout.setErrorState(errorMap["city"])
         }
         if (errorMap.containsKey("state")) {
             kycBinding.kycStatesSpinner.isEnabled = true
@@ -293,21 +283,21 @@ class KYCActivity : BaseFilePickerActivity() {
             kycBinding.kycStateSpinnerError.text = errorMap["state"]
         }
         if (errorMap.containsKey("pan_url")) {
-            kycBinding.panImageFragError.setTextVisible(errorMap["pan_url"])
+            kycBinding.panImageError.setTextVisible(errorMap["pan_url"])
             panFragment?.let {
                 it.setEditable(true)
                 it.resetAttachments()
             }
         }
         if (errorMap.containsKey("aadhar_front_url")) {
-            kycBinding.aadharFrontImageFragError.setTextVisible(errorMap["aadhar_front_url"])
+            kycBinding.aadhaarFrontImageError.setTextVisible(errorMap["aadhar_front_url"])
             aadhaarFrontFragment?.let {
                 it.setEditable(true)
                 it.resetAttachments()
             }
         }
         if (errorMap.containsKey("aadhar_back_url")) {
-            kycBinding.aadharBackImageFragError.setTextVisible(errorMap["aadhar_back_url"])
+            kycBinding.aadhaarBackImageError.setTextVisible(errorMap["aadhar_back_url"])
             aadhaarBackFragment?.let {
                 it.setEditable(true)
                 it.resetAttachments()
@@ -324,15 +314,15 @@ class KYCActivity : BaseFilePickerActivity() {
         setupStateSpinner()
         setupToolbar(getString(R.string.kyc_screen_title), true)
         observeErrors()
-        setClickEnabled(kycBinding.kycSubmit, false, null)
+        kycBinding.kycSubmitButton.setClickEnabled(false, null)
         if (intent.getIntExtra("kyc_status", 0) == KycStatus.REJECTED.statusValue) {
-            kycBinding.kycFieldLoaderLl.show()
+            kycBinding.kycFieldLoaderLayout.show()
             kycBinding.kycFormLayout.hide()
             val kycDetails = viewModel.fetchKycDetails()
             if (!kycDetails.hasObservers()) {
                 kycDetails.observe(this, Observer {
-                    it.data?.let { response ->
-                        kycBinding.kycFieldLoaderLl.hide()
+                    it.value?.let { response ->
+                        kycBinding.kycFieldLoaderLayout.hide()
                         kycBinding.kycFormLayout.show()
                         populateFields(response.data)
                         handleMeta(response.meta)

@@ -20,6 +20,7 @@ import com.ixlevio.fastag_new.model.CountryStateModel
 import com.ixlevio.reportIssue.models.Attachment
 import okhttp3.RequestBody
 import java.util.EnumSet
+import javax.inject.Inject
 
 class KycViewModel : ViewModel() {
 
@@ -27,7 +28,7 @@ class KycViewModel : ViewModel() {
     val errorMessage: MutableLiveData<String> by lazy(LiveDataFactory)
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectKycViewModel(this)
     }
 
     fun fetchKycDetails(): LiveData<Result<KycDetailResponse>> {
@@ -40,6 +41,7 @@ class KycViewModel : ViewModel() {
             .show(fragmentManager, "kyc_sample_image_dialog")
     }
 
+    @Inject
     lateinit var kycRepository: KycRepository
 
     fun updateKycDetails(kycDetailResponse: KycDetailResponse): LiveData<Result<KycDetailResponse>>? {
@@ -240,8 +242,8 @@ class KycViewModel : ViewModel() {
 
         if (fieldErrors.isNullOrEmpty()) return
         for (fieldError in fieldErrors) {
-            fieldError.field_name ?: continue
-            this.fieldErrors[fieldError.field_name] = fieldError.reasons
+            val fieldName = fieldError.field_name ?: continue
+            this.fieldErrors[fieldName] = fieldError.reasons.orEmpty()
         }
     }
 

@@ -48,7 +48,7 @@ class SampleDialogFragment : LockableBottomSheetFragment() {
     }
 
     fun showContent(heading: String?, sampleImageHeading: Int) {
-        binding.sampleImageHeading2.text = heading
-        binding.sampleImageHeading.setImageResource(sampleImageHeading)
+        binding.sampleImageHeading.text = heading
+        binding.sampleImage.setImageResource(sampleImageHeading)
     }
 }

@@ -23,7 +23,7 @@ class BlockedFastagDialog : BaseDialogFragment() {
     }
 
     override fun createContentView(): View? {
-        return binding.root
+        return binding.rootView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

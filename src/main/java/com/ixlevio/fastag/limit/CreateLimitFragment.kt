@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CreateLimitFragment : Fragment() {
 
-    private lateinit var newLimitViewModel: NewLimitViewModel
+    private lateinit var newLimitViewModel: LimitViewModel
 
     private fun onCreateClicked(view: View) {
         if (validateInputs()) {
@@ -28,21 +28,21 @@ class CreateLimitFragment : Fragment() {
     private fun validateInputs(): Boolean {
         var result = false
         var isAmountDigitValid: Boolean
-        if (!binding.firstInput.text.toString().isBlank()
-            && TextUtils.isDigitsOnly(binding.firstInput.text.toString())
+        if (!binding.locoTextInputEdit.text.toString().isBlank()
+            && TextUtils.isDigitsOnly(binding.locoTextInputEdit.text.toString())
         ) {
-            newLimitViewModel.amount = binding.firstInput.text.toString().toFloat()
+            newLimitViewModel.amount = binding.locoTextInputEdit.text.toString().toFloat()
             isAmountDigitValid = true
         } else {
             isAmountDigitValid = false
             ToastUtils.showShortToast(getString(R.string.amount_is_not_valid))
         }
         when {
-            binding.secondInput.text.toString().isBlank() -> {
+            binding.locoTextInputEdit2.text.toString().isBlank() -> {
                 isAmountDigitValid = false
                 ToastUtils.showShortToast(getString(R.string.limit_name_not_valid))
             }
-            else -> newLimitViewModel.limitName = binding.secondInput.text.toString()
+            else -> newLimitViewModel.limitName = binding.locoTextInputEdit2.text.toString()
         }
         if (isAmountDigitValid) {
             result = true
@@ -87,14 +87,14 @@ class CreateLimitFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        newLimitViewModel = ViewModelProvider(this).get(NewLimitViewModel::class.java)
+        newLimitViewModel = ViewModelProvider(this).get(LimitViewModel::class.java)
         newLimitViewModel.limitId = arguments?.getString("fastag_id")
-        binding.submitButton.setOnClickListener {
+        binding.buttonSave.setOnClickListener {
             onCreateClicked(it)
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(fastagId: String): CreateLimitFragment {
             val createLimitFragment = CreateLimitFragment()
             val args = Bundle()

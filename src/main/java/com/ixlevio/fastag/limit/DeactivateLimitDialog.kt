@@ -15,10 +15,10 @@ class DeactivateLimitDialog : BaseDialogFragment() {
 
     private fun setupViews() {
         with(binding) {
-            messageText.text = getString(R.string.are_you_sure_deactivate_limit)
-            titleText.text = getString(R.string.deactivating_fastag_limit)
-            confirmButton.setOnClickListener { onConfirmClicked(it) }
-            cancelButton.setOnClickListener { onCancelClicked(it) }
+            messageTv.text = getString(R.string.are_you_sure_deactivate_limit)
+            titleTv.text = getString(R.string.deactivating_fastag_limit)
+            okTv.setOnClickListener { onConfirmClicked(it) }
+            cancelTv.setOnClickListener { onCancelClicked(it) }
         }
     }
 
@@ -36,9 +36,7 @@ class DeactivateLimitDialog : BaseDialogFragment() {
     lateinit var limitingFastagApiService: LimitingFastagApiService
 
     override fun onDialogCreated(dialog: Dialog, style: Int) {
-        AppComponentHolder.getInstance()
-            .getAppComponent()
-            .inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectDeactivateLimitDialog(this)
     }
 
     lateinit var binding: DialogDeactivateLimitBinding

@@ -63,7 +63,7 @@ class LimitDetailsFragment : Fragment() {
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private fun fetchTransactions() {
@@ -191,18 +191,18 @@ class LimitDetailsFragment : Fragment() {
         binding.headerBinding.actionButton.visibility = actionVisibility
         binding.headerBinding.actionButton.tag = actionTag
         binding.subtitleView.text = TimeUtils.formatDateTime(activeSince)
-        binding.headerBinding.secondaryButton.visibility = secondaryVisibility
-        binding.usedTillNowTv.visibility = usedTillNowVisibility
+        binding.headerBinding.actionTextView.visibility = secondaryVisibility
+        binding.footerView.visibility = usedTillNowVisibility
         if (!TextUtils.isEmpty(amountSpent)) {
-            binding.usedTillNowTv.text = amountSpent
+            binding.footerView.text = amountSpent
         } else {
-            hide(binding.usedTillNowTv)
-            hide(binding.horizontalLine3)
+            hide(binding.footerView)
+            hide(binding.headerContainer)
         }
     }
 
     private fun setActivityTitle(titleRes: Int) {
-        (activity as DashboardActivity).setToolbarTitle(getString(titleRes))
+        (activity as DashboardActivity).setToolbarTitle2(getString(titleRes))
     }
 
     override fun onCreateView(
@@ -255,10 +255,10 @@ class LimitDetailsFragment : Fragment() {
 
         bindLimit()
         binding.headerBinding.actionButton.setOnClickListener { onActionClicked(it) }
-        binding.headerBinding.secondaryButton.setOnClickListener { onReapplyClicked(it) }
+        binding.headerBinding.actionTextView.setOnClickListener { onReapplyClicked(it) }
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(
             limitingFastagDescription: LimitingFastagDescription,
             fastagId: String,

@@ -6,7 +6,7 @@ class LimitEvent(msg: String = "", obj: Any? = null) : BaseError(msg, obj) {
 
     constructor(createLimitDialog: String) : this(msg = createLimitDialog)
 
-    companion object EventTypes {
+    companion object eventTypes {
         val createLimitSuccess = "CREATE_LIMIT_SUCCESS"
         val createLimitFailure = "CREATE_LIMIT_FAILURE"
         val deactivateLimitSuccess = "DEACTIVATE_LIMIT_SUCCESS"

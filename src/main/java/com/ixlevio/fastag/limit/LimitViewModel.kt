@@ -19,7 +19,11 @@ class LimitViewModel(
 
     init {
         limitId = ""
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLimitViewModel(this)
+    }
+
+    fun createLimit() {
+        limitId?.let { limitingFastagApiService.createLimit(it, CreateLimitModel(amount, limitName)) }
     }
 
     fun reapplyLimit() {

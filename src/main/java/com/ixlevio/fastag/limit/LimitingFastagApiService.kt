@@ -23,7 +23,7 @@ class LimitingFastagApiService constructor(private val httpApiService: ApiServic
         createLimitModel: CreateLimitModel
     ) {
         httpApiService.setFastagLimit(id, createLimitModel)
-            .enqueue(ReapplyCallback())
+            .enqueue(CreateCallback())
     }
 
     fun reapplyLimit(
@@ -31,7 +31,7 @@ class LimitingFastagApiService constructor(private val httpApiService: ApiServic
         createLimitModel: CreateLimitModel
     ) {
         httpApiService.requestFastagLimitChange(id, createLimitModel)
-            .enqueue(CreateCallback())
+            .enqueue(ReapplyCallback())
     }
 
     class CreateCallback : RetrofitCallback<ResponseBody>() {

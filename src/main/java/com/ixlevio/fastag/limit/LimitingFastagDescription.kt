@@ -18,7 +18,7 @@ data class LimitingFastagDescription(
     @SerializedName("breached_at")
     val breachedAt:Long? = -1,
     @SerializedName("limit_type")
-    val limitingType:Int = -1
+    val limitType:Int = -1
 ) :Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
@@ -37,7 +37,7 @@ data class LimitingFastagDescription(
         parcel.writeValue(activeSince)
         parcel.writeValue(deactivatedAt)
         parcel.writeValue(breachedAt)
-        parcel.writeInt(limitingType)
+        parcel.writeInt(limitType)
     }
 
     override fun describeContents(): Int {

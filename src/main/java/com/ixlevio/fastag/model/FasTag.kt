@@ -1,6 +1,6 @@
 package com.ixlevio.fastag.model
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.cache2.ExpiringCacheEntry
 import com.ixlevio.common.base.SearchStateProvider
@@ -49,7 +49,7 @@ class FasTag : ExpiringCacheEntry(), SearchStateProvider {
     var statusMessage: String? = null
 
     @SerializedName("limiting_request_attrs")
-    var limitingReqAtributes: j_2? = null
+    var limitingReqAtributes: JsonElement? = null
 
     var fastagBannerModel: FastagBannerCampaignModel.Banner? = null
 
@@ -119,7 +119,7 @@ class FasTag : ExpiringCacheEntry(), SearchStateProvider {
 
     private fun doesVehicleNumberMatches(searchText: String): Boolean {
         val vehicle =
-            VehicleFragmentDataManager.getInstance2().getVehicleById(assignedTo)
+            VehicleFragmentDataManager.getInstance().getVehicleById(assignedTo)
         return vehicle?.vehicleNumber?.toLowerCaseLocale()?.contains(searchText) ?: false
     }
 

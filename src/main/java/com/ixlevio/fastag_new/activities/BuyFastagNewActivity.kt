@@ -31,8 +31,8 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
         viewModel.openVehicleDetailLiveData.observe(this) {
             if (!it) return@observe
             val title = getString(R.string.vehicle_details)
-            setupToolbar(title, shouldCenterTitle = true)
-            val fragment = FastagVehicleDetailsFragment.getInstance()
+            setupToolbar(title, true)
+            val fragment = FastagVehicleDetailsFragment.create()
             if (!fragment.isAdded) {
                 fragmentNavigator.addFragment("fastag_vehicle_details_fragment", R.string.vehicle_details) {
                     fragment
@@ -45,8 +45,8 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
 
     private fun showVehicleClassFragment() {
         val title = getString(R.string.select_fastag_vehicle_type)
-        setupToolbar(title, shouldCenterTitle = true)
-        val fragment = FastagVehicleClassFragment.getInstance()
+        setupToolbar(title, true)
+        val fragment = FastagVehicleClassFragment.newInstance()
         if (!fragment.isAdded) {
             fragmentNavigator.addFragment("fastag_select_vehicle_class_fragment", R.string.vehicle_details) {
                 fragment
@@ -58,7 +58,7 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             val title = getString(R.string.select_fastag_vehicle_type)
-            setupToolbar(title, shouldCenterTitle = true)
+            setupToolbar(title, true)
         }
         super.onBackPressed()
     }
@@ -66,7 +66,7 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<FrameContentBinding>(this, R.layout.activity_buy_fastag_new)
-        binding.includedBinding(this)
+        binding.lifecycleOwner = this
         observeVehicleDetailsOpen()
         setFastagVehicleFromIntent()
         // Coming back from a payment: reopen the vehicle details and show the failure tray,

@@ -1,3 +1,11 @@
 package com.ixlevio.fastag_new.model
 
-class FastagApplicationResponse
+import com.google.gson.annotations.SerializedName
+
+class FastagApplicationResponse {
+    @SerializedName("deep_link")
+    var deepLink: String? = null
+
+    @SerializedName("fastag_id")
+    var fastagId: String? = null
+}

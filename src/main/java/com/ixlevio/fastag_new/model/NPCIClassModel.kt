@@ -12,6 +12,9 @@ class NPCIClassModel {
     @SerializedName("image_url")
     var image_url: String? = null
 
+    @SerializedName("is_private")
+    var is_private: Boolean? = null
+
     @SerializedName("cost_breakup")
     var cost_breakup: CostBreakup? = null
 

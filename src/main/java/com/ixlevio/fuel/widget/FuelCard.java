@@ -148,7 +148,7 @@ public class FuelCard extends ExpiringCacheEntry implements SearchStateProvider 
     }
 
     private boolean doesVehicleNumberMatches(String search) {
-        VehicleFragmentDataManager manager = VehicleFragmentDataManager.Companion.getInstance2();
+        VehicleFragmentDataManager manager = VehicleFragmentDataManager.getInstance();
         Vehicle2 vehicle = manager.getVehicleById(getVehicleIdList());
         if (getVehicleIdList() != null && vehicle != null) {
             String vehicleNumber = ViewExtensionsKt.lowerCaseLocale(vehicle.getVehicleNumber());

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel.widget;
 
+import javax.inject.Inject;
+
 import com.google.gson.internal.LinkedTreeMap;
 import com.ixlevio.database.dao.AppRepositories;
 import com.ixlevio.fuel.widget.prices.FuelPriceData;
@@ -15,11 +17,13 @@ import retrofit2.Response;
 
 public class FuelCardLoader {
 
+    @Inject
     ApiService api;
 
+    @Inject
     AppRepositories repository;
 
-    FuelCardLoader() {
+    @Inject FuelCardLoader() {
 
     }
 

@@ -52,7 +52,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
     private var fuelSessionHelper = PerfTrace(AppConfigHolder.get())
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectFuelWidget(this)
         fuelSessionHelper.start()
         if (getSavedFuelState() == -1) {
             fetchCurrentCity()
@@ -93,20 +93,20 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
     private fun setupCommoditySpinner() {
         val commodities = context.resources.getStringArray(R.array.commodities)
         val spnAdapter = ArrayAdapter(context, R.layout.spinner_view, commodities)
-        fuelWidgetBinding.commoditiesSpinner.adapter = spnAdapter
+        fuelWidgetBinding.spinnerCommodities.adapter = spnAdapter
 
-        fuelWidgetBinding.commoditiesSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        fuelWidgetBinding.spinnerCommodities.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View,
                 position: Int,
                 id: Long
             ) {
-                if (fuelWidgetBinding.statesSpinner.selectedItem != null &&
-                    fuelWidgetBinding.commoditiesSpinner.selectedItem != null
+                if (fuelWidgetBinding.spinnerStates.selectedItem != null &&
+                    fuelWidgetBinding.spinnerCommodities.selectedItem != null
                 ) {
-                    val selectedState = fuelWidgetBinding.statesSpinner.selectedItem.toString()
-                    val selectedCommodity = fuelWidgetBinding.commoditiesSpinner.selectedItem.toString()
+                    val selectedState = fuelWidgetBinding.spinnerStates.selectedItem.toString()
+                    val selectedCommodity = fuelWidgetBinding.spinnerCommodities.selectedItem.toString()
 
                     pricesByStateAndCommodity[selectedState]?.get(selectedCommodity)?.let { fuels ->
                         currentPrices.clear()
@@ -140,7 +140,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
 
     private fun restoreCommoditySelection() {
         val savedType = SharedPrefs.getNonDeletingInstance().getIntOrDefault("selected_fuel_type", 1)
-        fuelWidgetBinding.commoditiesSpinner.setSelection(savedType)
+        fuelWidgetBinding.spinnerCommodities.setSelection(savedType)
     }
 
     private fun restoreCitySelection() {
@@ -156,25 +156,25 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
         if (savedState >= stateNames.size) {
             savedState = 0
         }
-        fuelWidgetBinding.statesSpinner.setSelection(savedState)
+        fuelWidgetBinding.spinnerStates.setSelection(savedState)
     }
 
     private fun setupStateSpinner() {
         stateAdapter = ArrayAdapter(context, R.layout.spinner_view, stateNames)
-        fuelWidgetBinding.statesSpinner.adapter = stateAdapter
+        fuelWidgetBinding.spinnerStates.adapter = stateAdapter
 
-        fuelWidgetBinding.statesSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        fuelWidgetBinding.spinnerStates.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View,
                 position: Int,
                 id: Long
             ) {
-                if (fuelWidgetBinding.commoditiesSpinner.selectedItem != null &&
-                    fuelWidgetBinding.statesSpinner.selectedItem != null
+                if (fuelWidgetBinding.spinnerCommodities.selectedItem != null &&
+                    fuelWidgetBinding.spinnerStates.selectedItem != null
                 ) {
-                    val selectedState = fuelWidgetBinding.statesSpinner.selectedItem.toString()
-                    val selectedCommodity = fuelWidgetBinding.commoditiesSpinner.selectedItem.toString()
+                    val selectedState = fuelWidgetBinding.spinnerStates.selectedItem.toString()
+                    val selectedCommodity = fuelWidgetBinding.spinnerCommodities.selectedItem.toString()
 
                     pricesByStateAndCommodity[selectedState]?.get(selectedCommodity)?.let { fuels ->
                         currentPrices.clear()
@@ -201,21 +201,21 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
     }
 
     private fun updatePriceDisplay() {
-        val selectedState = fuelWidgetBinding.statesSpinner.selectedItem.toString()
-        val selectedCommodity = fuelWidgetBinding.commoditiesSpinner.selectedItem.toString()
+        val selectedState = fuelWidgetBinding.spinnerStates.selectedItem.toString()
+        val selectedCommodity = fuelWidgetBinding.spinnerCommodities.selectedItem.toString()
         pricesByStateAndCommodity[selectedState]?.get(selectedCommodity)?.let { fuels ->
             currentPrices.clear()
             currentPrices.addAll(fuels)
         }
 
         if (currentPrices.isNotEmpty()) {
-            fuelWidgetBinding.todayPriceText.text = "\u20b9 " + currentPrices[0].price
+            fuelWidgetBinding.tvTodayPrice.text = "\u20b9 " + currentPrices[0].price
             if (currentPrices[0].change < 0) {
-                fuelWidgetBinding.todayChangeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_arrow, 0, 0, 0)
+                fuelWidgetBinding.tvTodayChange.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_arrow, 0, 0, 0)
             } else {
-                fuelWidgetBinding.todayChangeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_up_arrow, 0, 0, 0)
+                fuelWidgetBinding.tvTodayChange.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_up_arrow, 0, 0, 0)
             }
-            fuelWidgetBinding.todayChangeText.text = AmountFormatter.formatAmount(abs(currentPrices[0].change))
+            fuelWidgetBinding.tvTodayChange.text = AmountFormatter.formatAmount(abs(currentPrices[0].change))
         }
     }
 
@@ -246,7 +246,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                     if (prices.isNotEmpty()) {
                         val latestPrice = prices[0]
                         if (!TextUtils.isEmpty(latestPrice.stateCode)) {
-                            stateByCity[latestPrice.stateCode] = state
+                            stateByCity[latestPrice.stateCode!!] = state
                         }
                         // Each entry's change is measured against the entry that follows it
                         for (i in 0 until prices.size - 1) {
@@ -254,7 +254,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                             val days = items.daysAgo
 
                             val petrolPrice = items.petrolPrice
-                            val dieselPrice = items.dieselPriceValue
+                            val dieselPrice = items.dieselPrice
 
                             val previousDieselPrice = prices[i + 1].dieselPrice
                             if (dieselPrice != null && previousDieselPrice != null) {
@@ -265,7 +265,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                                 }
                             }
 
-                            val previousPetrolPrice = prices[i + 1].petrolPriceValue
+                            val previousPetrolPrice = prices[i + 1].petrolPrice
                             if (petrolPrice != null && previousPetrolPrice != null) {
                                 days?.run {
                                     statePetrolPrices.add(

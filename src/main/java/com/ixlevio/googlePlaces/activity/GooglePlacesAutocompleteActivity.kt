@@ -54,7 +54,7 @@ class GooglePlacesAutocompleteActivity : BaseLocoActivity() {
     }
 
     private fun setupRecyclerView() {
-        binding.placesRecyclerView.run {
+        binding.placesRecycler.run {
             layoutManager = LinearLayoutManager(this@GooglePlacesAutocompleteActivity)
             adapter = placesAdapter
             itemAnimator = DefaultItemAnimator()
@@ -67,19 +67,19 @@ class GooglePlacesAutocompleteActivity : BaseLocoActivity() {
             binding.searchBarLayout.setBackgroundColor(it)
         }
 
-        binding.placeAutocompleteSearchEt.requestFocus()
-        binding.placeAutocompleteSearchEt.setCursorColor(-1)
-        binding.placeAutocompleteSearchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.requestFocus()
+        binding.searchEditText.setCursorColor(-1)
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                binding.clearTextIv.applyVisibility(after > 0, false)
+                binding.clearTextIcon.applyVisibility(after > 0, false)
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrEmpty()) {
-                    binding.placesRecyclerView.hide()
+                    binding.placesRecycler.hide()
                 } else {
                     placesAdapter.filter.filter(s.toString())
-                    binding.placesRecyclerView.show()
+                    binding.placesRecycler.show()
                 }
             }
 
@@ -87,9 +87,9 @@ class GooglePlacesAutocompleteActivity : BaseLocoActivity() {
 
             }
         })
-        binding.clearTextIv.setOnClickListener {
-            binding.placeAutocompleteSearchEt.setText("")
-            binding.clearTextIv.invisible()
+        binding.clearTextIcon.setOnClickListener {
+            binding.searchEditText.setText("")
+            binding.clearTextIcon.invisible()
             showHideProgress(false)
         }
         binding.backArrow.setOnClickListener {

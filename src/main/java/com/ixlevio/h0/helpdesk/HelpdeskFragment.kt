@@ -126,7 +126,7 @@ class HelpdeskFragment : LegacyBaseFragment() {
 
     override fun setupComponent() {
         setHasOptionsMenu(true)
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().onHelpdeskAction(this)
     }
 
     override fun setupController(view: View) {

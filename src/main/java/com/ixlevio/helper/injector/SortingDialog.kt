@@ -1,5 +1,7 @@
 package com.ixlevio.helper.injector
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,13 +19,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SortingDialog : BaseDialogFragment2() {
 
+    @Inject
     lateinit var dashboardUtil: TransactionOptionsProvider
     lateinit var binding: DialogSortingBinding
 
     private var position: Int = 0
     private var type: Int = 0
     private val dialogTitle: String = "Sorting Dialog"
-    override fun layoutResId(): Int = R.layout.dialog_sorting
+    override fun getLayoutResId(): Int = R.layout.dialog_sorting
 
     companion object Factory {
         private val POSITION_ARG: String = "position"
@@ -80,9 +83,7 @@ class SortingDialog : BaseDialogFragment2() {
     }
 
     private fun setupComponent() {
-        AppComponentHolder.getInstance()
-                .getComponent()
-                .inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private fun setupList() {

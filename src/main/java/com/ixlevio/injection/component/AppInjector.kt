@@ -4,7 +4,10 @@ import com.ixlevio.allvehiclemap.AllVehicleMapActivity
 import com.ixlevio.allvehiclemap.AllVehicleMapViewModel
 import com.ixlevio.assetlocator.AssetLocatorPresenterImpl
 import com.ixlevio.dashboard.banner.carousel.OfferCardAdapter
+import com.ixlevio.dashboard.banner.placeholder.DashboardEventListener
 import com.ixlevio.dashboard.banner.placeholder.TimestampPlaceholder
+import com.ixlevio.reports.navigation.ReportVisitor
+import com.ixlevio.reports.navigation.VehicleId
 import com.ixlevio.common.async.AppUpdateIntentService
 import com.ixlevio.common.base.BaseLocoActivity
 import com.ixlevio.common.controller.PhoneNumberController
@@ -37,7 +40,7 @@ import com.ixlevio.documents.viewmodels.VehicleForm
 import com.ixlevio.drivers.card.DriverListHolder
 import com.ixlevio.drivers.edit.DriverFormController
 import com.ixlevio.driver.search.DriverSearchPresenter
-import com.ixlevio.fastag.FastagDetailViewModel
+import com.ixlevio.fuel.FastagDetailPresenter as FastagDetailViewModel
 import com.ixlevio.fastag.kycFlow.KycViewModel
 import com.ixlevio.fastag.limit.DeactivateLimitDialog
 import com.ixlevio.fastag.limit.LimitDetailsFragment
@@ -58,7 +61,7 @@ import com.ixlevio.fuel.widget.FuelWidgetController
 import com.ixlevio.fuel2.alerts.FuelAlertsViewModel
 import com.ixlevio.fuel2.alerts.dialog.FuelAlertsDialogViewModel
 import com.ixlevio.fuel2.FuelStatisticAlertsDialog
-import com.ixlevio.fuel2.statistics.FuelStatisticsPresenter
+import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel as FuelStatisticsPresenter
 import com.ixlevio.di.component.model.GeofenceMapController
 import com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel
 import com.ixlevio.landing.dashboard.wallet.BaseWalletViewController
@@ -91,7 +94,8 @@ import com.ixlevio.requestform.RequestFormActivity
 import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
 import com.ixlevio.sensor.viewmodels.SensorInformationViewModel
 import com.ixlevio.splash.SplashActivity
-import com.ixlevio.ui.fleet.FleetFragment
+import com.ixlevio.onboarding.fragments.FleetSizeFragment
+import com.ixlevio.di.repository.UserRepositoryTarget
 import com.ixlevio.user.login.EnterOtpFragment
 import com.ixlevio.user.login.LoginFragment
 import com.ixlevio.user.login.SignUpFragment
@@ -138,6 +142,17 @@ import com.ixlevio.wallet.fragment.BasePassbookController
 import com.ixlevio.wallet.fragment.YesWalletController
 import com.ixlevio.wallet.vehicleSelection.VehicleSelectionViewModel
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
+import com.ixlevio.sensor.adapter.SensorsAdapter
+import com.ixlevio.user.login.injectors.TrueCallerLoginViewModel
+import com.ixlevio.fastag.injector.AddVehiclesForFastagController
+import com.ixlevio.cards.passbook.CardPassbookController
+import com.ixlevio.cards.controller.CardSettingController
+import com.ixlevio.cards.controller.CardDetailViewHolder
+import com.ixlevio.vehicle1.renewal.viewmodel.RenewalViewModel
+import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
+import com.ixlevio.dialogs.AddMoneyDialog
+import com.ixlevio.dashboard.search.FeatureGatingManager
+import com.ixlevio.documents.viewmodels.DocumentSearchViewModel
 
 interface AppInjector {
 	fun inject(target: BasePassbookController)
@@ -149,7 +164,8 @@ interface AppInjector {
 	fun injectFuelWidget(target: FuelWidgetController)
 	fun injectVehicleFragmentController(target: VehicleListController)
 	fun injectUnitViewModelViewModel(target: UnitViewModel)
-	fun injectFleetFragment(target: FleetFragment)
+	fun injectFleetFragment(target: FleetSizeFragment)
+	fun inject(target: UserRepositoryTarget)
 	fun injectLanguageViewModel(target: LanguageViewModel)
 	fun injectSelectIconFragment(target: SelectIconFragment)
 	fun injectVehicleIconDetailActivity(target: VehicleIconDetailActivity)
@@ -263,6 +279,8 @@ interface AppInjector {
 	fun inject(target: FuelAlertsDialogViewModel)
 	fun plus(module: GroupModule): GroupInjector
 	fun plus(module: VehicleContextHolder): VehicleInjector
+	fun createFuelDelegate(module: TimestampPlaceholder): DashboardEventListener
+	fun createReportVisitor(module: VehicleId): ReportVisitor
 	fun inject(target: FuelAlertsViewModel)
 	fun inject(target: VehicleIconDetailsActivityViewModel)
 	fun inject(target: FastagVehicleDetailsFragmentViewModel)
@@ -274,4 +292,15 @@ interface AppInjector {
 	fun inject(target: ResetPasswordFragment)
 	fun inject(target: FuelStatisticsPresenter)
 	fun inject(target: UserForm)
+	fun inject(target: SensorsAdapter)
+	fun inject(target: TrueCallerLoginViewModel)
+	fun inject(target: AddVehiclesForFastagController)
+	fun inject(target: CardPassbookController)
+	fun inject(target: CardSettingController)
+	fun inject(target: CardDetailViewHolder)
+	fun inject(target: RenewalViewModel)
+	fun inject(target: MaintenanceReminderDataManager)
+	fun inject(target: AddMoneyDialog)
+	fun inject(target: FeatureGatingManager)
+	fun inject(target: DocumentSearchViewModel)
 }

@@ -49,10 +49,10 @@ class DashboardPagerAdapter(fragmentActivity: FragmentActivity) :
 
     private fun addReportTab(position: Int): Int {
         var position1 = position
-        if (ReportsFragment.factory.isVehiclesPermitted()) {
+        if (ReportsFragment.isVehiclesPermitted()) {
             if (!VehicleFragmentDataManager.getInstance().getDataList().isNullOrEmpty() && VehicleFragmentDataManager.getInstance().hasAnyGpsInstalled() && !SessionManager.isNonVehicleAsset()) {
                 titles.add(getPhrasedString(R.string.reports_title).upperCaseLocale())
-                reportFragment = ReportsFragment.factory.newInstance(0L)
+                reportFragment = ReportsFragment.newInstance(0L)
                 fragments[position1] = reportFragment as ReportsFragment
                 positions["report"] = position1
                 position1++

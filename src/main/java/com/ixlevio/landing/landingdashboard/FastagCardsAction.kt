@@ -21,7 +21,7 @@ internal class FastagCardsAction(private val response: PgCheckStatusResponse, pr
                 EventBus.getDefault().post(FastagManagerNotifier("open_fastag_cards_screen", response))
             }
             else -> {
-                activity.getNavigator().openFastagCardsScreen(activity, response)
+                activity.activityNavigator.openBuyFastagWithResponse(activity, response)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.ixlevio.common.customviews.powermenu.MenuPlacement
 import com.ixlevio.common.customviews.powermenu.OnIconMenuItemClickListener
 import com.ixlevio.presenter.factory.Analytics
 import com.ixlevio.consent.ConsentEvent
-import com.ixlevio.consent.data.AgreementResponse
+import com.ixlevio.legal.model.AgreementResponse
 import com.ixlevio.presenter.injector.PresenterHost
 import com.ixlevio.contact.ContactException
 import com.ixlevio.analytics.AnalyticsEvents
@@ -85,6 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
+import javax.inject.Named
 
 class LandingActivity : BaseLocoActivity(),
     MenuItem.OnActionExpandListener, InstallStateUpdatedListener, DocumentsRefreshListener,
@@ -103,6 +104,7 @@ class LandingActivity : BaseLocoActivity(),
     lateinit var consentAgreementRepository: Analytics
 
     @Inject
+    @field:Named("non_deleting")
     lateinit var sharedPrefNonDeleting: Lazy<PreferenceStore>
 
     private var landingDashboardTabs: LandingDashboardTabs? = null
@@ -162,7 +164,7 @@ class LandingActivity : BaseLocoActivity(),
         when (message) {
             "DO_UPDATE" -> {
                 showRestartSnackbar()
-                EventBus.getDefault().removeStickyEvent(event)
+                EventBus.getDefault().removeStickyEvent(event as Any?)
             }
         }
     }
@@ -171,7 +173,7 @@ class LandingActivity : BaseLocoActivity(),
     fun observeRateUsFlag(flagError: FlagError?) {
         if (flagError?.flag == true) {
             if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                RatingManager.showRating(this, "LANDING")
+                RatingManager.showIfEligible(this, "LANDING")
             }
         }
     }
@@ -189,8 +191,8 @@ class LandingActivity : BaseLocoActivity(),
 
     override fun onPreBind() {
         AppComponentHolder.getInstance().clearLandingCache()
-        AppComponentHolder.getInstance().getLandingComponent().inject(this)
-        AppComponentHolder.getInstance().getViewComponent().bind(this)
+        AppComponentHolder.getInstance().getLandingInjector().injectLandingActivity(this)
+        AppComponentHolder.getInstance().getLandingInjector().injectLandingActivity(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -301,11 +303,7 @@ class LandingActivity : BaseLocoActivity(),
             "other_deeplink" -> {
                 val uri = deepLinkingEventBus.`object` as? Uri
                 if(uri != null) {
-                    activityNavigator.showMessageIfNotEmpty(
-                        activity = this,
-                        url = uri.toString(),
-                        isRemoteLink = false
-                    )
+                    activityNavigator.showMessageIfNotEmpty(this, uri.toString(), false)
                 }
             }
 
@@ -334,7 +332,7 @@ class LandingActivity : BaseLocoActivity(),
 
     private object OpenFastagListAction : (LandingDashboardTabs) -> Unit {
         override fun invoke(tabs: LandingDashboardTabs) {
-            tabs.openVahanFragmentAndReset()
+            tabs.selectTabByKey("card")
         }
     }
 
@@ -379,7 +377,7 @@ class LandingActivity : BaseLocoActivity(),
                             title = name,
                             url = it.url
                         )
-                        customMenuItem.isAlertVisible = false
+                        customMenuItem.setAlertVisible(false)
                         powerMenu.addMenuItem(customMenuItem)
                     }
 
@@ -415,7 +413,7 @@ class LandingActivity : BaseLocoActivity(),
         landingDashboardTabs?.markScreenStart()
         landingDashboardTabs?.refreshCurrentFragment()
         landingDashboardTabs?.trackScreenName()
-        RatingManager.showRating(this, "LANDING")
+        RatingManager.showIfEligible(this, "LANDING")
     }
 
     override fun refresh() {
@@ -429,7 +427,7 @@ class LandingActivity : BaseLocoActivity(),
 
     private fun trackCurrentTab() {
         val tabName = currentTabName() ?: return
-        AnalyticsEvents.logScreen(tabName)
+        AnalyticsEvents.logValueEvent(tabName)
     }
 
     private fun currentTabName(): String? {
@@ -452,7 +450,7 @@ class LandingActivity : BaseLocoActivity(),
     }
 
     override fun onBackPressed() {
-        val viewPager = landingDashboardTabs?.rootView?.findViewById<ViewPager2>(R.id.view_pager)
+        val viewPager = landingDashboardTabs?.getRootView()?.findViewById<ViewPager2>(R.id.view_pager)
         if (viewPager?.currentItem == 0) {
             if (InAppNotifManager.isActive()) {
                 InAppNotifManager.reset()
@@ -499,7 +497,7 @@ class LandingActivity : BaseLocoActivity(),
             consentAgreementRepository.checkConsent()
         }
         landingHttpApiService.sendReferrerDetails()
-        AppUpdateManager.getInstance().registerListener(this)
+        AppUpdateManager.appUpdateManager.registerListener(this)
     }
 
     override fun onViewBound(view: View) {
@@ -514,14 +512,10 @@ class LandingActivity : BaseLocoActivity(),
     }
 
     private fun updateOverflowMenu() {
-        profileItem.isAlertVisible =
-            ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_PROFILE_NAME")
-        geofenceItem.isAlertVisible =
-            ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_GEOFENCE_NAME")
-        manageDriverItem.isAlertVisible =
-            ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_MANAGE_DRIVER_NAME")
-        helpdeskItem.isAlertVisible =
-            ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_HELPDESK_NAME")
+        profileItem.setAlertVisible(ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_PROFILE_NAME"))
+        geofenceItem.setAlertVisible(ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_GEOFENCE_NAME"))
+        manageDriverItem.setAlertVisible(ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_MANAGE_DRIVER_NAME"))
+        helpdeskItem.setAlertVisible(ViewVersions.getInstance().hasUnseenVersion("HOME_OVERFLOW_HELPDESK_NAME"))
         powerMenu.setOnMenuItemClickListener(overflowItemClickListener)
     }
 
@@ -531,8 +525,8 @@ class LandingActivity : BaseLocoActivity(),
             R.string.restart_to_update,
             Snackbar.LENGTH_INDEFINITE
         ).setAction(R.string.reload_lower) {
-            AppUpdateManager.getInstance().completeUpdate()
-            AppUpdateManager.getInstance().unregisterListener(this)
+            AppUpdateManager.appUpdateManager.completeUpdate()
+            AppUpdateManager.appUpdateManager.unregisterListener(this)
         }.show()
     }
 
@@ -544,13 +538,13 @@ class LandingActivity : BaseLocoActivity(),
     private val overflowItemClickListener =
         OnIconMenuItemClickListener<CustomMenuItem> { _, claimItem ->
             powerMenu.dismiss()
-            AnalyticsEvents.logOverflowClick(currentTabName(), claimItem.title)
+            AnalyticsEvents.logPairedEvent(currentTabName(), claimItem.title)
             when {
                 getString(R.string.title_profile).equals(claimItem.title, ignoreCase = true) -> {
                     activityNavigator.openViewProfile(this)
                     ViewVersions.getInstance()
                         .saveViewVersion("HOME_OVERFLOW_PROFILE_NAME", 2)
-                    profileItem.isAlertVisible = false
+                    profileItem.setAlertVisible(false)
                     AnalyticsLogger.logEvent("Home_Profile")
                 }
 
@@ -558,7 +552,7 @@ class LandingActivity : BaseLocoActivity(),
                     activityNavigator.openGeofenceFragment(this)
                     ViewVersions.getInstance()
                         .saveViewVersion("HOME_OVERFLOW_GEOFENCE_NAME", 0)
-                    geofenceItem.isAlertVisible = false
+                    geofenceItem.setAlertVisible(false)
                     AnalyticsLogger.logEvent("Home_Geofence")
                 }
 
@@ -566,7 +560,7 @@ class LandingActivity : BaseLocoActivity(),
                     activityNavigator.openDriverList(this)
                     ViewVersions.getInstance()
                         .saveViewVersion("HOME_OVERFLOW_MANAGE_DRIVER_NAME", 0)
-                    manageDriverItem.isAlertVisible = false
+                    manageDriverItem.setAlertVisible(false)
                     AnalyticsLogger.logEvent("Home_Drivers")
                 }
 
@@ -574,7 +568,7 @@ class LandingActivity : BaseLocoActivity(),
                     activityNavigator.openSupport(this)
                     ViewVersions.getInstance()
                         .saveViewVersion("HOME_OVERFLOW_HELPDESK_NAME", 0)
-                    helpdeskItem.isAlertVisible = false
+                    helpdeskItem.setAlertVisible(false)
                     AnalyticsLogger.logEvent("Home_HelpDesk")
                 }
 
@@ -649,7 +643,7 @@ class LandingActivity : BaseLocoActivity(),
         }
     }
 
-    override fun onLanguageChangeRequested() {
+    override fun onLanguageConfirmed() {
         activityNavigator.openSelectLanguage(this, "change_language_dialog")
     }
 
@@ -671,11 +665,7 @@ class LandingActivity : BaseLocoActivity(),
                 pref.getString("pending_deeplink", "").takeIf { it.isNotBlank() }
             deeplink?.let {
                 pref.remove("pending_deeplink")
-                activityNavigator.showMessageIfNotEmpty(
-                    activity = this,
-                    url = it,
-                    isRemoteLink = !it.contains(getString(R.string.ixlevio_deeplink_host))
-                )
+                activityNavigator.showMessageIfNotEmpty(this, it, !it.contains(getString(R.string.ixlevio_deeplink_host)))
             }
         } else {
             intent.data?.let { uri ->
@@ -689,7 +679,7 @@ class LandingActivity : BaseLocoActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUpdateManager.getInstance().unregisterListener(this)
+        AppUpdateManager.appUpdateManager.unregisterListener(this)
         AppComponentHolder.getInstance().clearLandingCache()
         landingDashboardTabs?.onDestroyView()
         unregisterEventBus(this)

@@ -3,7 +3,7 @@ package com.ixlevio.landing.landingdashboard;
 import com.ixlevio.initialiser.RatingManager;
 import com.ixlevio.database.PreferenceStore;
 import com.ixlevio.landing.landingdashboard.presenter.ReferrerManager;
-import com.ixlevio.map.settings.SettingsStore;
+import com.ixlevio.reportsui.navigation.SettingsStore;
 import com.ixlevio.presenter.factory.Analytics;
 
 import dagger.Lazy;

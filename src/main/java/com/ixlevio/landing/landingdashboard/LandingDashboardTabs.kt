@@ -58,6 +58,8 @@ import com.ixlevio.landing.analytics.clicks.L2ClickLogger
 import com.ixlevio.dashboard.tabs.binding.CardListFragment
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.dashboard.search.InAppNotifManager
+import com.ixlevio.dashboard.search.removeInAppNotif
+import com.ixlevio.dashboard.search.showInAppNotif
 import com.ixlevio.common.api.event.DashboardEvent
 import com.ixlevio.dashboard.banner.inject.DashboardFragment
 import com.ixlevio.api.repository.FastagPaymentRepository
@@ -126,7 +128,7 @@ class LandingDashboardTabs(
     init {
         registerEventBus(this)
         setupSwipeRefresh()
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLandingDashboardTabs(this)
         setupViewPager()
         rootView.findViewById<LocoFloatingActionButton>(R.id.map_open).setOnClickListener(mapClickListener)
         rootView.findViewById<LocoButton>(R.id.buy_fastag_button).setOnClickListener(buyFastagClickListener)
@@ -136,12 +138,12 @@ class LandingDashboardTabs(
         setupServiceButtons()
     }
 
-    private fun isVahanFragmentShown(): Boolean =
+    fun isVahanFragmentShown(): Boolean =
         currentFragment is LandingFragmentHolder
 
 
     private fun applyCardListSelection() {
-        (currentFragment as? CardListFragment)?.setFilterSelection(10)
+        (currentFragment as? CardListFragment)?.selectFilterTabById(10)
     }
 
 
@@ -174,7 +176,7 @@ class LandingDashboardTabs(
                 }
             })
 
-        AnalyticsLogger.logHomeTabSelected(upperCaseLocale("Dashboard"))
+        AnalyticsLogger.logHomeTabSelected("Dashboard".upperCaseLocale())
 
         val tabCount = rootView.findViewById<LocoTabLayout>(R.id.tab_layout).tabCount
         for (i in 0 until tabCount) {
@@ -247,7 +249,7 @@ class LandingDashboardTabs(
             }
 
             is ReportsFragment -> {
-                tabTitleTextView.text = upperCaseLocale(context.getString(R.string.reports_title))
+                tabTitleTextView.text = context.getString(R.string.reports_title).upperCaseLocale()
                 if (ViewVersions.getInstance().hasUnseenVersion("REPORTS_TAB_NAME"))
                     alertIcon.show()
             }
@@ -325,7 +327,7 @@ class LandingDashboardTabs(
         }
     }
     fun onDestroyView() {
-        AppComponentHolder.getInstance().releaseComponent()
+        AppComponentHolder.getInstance().clearLandingCache()
         unregisterEventBus(this)
         pagerAdapter?.clearFragments()
         pagerAdapter = null
@@ -384,7 +386,7 @@ class LandingDashboardTabs(
                 tabName.equals(context.getString(R.string.reports_title), ignoreCase = true) -> {
                     isNotifTriggered = InAppNotifManager.isTriggeredOnScreen(3)
                     screenEventName = AnalyticsKeys.reportsView
-                    eventProperties.putString(AnalyticsKeys.reportTypeKey, pagerAdapter?.reportType)
+                    eventProperties.putString(AnalyticsKeys.reportTypeKey, pagerAdapter?.getTitle())
                     screenName = "Reports"
                 }
                 tabName.equals(context.getString(R.string.documents_title), ignoreCase = true) -> {
@@ -403,7 +405,7 @@ class LandingDashboardTabs(
         )
         if (isNotifTriggered) {
             val timingMessage = "sending time : $timeSpent , screenName : $screenName"
-            val response = InAppNotifManager.getInAppNotifResponse()
+            val response = InAppNotifManager.getCurrentNotif()
             if (response?.maxTimesScreenVisiblity != null) {
                 InAppNotifEvents.logInAppNotifViewEvent(
                     System.currentTimeMillis() - lastScreenStartTime,
@@ -498,7 +500,7 @@ class LandingDashboardTabs(
                 if (ViewVersions.getInstance().hasUnseenVersion("REPORTS_TAB_NAME")) {
                     ViewVersions.getInstance().saveViewVersion("REPORTS_TAB_NAME", 0)
                     val reportsTabTitle = context.getString(R.string.reports_title)
-                    showTabAlert(upperCaseLocale(reportsTabTitle))
+                    showTabAlert(reportsTabTitle.upperCaseLocale())
                 }
             }
             tab.text.toString().equals(context.getString(R.string.documents_title), ignoreCase = true) -> {
@@ -546,7 +548,7 @@ class LandingDashboardTabs(
                 1-> setFastagCardVisible(false)
                 2->launchStatusUpdate(false)
             }
-        } else if (InAppNotifManager.isActive) {
+        } else if (InAppNotifManager.isActive()) {
             fragment.removeInAppNotif()
             when(screenId){
                 1-> setFastagCardVisible(true)
@@ -682,7 +684,7 @@ fun refreshCurrentFragment() {
             isAllCaps = false
         }
 
-        val writePermission = PermissionsManager.resetPermissions()?.isWritable ?: false
+        val writePermission = PermissionsManager.getMaintenancePermissions()?.isWritable ?: false
         if (writePermission) {
             rootView.findViewById<LocoButton>(R.id.tv_confirm)?.apply {
                 show()
@@ -702,10 +704,10 @@ fun refreshCurrentFragment() {
     }
 
     private fun setBuyFastagVisible(visible: Boolean) {
-        rootView.findViewById<LocoButton>(R.id.buy_fastag_button)?.setClickEnabled((visible && isBuyFastagVisible()))
+        rootView.findViewById<LocoButton>(R.id.buy_fastag_button)?.setClickEnabled(visible && isBuyFastagVisible(), buyFastagClickListener)
     }
     private fun setFastagCardVisible(visible: Boolean) {
-        rootView.findViewById<CardView>(R.id.cv_request_fastag)?.setClickEnabled((visible && isFastagCardVisibleState()))
+        rootView.findViewById<CardView>(R.id.cv_request_fastag)?.setClickEnabled(visible && isFastagCardVisibleState(), buyFastagClickListener)
     }
 
 
@@ -828,7 +830,7 @@ fun refreshCurrentFragment() {
     }
 
     private fun updateServiceBarVisibility() {
-        rootView.findViewById<CardView>(R.id.service_button_bar_cv)?.setClickEnabled(isServiceBarFragment())
+        rootView.findViewById<CardView>(R.id.service_button_bar_cv)?.setClickEnabled(isServiceBarFragment(), null)
     }
 
     private fun isServiceBarFragment() = currentFragment is MaintenanceReminderFragment

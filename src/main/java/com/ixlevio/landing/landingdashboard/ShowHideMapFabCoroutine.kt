@@ -16,7 +16,7 @@ internal class ShowHideMapFabCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (show) {
             if (tabs.getSelectedFragment() is VehicleListFragment) {
-                if (!VehicleFragmentDataManager.getInstance().loadGpsStatusAsync().await() &&
+                if (!VehicleFragmentDataManager.getInstance().isAllVehiclesExpired().await() &&
                     VehicleFragmentDataManager.getInstance().hasAnyGpsInstalled()
                 ) {
                     tabs.getRootView().findViewById<LocoFloatingActionButton>(

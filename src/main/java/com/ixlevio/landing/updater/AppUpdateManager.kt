@@ -119,6 +119,6 @@ class AppUpdateManager(private val appUpdateDialogInterface: AppUpdateDialogInte
   }
 
   private fun registerEventBus() {
-    AppComponentHolder.getInstance().getComponent().registerEvents(this)
+    AppComponentHolder.getInstance().getAppInjector().injectAppUpdateManager(this)
   }
 }

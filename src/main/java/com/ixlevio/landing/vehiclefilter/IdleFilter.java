@@ -11,7 +11,7 @@ import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 public class IdleFilter implements Filter2<Vehicle> {
 
     public IdleFilter() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getLandingInjector().injectIdleFilter(this);
     }
 
     @Override

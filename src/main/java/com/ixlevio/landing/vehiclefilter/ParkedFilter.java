@@ -17,7 +17,7 @@ public class ParkedFilter  implements Filter2<Vehicle> {
     Context context;
 
     public ParkedFilter() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getLandingInjector().injectParkedFilter(this);
     }
 
     @Override

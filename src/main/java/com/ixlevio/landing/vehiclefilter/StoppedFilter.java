@@ -17,7 +17,7 @@ public class StoppedFilter  implements Filter2<Vehicle> {
     Context context;
 
     public StoppedFilter() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getLandingInjector().injectStoppedFilter(this);
     }
 
     @Override

@@ -62,7 +62,7 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
     }
 
     private fun createFilterTabs() {
-        filterTabs = TabController(context, binding?.actionWidget?.filtersLayout)
+        filterTabs = TabController(context, binding?.actionWidget?.container)
 
     }
 
@@ -147,7 +147,7 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
             val filters = async(Dispatchers.Default) {
                 VehicleUiProvider.getFilterUiItems(requireContext())
             }
-            vehiclePresenter?.updateFilters(filters.await())
+            vehiclePresenter?.updateTabs(filters.await())
         }
     }
 

@@ -26,7 +26,7 @@ class MaintenanceReminderDataManager : InMemoryDataManager<ServiceReminder>() {
     private val reminders = ArrayList<ServiceReminder>()
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     companion object {
@@ -132,8 +132,8 @@ class MaintenanceReminderDataManager : InMemoryDataManager<ServiceReminder>() {
 
     suspend fun fetchServiceTasks(onResult: (Boolean) -> Unit) {
         maintenanceReminderRepository.fetchAllServiceTasks {
-            if (it.error != null) {
-                serviceTasks = it.error
+            if (it.value != null) {
+                serviceTasks = it.value
                 onResult.invoke(true)
             } else onResult.invoke(false)
         }
@@ -143,8 +143,8 @@ class MaintenanceReminderDataManager : InMemoryDataManager<ServiceReminder>() {
 
     suspend fun fetchVendors(onResult: (Boolean) -> Unit) {
         maintenanceReminderRepository.fetchAllVendors {
-            if (it.error != null) {
-                vendors = it.error?.toMutableList()
+            if (it.value != null) {
+                vendors = it.value?.toMutableList()
                 onResult.invoke(true)
             } else onResult.invoke(false)
         }

@@ -413,8 +413,8 @@ class MaintenanceRepository(private val httpApiService: ApiService) {
 
     fun addServiceRecord(
         partMap: HashMap<String, RequestBody>,
-        serviceRecordDetails: MutableList<MultipartBody.Part>,
-        attachmentPartsList: MutableList<MultipartBody.Part?>,
+        serviceRecordDetails: List<MultipartBody.Part>,
+        attachmentPartsList: List<MultipartBody.Part?>,
     ): LiveData<Result<ServiceRecordModel>> {
         val liveData = MutableLiveData<Result<ServiceRecordModel>>()
         val result = Result<ServiceRecordModel>()
@@ -429,9 +429,9 @@ class MaintenanceRepository(private val httpApiService: ApiService) {
     fun updateServiceRecord(
         id: Int,
         partMap: HashMap<String, RequestBody>,
-        serviceRecordDetails: MutableList<MultipartBody.Part>,
-        dropAttachmentPartsList: MutableList<MultipartBody.Part?>,
-        attachmentPartsList: MutableList<MultipartBody.Part?>,
+        serviceRecordDetails: List<MultipartBody.Part>,
+        dropAttachmentPartsList: List<MultipartBody.Part?>,
+        attachmentPartsList: List<MultipartBody.Part?>,
     ): LiveData<Result<ServiceRecordModel>> {
         val liveData = MutableLiveData<Result<ServiceRecordModel>>()
         val result = Result<ServiceRecordModel>()

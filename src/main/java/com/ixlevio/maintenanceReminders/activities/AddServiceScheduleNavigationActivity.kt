@@ -81,7 +81,7 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this) { isShow ->
-            binding.progressView.llLoader.toggleVisibility(isShow)
+            binding.progressView.container.toggleVisibility(isShow)
         }
     }
 
@@ -146,7 +146,7 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val writePermissions = PermissionsManager.resetPermissions()
+        val writePermissions = PermissionsManager.getMaintenancePermissions()
         if (writePermissions?.isWritable == true) {
             menuInflater.inflate(R.menu.menu_document_detail, menu)
             menu?.removeItem(R.id.edit)

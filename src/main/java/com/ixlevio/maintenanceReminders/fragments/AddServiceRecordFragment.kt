@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AddServiceRecordFragment : DocumentBaseFragment() {
 
     init {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private val viewModel: ServiceRecordActivityViewModel by activityViewModels()
@@ -89,13 +89,13 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             attachments = getFileSelector()?.getAttachmentsList() as ArrayList<Attachment>
             (requireActivity() as BaseFilePickerActivity).openFilePickerWithPermission(
                 attachments,
-                viewModel.isPending(),
+                viewModel.isPending,
                 position
             )
         }
 
         getFileSelector()?.setOnAttachmentClicked { attachment ->
-            viewModel.getServiceRecord()?.attachments?.forEach { serviceRecordAttachment ->
+            viewModel.serviceRecord?.attachments?.forEach { serviceRecordAttachment ->
                 if (attachment.uri.equals(serviceRecordAttachment.url)) {
                     val id = serviceRecordAttachment.id
                     val url = serviceRecordAttachment.url
@@ -111,12 +111,12 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         }
 
         binding.attachmentViewMoreTv.setOnClickListener {
-            if (viewModel.isEnabled())
+            if (viewModel.isEnabled)
                 setViewMoreLabel(5, getString(R.string.view_all))
             else
                 setViewMoreLabel(50, getString(R.string.view_less))
 
-            viewModel.setEnabled(!viewModel.isEnabled())
+            viewModel.setEnabled(!viewModel.isEnabled)
         }
 
         binding.etServiceTask.setOnClickListener {
@@ -125,7 +125,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             bundle.putString("entry_source", "SOURCE_SELECT_SERVICE_TASK")
             bundle.putIntegerArrayList(
                 "MULTIPLE_SELECTED_ITEM_LIST",
-                viewModel.getServiceRecord()?.taskIds
+                viewModel.serviceRecord?.taskIds
             )
             navigateTo(
                 R.id.action_addServiceRecordFragment_to_maintenanceSearchFragment,
@@ -171,23 +171,23 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun setDataInViews() {
         CoroutineScope(Dispatchers.Main).launch {
-            val record = viewModel.getServiceRecord()
+            val record = viewModel.serviceRecord
             updateToolbarTitle()
-            val selectedVehicle = VehicleFragmentDataManager.instance()
+            val selectedVehicle = VehicleFragmentDataManager.getInstance()
                 .getVehicleById(record?.truckId)
             val vehicleNumber = selectedVehicle?.vehicleNumber ?: getString(R.string.select_vehicle)
-            binding.layoutEditableVehicle.etSelectedVehicle.setText(vehicleNumber)
-            binding.layoutNonEditableVehicle.etSelectedVehicle.setText(
+            binding.layoutEditableVehicle.selectedVehicleText.setText(vehicleNumber)
+            binding.layoutNonEditableVehicle.vehicleEditText.setText(
                 vehicleNumber
             )
-            binding.layoutNonEditableVehicle.etSelectedVehicle.setClickEnabled(false, null)
+            binding.layoutNonEditableVehicle.vehicleEditText.setClickEnabled(false, null)
             addChipGroupView()
             record?.servicedOn?.let {
                 showServiceDate(it.millisToSeconds())
             }
             record?.vendorId?.let {
                 binding.etVendor.setText(
-                    MaintenanceReminderDataManager.instance()
+                    MaintenanceReminderDataManager.getInstance()
                         .getVendorName(it.toLong())
                 )
             }
@@ -212,7 +212,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             if (!hasFocus &&
                 binding.etServiceTitle.text?.isNotEmpty() == true
             ) {
-                val serviceRecord = viewModel.getServiceRecord()
+                val serviceRecord = viewModel.serviceRecord
                 serviceRecord?.title = binding.etServiceTitle.text.toString()
             }
         }
@@ -220,7 +220,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             if (!hasFocus &&
                 binding.etOdometerReading.text?.isNotEmpty() == true
             ) {
-                val serviceRecord = viewModel.getServiceRecord()
+                val serviceRecord = viewModel.serviceRecord
                 serviceRecord?.odometerReading = binding.etOdometerReading.text.toString().toInt()
             }
         }
@@ -228,7 +228,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             if (!hasFocus &&
                 binding.etServiceTimeTaken.text?.isNotEmpty() == true
             ) {
-                val serviceRecord = viewModel.getServiceRecord()
+                val serviceRecord = viewModel.serviceRecord
                 serviceRecord?.daysTaken = binding.etServiceTimeTaken.text.toString().toInt()
             }
         }
@@ -236,7 +236,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             if (!hasFocus &&
                 binding.etServiceExpense.text?.isNotEmpty() == true
             ) {
-                val serviceRecord = viewModel.getServiceRecord()
+                val serviceRecord = viewModel.serviceRecord
                 serviceRecord?.totalCost = binding.etServiceExpense.text.toString().toFloat()
             }
         }
@@ -244,7 +244,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             if (!hasFocus &&
                 binding.etServiceRemarks.text?.isNotEmpty() == true
             ) {
-                val serviceRecord = viewModel.getServiceRecord()
+                val serviceRecord = viewModel.serviceRecord
                 serviceRecord?.remarks = binding.etServiceRemarks.text.toString()
             }
         }
@@ -252,9 +252,9 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
 
     private fun observeVehicle() {
-        viewModel.vehicleLiveData.observe(this) {
-            binding.layoutEditableVehicle.etSelectedVehicle.setText(it.vehicleNumber)
-            binding.layoutNonEditableVehicle.etSelectedVehicle.setText(it.vehicleNumber)
+        viewModel.vehicle.observe(this) {
+            binding.layoutEditableVehicle.selectedVehicleText.setText(it.vehicleNumber)
+            binding.layoutNonEditableVehicle.vehicleEditText.setText(it.vehicleNumber)
         }
     }
 
@@ -267,15 +267,15 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this.viewLifecycleOwner) { isShow ->
-            binding.progressView.llLoader.applyVisibility(isShow)
+            binding.progressView.container.applyVisibility(isShow)
         }
     }
 
     private fun observeScreenMode() {
-        viewModel.getScreenMode().observe(viewLifecycleOwner) {
+        viewModel.screenMode.observe(viewLifecycleOwner) {
             when (it) {
                 ServiceRecordScreenMode.RECORD_EDIT -> {
-                    binding.layoutEditableVehicle.root.hide()
+                    binding.layoutEditableVehicle.rootView.hide()
                     binding.layoutNonEditableVehicle.root.show()
                     binding.submitButton.text = getString(R.string.save_caps).capitalizeWords()
                     binding.submitButton.show()
@@ -283,17 +283,17 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                 }
                 ServiceRecordScreenMode.RECORD_DETAILS -> {
                     binding.submitButton.hide()
-                    binding.layoutEditableVehicle.root.hide()
+                    binding.layoutEditableVehicle.rootView.hide()
                     setEditable(false)
                 }
                 ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE -> {
                     binding.submitButton.show()
-                    binding.layoutEditableVehicle.root.hide()
+                    binding.layoutEditableVehicle.rootView.hide()
                     binding.submitButton.text = getString(R.string.done).capitalizeWords()
                     setEditable(true)
                 }
                 ServiceRecordScreenMode.ADD_NEW_RECORD -> {
-                    binding.layoutEditableVehicle.vehicleSelectionView.setOnClickListener {
+                    binding.layoutEditableVehicle.selectVehicleCard.setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
                             "category",
@@ -306,7 +306,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                             bundle
                         )
                     }
-                    binding.layoutEditableVehicle.root.show()
+                    binding.layoutEditableVehicle.rootView.show()
                     binding.layoutNonEditableVehicle.root.hide()
                     binding.submitButton.show()
                     setEditable(true)
@@ -333,7 +333,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun setDate(it: Long) {
         showServiceDate(it)
-        val serviceRecord = viewModel.getServiceRecord()
+        val serviceRecord = viewModel.serviceRecord
         serviceRecord?.servicedOn = it.secondsToMillis()
     }
 
@@ -344,11 +344,11 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private suspend fun addChipGroupView() {
-        val serviceRecord = viewModel.getServiceRecord() ?: return
+        val serviceRecord = viewModel.serviceRecord ?: return
         val taskIds = serviceRecord.taskIds ?: return
         val list = ArrayList<String>()
         for (taskId in taskIds) {
-            MaintenanceReminderDataManager.instance()
+            MaintenanceReminderDataManager.getInstance()
                 .getServiceTaskTitle(taskId.toInt())?.let { list.add(it) }
         }
 
@@ -362,9 +362,9 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                 return@let
             }
             getFileSelector()?.setAttachments(it)
-            binding.attachmentHeadingTv.applyVisibility(viewModel.isPending() || it.isNotEmpty())
-            getFileSelector()?.setEditable(viewModel.isPending())
-            if (viewModel.isEnabled()) {
+            binding.attachmentHeadingTv.applyVisibility(viewModel.isPending || it.isNotEmpty())
+            getFileSelector()?.setEditable(viewModel.isPending)
+            if (viewModel.isEnabled) {
                 setViewMoreLabel(5, getString(R.string.view_all))
             } else {
                 setViewMoreLabel(50, getString(R.string.view_less))
@@ -390,7 +390,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     private fun createServiceRecord() {
         if (!validateInputs()) return
         CoroutineScope(Dispatchers.Main).launch {
-            val serviceRecord = viewModel.getServiceRecord()
+            val serviceRecord = viewModel.serviceRecord
             serviceRecord?.apply {
                 title = binding.etServiceTitle.text.toString()
                 if (!binding.etOdometerReading.text.isNullOrEmpty()) {
@@ -414,7 +414,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                     ToastUtils.showToast(it.message)
                     return@observe
                 }
-                if (viewModel.getScreenMode().value == ServiceRecordScreenMode.ADD_NEW_RECORD) {
+                if (viewModel.screenMode.value == ServiceRecordScreenMode.ADD_NEW_RECORD) {
                     ToastUtils.showToast(getString(R.string.added_message, it.value?.title))
                 } else {
                     ToastUtils.showToast(getString(R.string.update_message, it.value?.title))
@@ -448,7 +448,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             ToastUtils.showToast(getString(R.string.please_enter_service_title))
             return false
         }
-        if (binding.layoutEditableVehicle.etSelectedVehicle.text.toString() ==
+        if (binding.layoutEditableVehicle.selectedVehicleText.text.toString() ==
             getString(R.string.select_vehicle)
         ) {
             ToastUtils.showToast(getString(R.string.please_select_a_vehicle))
@@ -476,22 +476,22 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             }
         }
 
-        if (viewModel.getScreenMode().value != null) {
+        if (viewModel.screenMode.value != null) {
             return
         }
 
         when (requireArguments().getString("KEY_ACTION")) {
             "ACTION_SERVICE_REMINDER_DETAILS" -> {
-                viewModel.getScreenMode().postValue(ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE)
+                viewModel.screenMode.postValue(ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE)
             }
             "ACTION_VIEW_DETAILS" -> {
-                viewModel.getScreenMode().postValue(ServiceRecordScreenMode.RECORD_DETAILS)
+                viewModel.screenMode.postValue(ServiceRecordScreenMode.RECORD_DETAILS)
             }
             "ACTION_EDIT" -> {
-                viewModel.getScreenMode().postValue(ServiceRecordScreenMode.RECORD_EDIT)
+                viewModel.screenMode.postValue(ServiceRecordScreenMode.RECORD_EDIT)
             }
             "ACTION_ADD_RECORD" -> {
-                viewModel.getScreenMode().postValue(ServiceRecordScreenMode.ADD_NEW_RECORD)
+                viewModel.screenMode.postValue(ServiceRecordScreenMode.ADD_NEW_RECORD)
             }
         }
     }
@@ -503,7 +503,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             viewModel.showLoaderLiveData.postValue(false)
             it.value?.let {
                 requireActivity().invalidateOptionsMenu()
-                viewModel.setServiceRecord(it)
+                viewModel.serviceRecord = it
                 it.attachments?.let { attachments ->
                     CoroutineScope(Dispatchers.Default).launch {
                         val fileList = attachments.map { attachment ->
@@ -517,7 +517,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                                 id = attachment.id
                             )
                         }
-                        viewModel.setAttachments(fileList)
+                        viewModel.attachments = fileList
                     }
                 }
                 setDataInViews()
@@ -555,14 +555,14 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             serviceTasks
         )
 
-        viewModel.setServiceRecord(serviceRecordModel)
+        viewModel.serviceRecord = serviceRecordModel
         setDataInViews()
     }
 
     private fun registerBackHandler() {
         val callBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModel.getScreenMode().value == ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE) {
+                if (viewModel.screenMode.value == ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE) {
                     showConfirmationDialog("mark as complete dialog")
                 } else {
                     requireActivity().finish()
@@ -574,7 +574,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
-        if (PermissionsManager.permissions?.isWritable == true) {
+        if (PermissionsManager.getMaintenancePermissions()?.isWritable == true) {
             inflater.inflate(R.menu.menu_document_detail, menu)
         }
     }
@@ -583,7 +583,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         when (item.itemId) {
             R.id.edit -> {
                 setEditable(true)
-                viewModel.getScreenMode().postValue(ServiceRecordScreenMode.RECORD_EDIT)
+                viewModel.screenMode.postValue(ServiceRecordScreenMode.RECORD_EDIT)
             }
             R.id.delete -> {
                 showConfirmationDialog("delete dialog")
@@ -609,12 +609,12 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.setAttachments(getFileSelector()?.getAttachmentsList())
+        viewModel.attachments = getFileSelector()?.getAttachmentsList()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val screenMode = viewModel.getScreenMode().value
+        val screenMode = viewModel.screenMode.value
         when (screenMode) {
             ServiceRecordScreenMode.RECORD_EDIT, ServiceRecordScreenMode.RECORD_MARK_AS_COMPLETE -> {
                 menu.removeItem(R.id.edit)
@@ -623,16 +623,16 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             else -> {
             }
         }
-        if (viewModel.isPending()) {
+        if (viewModel.isPending) {
             menu.removeItem(R.id.edit)
         }
-        val serviceRecord = viewModel.getServiceRecord()
+        val serviceRecord = viewModel.serviceRecord
         if (serviceRecord?.id == null) menu.removeItem(R.id.delete)
     }
 
     private fun deleteServiceRecord() {
 
-        viewModel.getServiceRecord()?.id?.let {
+        viewModel.serviceRecord?.id?.let {
             val deleteServiceRecordLiveData = viewModel.deleteServiceRecord(it.toInt())
 
             // observe only once even if the delete dialog is confirmed again
@@ -692,7 +692,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private fun updateToolbarTitle() {
-        val serviceRecord = viewModel.getServiceRecord()
+        val serviceRecord = viewModel.serviceRecord
         setToolbarTitle(
             if (serviceRecord?.id == null) {
                 getString(R.string.new_service_record)

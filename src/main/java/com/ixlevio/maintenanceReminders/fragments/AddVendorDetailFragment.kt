@@ -69,7 +69,7 @@ class AddVendorDetailFragment : DocumentBaseFragment() {
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            binding.progressView.llLoader.show()
+            binding.progressView.container.show()
             val phoneNumberData = phoneNumberController?.validateInput(false)
             viewModel.addVendor(
                 AddVendorRequest(
@@ -93,11 +93,11 @@ class AddVendorDetailFragment : DocumentBaseFragment() {
     private fun onVendorResult(vendorResult: Result<VendorModel>) {
         vendorResult.value?.let {
             viewModel.getServiceRecord()?.vendorId = it.id
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             onVendorSelected(it)
         }
         vendorResult.error?.let {
-            binding.progressView.llLoader.hide()
+            binding.progressView.container.hide()
             ToastUtils.showShortToast(it.message)
         }
     }

@@ -65,6 +65,7 @@ class MaintenanceReminderFragment(
     private var subscriptionExpiryDismissed = false
 
     @set:Inject
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     private val powerMenu = OnIconMenuItemClickListener { _: Int, item: CustomMenuItem ->
@@ -125,7 +126,7 @@ class MaintenanceReminderFragment(
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
     private fun observeReminderClicks() {
         viewModel.reminderLiveData.observe(viewLifecycleOwner) { data ->
@@ -161,7 +162,7 @@ class MaintenanceReminderFragment(
                 data.id?.let { putInt("key_service_reminder_id", it.toInt()) }
             }
         }
-        activityNavigator.openServiceRecordActivity(context, bundle)
+        activityNavigator.openServiceRecord(context, bundle)
     }
 
     private fun showReminderDialog(data: ServiceReminder) {
@@ -178,7 +179,7 @@ class MaintenanceReminderFragment(
             putInt("schedule_id", scheduleId)
             putLong("truck_id", truckId)
         }
-        activityNavigator.openServiceScheduleActivity(context, bundle)
+        activityNavigator.openServiceSchedule(context, bundle)
     }
 
     private fun setupFilterTabs() {
@@ -188,9 +189,9 @@ class MaintenanceReminderFragment(
             val initialTabs = viewModel.getActionableTabs()
 
             filterTabsAdapter = ActionableTabAdapter(
-                tabs = initialTabs,
-                controller = mCustomTabsBar,
-                callback = this@MaintenanceReminderFragment
+                initialTabs,
+                mCustomTabsBar,
+                this@MaintenanceReminderFragment
             )
             filterTabsAdapter?.selectTab(1)
         }
@@ -198,17 +199,17 @@ class MaintenanceReminderFragment(
 
     private fun updateEmptyState(isEmpty: Boolean) {
         if (viewModel.isFilterEmpty()) {
-            hide(binding.noReminderLayout.root)
-            applyVisibility(binding.noServiceReminderLayout.root, isEmpty)
-            applyVisibility(binding.serviceReminderRv, !isEmpty)
-            binding.noServiceReminderLayout.noDataHeadingTv.text = getString(R.string.no_reminder_no_service_records)
-            binding.noServiceReminderLayout.noDataSubHeadingTv.text = getString(R.string.add_service_records_text)
+            hide(binding.noReminder.root)
+            applyVisibility(binding.noServiceReminder.root, isEmpty)
+            applyVisibility(binding.serviceReminderList, !isEmpty)
+            binding.noServiceReminder.headingText.text = getString(R.string.no_reminder_no_service_records)
+            binding.noServiceReminder.subHeadingText.text = getString(R.string.add_service_records_text)
         } else {
-            hide(binding.noServiceReminderLayout.root)
-            applyVisibility(binding.noReminderLayout.root, isEmpty)
-            applyVisibility(binding.serviceReminderRv, !isEmpty)
-            binding.noReminderLayout.noDataHeadingTv.text = getString(R.string.no_reminder_found)
-            hide(binding.noReminderLayout.noDataSubHeadingTv)
+            hide(binding.noServiceReminder.root)
+            applyVisibility(binding.noReminder.root, isEmpty)
+            applyVisibility(binding.serviceReminderList, !isEmpty)
+            binding.noReminder.headingText.text = getString(R.string.no_reminder_found)
+            hide(binding.noReminder.subHeadingText)
         }
     }
 
@@ -232,7 +233,7 @@ class MaintenanceReminderFragment(
     private fun updateSubscriptionExpiry(count: Int) {
 
         if (count > 0) {
-            show(binding.subscriptionExpiryLl)
+            show(binding.subscriptionExpiryLayout)
             val expiredText = getString(R.string.expired_text)
             val expiredTextLower = expiredText.lowerCaseLocale()
             val baseText = getString(R.string.subscription_expire_text, count, expiredTextLower)
@@ -253,7 +254,7 @@ class MaintenanceReminderFragment(
             binding.ignoreText.setOnClickListener { onSubscriptionExpiryDismissed(it) }
         } else {
 
-            hide(binding.subscriptionExpiryLl)
+            hide(binding.subscriptionExpiryLayout)
         }
     }
 
@@ -264,11 +265,11 @@ class MaintenanceReminderFragment(
             putString("category", getString(R.string.service_schedule))
             putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
         }
-        activityNavigator.openServiceScheduleActivity(context, bundle)
+        activityNavigator.openServiceSchedule(context, bundle)
     }
 
     private fun onSubscriptionExpiryDismissed(view: View) {
-        hide(binding.subscriptionExpiryLl)
+        hide(binding.subscriptionExpiryLayout)
         subscriptionExpiryDismissed = true
     }
 
@@ -395,7 +396,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun fetchReminders() {
-        show(binding.llLoader)
+        show(binding.loaderLayout)
         viewModel.fetchReminderCount()
         viewModel.refresh()
     }
@@ -446,10 +447,10 @@ class MaintenanceReminderFragment(
             count++
         }
         if (count == 0) {
-            hide(binding.filtersCountTv)
+            hide(binding.filtersCount)
         } else {
-            show(binding.filtersCountTv)
-            binding.filtersCountTv.text = count.toString()
+            show(binding.filtersCount)
+            binding.filtersCount.text = count.toString()
         }
 
 
@@ -478,7 +479,7 @@ class MaintenanceReminderFragment(
 
     private fun hideLoader(hasError: Boolean?) {
 
-        hide(binding.llLoader)
+        hide(binding.loaderLayout)
     }
 
     private fun observeRefreshFinished() {
@@ -517,17 +518,17 @@ class MaintenanceReminderFragment(
     }
 
     private fun onEmptyStateChanged(isEmpty: Boolean) {
-        hide(binding.llLoader)
+        hide(binding.loaderLayout)
         updateEmptyState(isEmpty)
 
     }
 
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(binding.root.context)
-        binding.serviceReminderRv.layoutManager = layoutManager
-        show(binding.serviceReminderRv)
-        binding.serviceReminderRv.adapter = viewModel.getPowerMenu(powerMenu)
-        binding.serviceReminderRv.addOnScrollListener(viewModel.createScrollListener(layoutManager))
+        binding.serviceReminderList.layoutManager = layoutManager
+        show(binding.serviceReminderList)
+        binding.serviceReminderList.adapter = viewModel.getPowerMenu(powerMenu)
+        binding.serviceReminderList.addOnScrollListener(viewModel.createScrollListener(layoutManager))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

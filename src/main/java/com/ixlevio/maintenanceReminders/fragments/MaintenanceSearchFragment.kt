@@ -198,7 +198,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
 
     override fun onLoadingChanged(isLoading: Boolean) {
         binding?.loaderLayout?.applyVisibility(
-            isVisible = isLoading || viewModel.showLoaderLiveData.value != false
+            visible = isLoading || viewModel.showLoaderLiveData.value != false
         )
     }
 
@@ -324,32 +324,32 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
         val selectedItemList =
             requireArguments().getIntegerArrayList("MULTIPLE_SELECTED_ITEM_LIST")
         serviceTaskAdapter = DocumentSearchAdapter(
-            data = emptyList<ServiceTask>(),
-            fragment = this,
-            onAddNewEntityClicked = { entityVisibility, entityType ->
+            searchList = emptyList<ServiceTask>(),
+            showLoaderListener = this,
+            addNewEntityListener = { entityVisibility, entityType ->
                 setAddNewEntityView(entityVisibility, entityType)
             },
-            onItemSelected = { documentSearchObject ->
+            navigationListener = { documentSearchObject ->
                 handleSelection(
                     documentSearchObject
                 )
             },
-            headerText = ServiceTask(
+            headerItem = ServiceTask(
                 null, headerText()
             ),
-            isMultiSelectionEnabled = true,
-            selectedItemsList = selectedItemList,
-            submitEnableListener =submitEnableListener
+            showHeader = true,
+            preselectedIds = selectedItemList,
+            selectionListener = submitEnableListener
         )
 
         vehicleAdapter = DocumentSearchAdapter(
-            data = viewModel.getVehicles(),
-            fragment = this,
-            onAddNewEntityClicked = { entityVisibility, entityType ->
+            searchList = viewModel.getVehicles(),
+            showLoaderListener = this,
+            addNewEntityListener = { entityVisibility, entityType ->
                 setAddNewEntityView(entityVisibility, entityType)
 
             },
-            onItemSelected = { documentSearchObject ->
+            navigationListener = { documentSearchObject ->
                 handleSelection(
                     documentSearchObject
                 )
@@ -357,12 +357,12 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
         )
 
         vendorAdapter = DocumentSearchAdapter(
-            data = emptyList<VendorModel>(),
-            fragment = this,
-            onAddNewEntityClicked = { entityVisibility, entityType ->
+            searchList = emptyList<VendorModel>(),
+            showLoaderListener = this,
+            addNewEntityListener = { entityVisibility, entityType ->
                 setAddNewEntityView(entityVisibility, entityType)
             },
-            onItemSelected = { documentSearchObject ->
+            navigationListener = { documentSearchObject ->
                 handleSelection(
                     documentSearchObject
                 )
@@ -416,9 +416,9 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
             ToastUtils.showShortToast(result.error?.message)
         } else {
             result.value?.id?.toInt()?.let{
-                serviceTaskAdapter?.getSelectedIds()?.add(it)
+                serviceTaskAdapter?.selectedIds?.add(it)
                 submitEnableListener.onResponse(
-                    serviceTaskAdapter?.getSelectedIds()?.isNotEmpty())}
+                    serviceTaskAdapter?.selectedIds?.isNotEmpty())}
             observeServiceTasks()
         }
     }

@@ -55,7 +55,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private val viewModel by viewModels<MaintenanceReminderViewModel2>()
@@ -88,7 +88,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
         }
 
     init {
-        AppComponentHolder.getInstance().getFragmentComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private fun deleteSchedule() {
@@ -146,7 +146,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     private fun observeLoading() {
         val loadingLiveData = this.viewModel.listEmptyFlag
         val observer = Observer<Boolean> { emptyList ->
-            binding.scheduleLoader.llLoader.applyVisibility(emptyList)
+            binding.scheduleLoader.container.applyVisibility(emptyList)
         }
         if (!loadingLiveData.hasActiveObservers()) {
             loadingLiveData.observe(viewLifecycleOwner, observer)
@@ -273,7 +273,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     override fun onCreateOptionsMenu(
         menu: Menu, inflater: MenuInflater
     ) {
-        if (PermissionsManager.getPermissions()?.isWritable == true) {
+        if (PermissionsManager.getMaintenancePermissions()?.isWritable == true) {
             inflater.inflate(R.menu.landing_menu, menu)
             optionsMenuItem = menu.findItem(R.id.action_three_dots)
         }

@@ -33,5 +33,11 @@ class ServiceReminder(
 
         @SerializedName("service_date")
         var serviceDate: Long? = null
+
+        @SerializedName("odometer_reading")
+        var odometerReading: Double? = null
+
+        @SerializedName("odometer_unit")
+        var odometerUnit: String? = null
     }
 }

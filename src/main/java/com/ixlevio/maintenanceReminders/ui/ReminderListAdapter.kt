@@ -48,14 +48,14 @@ class ReminderListAdapter(
 
         override fun bind(item: ServiceReminder) {
 
-            hide(binding.reminderTitleTv)
-            hide(binding.vehicleNameTv)
+            hide(binding.reminderTitleText)
+            hide(binding.vehicleNameText)
             hide(binding.optionMenuButton)
             binding.taskText.text = getPhrasedString(R.string.str_colon)
                 .format(getPhrasedString(R.string.service_tasks))
 
             binding.taskCountText.text = item.serviceTaskIds?.size.toString()
-            conditionsBinder.bindReminder(binding.layoutConditions, item)
+            conditionsBinder.bindReminder(binding.conditionsLayout, item)
             binding.root.setOnClickListener {
                 reminderClickListener.invoke(item)
             }

@@ -53,7 +53,7 @@ class ScheduleDetailHeaderAdapter(
         chipGroupLoader: ChipGroupController,
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val taskList = mutableListOf<String>()
+            val taskList = arrayListOf<String>()
             schedule?.taskIds?.forEach {
                 MaintenanceReminderDataManager.getInstance()
                     .getServiceTaskTitle(it)?.let { it1 ->
@@ -79,16 +79,16 @@ class ScheduleDetailHeaderAdapter(
                 true -> getPhrasedString(R.string.recurring)
                 else -> getPhrasedString(R.string.custom_time)
             }
-            setVisible(binding.renewLayout.renewLayout, (vehicle != null && vehicle.isGpsInstalled && vehicle.isExpired))
-            setVisible(binding.renewLayout.renewSubscriptionTv, FeatureGatingManager.getInstance().isFeatureEnabled("general_vehicle_renewal"))
-            binding.renewLayout.renewSubscriptionTv.setOnClickListener {
+            setVisible(binding.renewLayout.renewSubscriptionContainer, (vehicle != null && vehicle.isGpsInstalled && vehicle.isExpired))
+            setVisible(binding.renewLayout.renewSubscription, FeatureGatingManager.getInstance().isFeatureEnabled("general_vehicle_renewal"))
+            binding.renewLayout.renewSubscription.setOnClickListener {
                 renewSubscriptionListener(true)
             }
-            binding.renewLayout.editScheduleTv.setOnClickListener {
+            binding.renewLayout.editSchedule.setOnClickListener {
                 editScheduleListener(true)
             }
 
-            conditionsBinder.bindSchedule(binding.layoutConditions, item)
+            conditionsBinder.bindSchedule(binding.conditionsLayout, item)
             val chipGroupLoader = ChipGroupController(binding.tasksChipGroupLayout)
             chipGroupLoader.initialize()
             addChipsInLayout(chipGroupLoader)

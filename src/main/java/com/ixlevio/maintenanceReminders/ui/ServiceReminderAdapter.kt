@@ -37,13 +37,13 @@ class ServiceReminderAdapter(
     }
     private val editItem by lazy {
         CustomMenuItem(
-            null, capitalize(getPhrasedString(R.string.edit_text)),
+            null, getPhrasedString(R.string.edit_text).capitalize(),
             "SERVICE_REMINDER_EDIT"
         )
     }
     private val deleteItem by lazy {
         CustomMenuItem(
-            null, capitalize(getPhrasedString(R.string.delete)),
+            null, getPhrasedString(R.string.delete).capitalize(),
             "SERVICE_REMINDER_DELETE"
         )
     }
@@ -61,7 +61,7 @@ class ServiceReminderAdapter(
     }
 
     private val powerMenu by lazy {
-        CustomPowerMenu.Builder<CustomMenuItem, MenuItemAdapter<CustomMenuItem>>(
+        CustomPowerMenu.Builder<CustomMenuItem, MenuItemAdapter>(
             LocoApplication.getInstance(),
             MenuItemAdapter()
         )
@@ -110,7 +110,7 @@ class ServiceReminderAdapter(
 
         override fun bind(t: ServiceReminder) {
             val truck =
-                VehicleFragmentDataManager.vehicleFragmentDataManager.getVehicleByUniqueId(
+                VehicleFragmentDataManager.getInstance().getVehicleByUniqueId(
                     t.truckId.toString()
                 )
             binding.reminderTitleText.text = t.title
@@ -118,7 +118,7 @@ class ServiceReminderAdapter(
             binding.taskText.text =
                 String.format(getPhrasedString(R.string.str_colon), getPhrasedString(R.string.service_tasks))
             binding.taskCountText.text = t.serviceTaskIds?.size.toString()
-            conditionsBinder.bindReminder(binding.layoutConditions, t)
+            conditionsBinder.bindReminder(binding.conditionsLayout, t)
             setupMenuClick()
             binding.root.setOnClickListener {
                 reminderClickListener(t)

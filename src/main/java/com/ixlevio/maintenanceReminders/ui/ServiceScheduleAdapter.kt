@@ -25,13 +25,13 @@ class ServiceScheduleAdapter(
         }
 
         override fun bind(t: ServiceSchedule) {
-            binding.scheduleTitleText.text = t.title
+            binding.scheduleTitleTv.text = t.title
             val truck =
-                VehicleFragmentDataManager.vehicleFragmentDataManager.getVehicleByUniqueId(
+                VehicleFragmentDataManager.getInstance().getVehicleByUniqueId(
                     t.truckId.toString()
                 )
-            binding.vehicleNameText.text = truck?.vehicleNumber
-            binding.scheduleTypeText.text =
+            binding.vehicleNameTv.text = truck?.vehicleNumber
+            binding.scheduleTypeTv.text =
                 if (t.recurring == true) getPhrasedString(R.string.recurring) else
                     getPhrasedString(R.string.custom_time)
 

@@ -41,7 +41,7 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
     private val reminderCountLiveData = MutableLiveData<RemindersCountModel>()
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectMaintenanceReminderViewModel(this)
     }
 
     fun refreshMenu() {
@@ -82,9 +82,9 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
         if (powerMenu == null) {
             powerMenu = ServiceReminderAdapter(
                 onIconMenuItemClickListener,
-                skipClickedListener = { reminder ->
+                reminderMenuOpenedListener = { reminder ->
                     setSelectedReminder(reminder)
-                }, performActionListener = { reminder ->
+                }, reminderClickListener = { reminder ->
                     getReminderLiveData().value = reminder
                 }
             )
@@ -159,19 +159,19 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
         return getPage() < getPageSize()
     }
 
-    override fun makeServerRequestForPage(rangeStart: Int, rangeEnd: Int, paginate: Boolean) {
+    override fun onFetchRange(rangeStart: Int, rangeEnd: Int, paginate: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
             MaintenanceReminderDataManager.getInstance()
                 .loadReminders(
                     rangeStart,
                     rangeEnd,
-                    query = searchQuery,
-                    taskIds = taskIds,
-                    vehicleIds = vehicleIds.orEmpty().mapNotNull {
+                    searchQuery = searchQuery,
+                    serviceTypes = taskIds,
+                    vendorIds = vehicleIds.orEmpty().mapNotNull {
                         VehicleFragmentDataManager.getInstance().getVehicleNumberMap()?.get(it)?.uniqueId?.toInt()
                     },
-                    groupId = groupId,
-                    paginate = paginate,
+                    dueFilter = groupId,
+                    isArchived = paginate,
                     source = MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT
                 ) { count ->
                     setPage(count)

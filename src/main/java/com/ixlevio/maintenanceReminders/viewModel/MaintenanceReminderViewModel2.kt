@@ -24,9 +24,9 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
 
     private val scheduleAdapter: ScheduleDetailHeaderAdapter by lazy {
         ScheduleDetailHeaderAdapter({
-            listLoadedFlag.m(true)
+            listLoadedFlag.postValue(true)
         }, {
-            noRemindersFlag.m(true)
+            noRemindersFlag.postValue(true)
         })
     }
 
@@ -35,7 +35,7 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
     val noRemindersFlag = MutableLiveData<Boolean>()
 
     val reminderAdapter: ReminderListAdapter by lazy { ReminderListAdapter {
-        reminderLiveData.m(it)
+        reminderLiveData.postValue(it)
     } }
 
     val concatAdapter : ConcatAdapter by lazy {
@@ -47,10 +47,7 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
 
 
     init {
-        AppComponentHolder
-                .getInstance()
-                .getAppComponent()
-                .injectMaintenanceReminderViewModel(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun getScheduleListForVehicle(vehicleId: Int) =
@@ -77,7 +74,7 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
         ) { reminderList ->
             reminderList?.let {
                 setPage(it.size)
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     MaintenanceReminderEvent(
                         "reminder_list_received",
                         PaginatedResponseModel(isFirstCall, it),
@@ -94,7 +91,7 @@ class MaintenanceReminderViewModel2 : PaginatedViewModel<ServiceReminder>() {
     }
 
     fun updateSchedule(schedule: ServiceSchedule) {
-        scheduleAdapter.setSchedule(schedule)
+        scheduleAdapter.schedule = schedule
         scheduleAdapter.notifyDataSetChanged()
     }
 

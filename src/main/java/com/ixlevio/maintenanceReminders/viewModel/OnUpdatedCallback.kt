@@ -5,7 +5,7 @@ import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
 internal class OnUpdatedCallback(private val viewModel: ServiceRecordActivityViewModel) : (Boolean) -> Unit {
     override fun invoke(statusCode: Boolean) {
         if(statusCode){
-            viewModel.getShowLoaderLiveData().value = false
+            viewModel.showLoaderLiveData.value = false
             viewModel.serviceTasks.value = MaintenanceReminderDataManager.getInstance().getServiceTasks()
         }
     }

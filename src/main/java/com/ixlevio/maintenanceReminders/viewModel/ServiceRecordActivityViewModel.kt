@@ -35,7 +35,7 @@ import okhttp3.RequestBody
 class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
 
     init {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectServiceRecordActivityViewModel(this)
     }
 
     @Inject
@@ -127,7 +127,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
     fun getServiceTask() {
         showLoaderLiveData.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            MaintenanceReminderDataManager.getInstance().fetchServiceTasks(ServiceTaskUpdateListener(this@ServiceRecordActivityViewModel))
+            MaintenanceReminderDataManager.getInstance().fetchServiceTasks(OnUpdatedCallback(this@ServiceRecordActivityViewModel))
         }
     }
 
@@ -139,7 +139,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
         showLoaderLiveData.value = true
 
         viewModelScope.launch(Dispatchers.IO) {
-            MaintenanceReminderDataManager.getInstance().fetchVendors(VendorSavedListener(this@ServiceRecordActivityViewModel))
+            MaintenanceReminderDataManager.getInstance().fetchVendors(OnSavedCallback(this@ServiceRecordActivityViewModel))
         }
     }
 

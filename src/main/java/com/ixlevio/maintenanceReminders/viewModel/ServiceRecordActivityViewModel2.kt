@@ -22,7 +22,7 @@ class ServiceRecordActivityViewModel2 : ViewModel() {
     lateinit var maintenanceReminderRepository: MaintenanceRepository
 
     @Inject
-    lateinit var sharedPref: f.a<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
 
     private var pendingRefresh = false
 
@@ -32,7 +32,7 @@ class ServiceRecordActivityViewModel2 : ViewModel() {
     private val vehicleLiveData = MutableLiveData<Vehicle>()
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectServiceRecordActivityViewModel(this)
     }
 
 

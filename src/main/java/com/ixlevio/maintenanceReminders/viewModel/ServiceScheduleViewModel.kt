@@ -31,14 +31,11 @@ class ServiceScheduleViewModel : PaginatedViewModel<ServiceSchedule>() {
         private set
 
     init {
-        AppComponentHolder
-                .getInstance()
-                .getAppComponent()
-                .injectServiceScheduleViewModel(this)
+        AppComponentHolder.getInstance().getAppInjector().injectServiceReminderViewModel(this)
     }
 
     val scheduleDataSource : ServiceScheduleAdapter =
-        ServiceScheduleAdapter(onItemSelected = {  scheduleEvents.m(it) })
+        ServiceScheduleAdapter(scheduleClickListener = {  scheduleEvents.postValue(it) })
 
 
 
@@ -74,9 +71,9 @@ class ServiceScheduleViewModel : PaginatedViewModel<ServiceSchedule>() {
                     rangeStart,
                     rangeEnd,
                     searchQuery,
-                    filteredVehicleIds = selectedVehicleIds?.toMutableList(),
-                    filteredUniqueVehicleIds = convertedList,
-                    isFirstCall
+                    serviceTypes = selectedVehicleIds?.toMutableList(),
+                    vendorIds = convertedList,
+                    isArchived = isFirstCall
                 ) {
                     setPage(it)
                 }

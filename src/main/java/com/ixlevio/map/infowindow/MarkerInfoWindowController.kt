@@ -22,7 +22,7 @@ class MarkerInfoWindowController {
     }
 
     private val infoWindowAdapter: GoogleMap.InfoWindowAdapter = object : GoogleMap.InfoWindowAdapter {
-        override fun b(marker: Marker): View {
+        override fun getInfoContents(marker: Marker): View {
             val binding = infoWindowViewBinding
 
             val root = binding.root
@@ -30,7 +30,7 @@ class MarkerInfoWindowController {
             return root
         }
 
-        override fun e(marker: Marker): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             return null
         }
     }
@@ -44,7 +44,7 @@ class MarkerInfoWindowController {
         clusterManager: ClusterManager<VehicleClusterItem>?,
         clusterItemInfoWindowClickListener: ClusterManager.OnClusterItemInfoWindowClickListener<VehicleClusterItem>
     ) {
-        clusterManager?.i()?.setInfoWindowAdapter(infoWindowAdapter)
+        clusterManager?.markerCollection?.setInfoWindowAdapter(infoWindowAdapter)
         clusterManager?.setOnClusterItemInfoWindowClickListener(
             clusterItemInfoWindowClickListener
         )

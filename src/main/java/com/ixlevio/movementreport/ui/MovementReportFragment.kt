@@ -57,7 +57,7 @@ class MovementReportFragment : LegacyBaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        AppComponentHolder.getInstance().createVehicleComponent(requireArguments().getLong("vehicle_id")).inject(this)
+        AppComponentHolder.getInstance().createReportVisitor(requireArguments().getLong("vehicle_id")).visitInputDialog(this)
         setHasOptionsMenu(false)
         binding = FragmentMiCardListBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_mi_card_list)

@@ -26,10 +26,10 @@ class MovementReportHolder(
     private val context: Context = binding.root.context
 
     init {
-        registerSelf()
-        AppComponentHolder.getInstance().vehicleComponent().inject(this)
+        register()
+        AppComponentHolder.getInstance().getReportVisitor().visitLocationReport(this)
         initEmptyState(binding.root)
-        emptyStateView.setEmptyStateMessage(
+        emptyStateView.setTexts(
                 context.getString(R.string.no_internet),
                 context.getString(R.string.movement_report_display),
                 context.getString(R.string.connect_internet_to_view))
@@ -39,19 +39,19 @@ class MovementReportHolder(
 
     private fun updateCardList() {
         if (reportAdapter != null) {
-            reportAdapter?.setVehicleId(vehicleId)
-            reportAdapter?.updateCards(reportCardDataList)
+            reportAdapter?.vehicleId = vehicleId
+            reportAdapter?.setItems(reportCardDataList)
         } else {
             val mLayoutManager = GridLayoutManager(context, 2)
-            binding.movementReportRecycler.layoutManager = mLayoutManager
+            binding.recyclerView.layoutManager = mLayoutManager
             reportAdapter = ReportCardAdapter(context, reportCardDataList, vehicleId)
-            binding.movementReportRecycler.adapter = reportAdapter
+            binding.recyclerView.adapter = reportAdapter
         }
 
         if (reportCardDataList.isEmpty()) {
-            emptyStateView.setEmptyStateMessage(context.getString(R.string.no_movement_report), "", "")
-            emptyStateView.error()
-            binding.movementReportRecycler.hide()
+            emptyStateView.setTexts(context.getString(R.string.no_movement_report), "", "")
+            emptyStateView.showLayout()
+            binding.recyclerView.hide()
         }
     }
 
@@ -79,24 +79,24 @@ class MovementReportHolder(
         if (reportEventBus.message == "mi_report_received") {
             vehicleId = reportEventBus.duration
             showContent()
-            emptyStateView.success()
-            binding.movementReportRecycler.show()
+            emptyStateView.hideLayout()
+            binding.recyclerView.show()
             @Suppress("UNCHECKED_CAST")
-            reportCardDataList = reportEventBus.getObject() as List<ReportCardData>
+            reportCardDataList = reportEventBus.`object` as List<ReportCardData>
             refreshCards()
         } else if (reportEventBus.message == "mi_report_failed") {
             vehicleId = reportEventBus.duration
             showContent()
-            emptyStateView.setEmptyStateMessage(context.getString(R.string.some_err_occ),
+            emptyStateView.setTexts(context.getString(R.string.some_err_occ),
                     "", context.getString(R.string.pull_to_refresh))
-            emptyStateView.error()
-            binding.movementReportRecycler.hide()
+            emptyStateView.showLayout()
+            binding.recyclerView.hide()
         }
     }
 
     fun onDestroy() {
         AppComponentHolder.getInstance().clearGsonCache()
-        unregisterSelf()
+        unregister()
     }
 
     override fun onRefresh() {

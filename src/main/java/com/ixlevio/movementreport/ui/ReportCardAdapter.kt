@@ -88,7 +88,7 @@ class ReportCardAdapter(
                 }
 
                 0 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.avg_speed))
+                    titleText = context.getString(R.string.avg_speed).upperCaseLocale()
                     titleValue = innerData?.avgSpeedWithUnit?.getStringValueWithUnit() ?: context.getString(R.string.hyphen_no_data)
                     hintValue = null
                     duration = context.getString(R.string.in_last_thirty)
@@ -102,35 +102,35 @@ class ReportCardAdapter(
                 }
 
                 3 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.passbook_movements))
+                    titleText = context.getString(R.string.passbook_movements).upperCaseLocale()
                     titleValue = AmountFormatter.format(innerData?.trips?.toDouble() ?: 0.0)
                     hintValue = null
                     duration = context.getString(R.string.in_last_7)
                 }
 
                 4 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.fuel_text))
+                    titleText = context.getString(R.string.fuel_text).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.fuel ?: 0.0)} %"
                     hintValue = null
                     duration = context.getString(R.string.today)
                 }
 
                 6 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.temp_text))
+                    titleText = context.getString(R.string.temp_text).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.temperature ?: 0.0)}°C"
                     hintValue = null
                     duration = context.getString(R.string.today)
                 }
 
                 7 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.compr_text))
+                    titleText = context.getString(R.string.compr_text).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.compressor ?: 0.0)} ${context.getString(R.string.hours)}"
                     hintValue = null
                     duration = context.getString(R.string.in_last_7)
                 }
 
                 5 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.ignition))
+                    titleText = context.getString(R.string.ignition).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.ignition ?: 0.0)} ${context.getString(R.string.hours)}"
                     hintValue = null
                     duration = context.getString(R.string.in_last_7)
@@ -144,21 +144,21 @@ class ReportCardAdapter(
                 }
 
                 9 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.door_text))
+                    titleText = context.getString(R.string.door_text).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.door ?: 0.0)} ${context.getString(R.string.hours)}"
                     hintValue = null
                     duration = context.getString(R.string.in_last_7)
                 }
 
                 10 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.drum_text))
+                    titleText = context.getString(R.string.drum_text).upperCaseLocale()
                     titleValue = "${AmountFormatter.format(innerData?.drum ?: 0.0)} ${context.getString(R.string.hours)}"
                     hintValue = null
                     duration = context.getString(R.string.in_last_7)
                 }
 
                 11 -> {
-                    titleText = upperCaseLocale(context.getString(R.string.obd_fuel_logs))
+                    titleText = context.getString(R.string.obd_fuel_logs).upperCaseLocale()
                     titleValue = innerData?.obdFuelValueWithUnit
                         ?.takeIf { it.isNotEmpty() }
                         ?: context.getString(R.string.hyphen_no_data)

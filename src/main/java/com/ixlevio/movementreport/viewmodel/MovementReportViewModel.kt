@@ -30,7 +30,7 @@ class MovementReportViewModel : ViewModel() {
     lateinit var movementReportApiService: MovementRepository
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectMovementReportViewModel(this)
     }
 
     fun getItemCount() = reportData?.let { data ->

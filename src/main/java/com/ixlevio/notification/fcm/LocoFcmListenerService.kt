@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 
 class LocoFcmListenerService : FirebaseMessagingService() {
 
-    val prefs: SharedPrefs = SharedPrefs.getInstanceForNonDeletingPrefs()
+    val prefs: SharedPrefs = SharedPrefs.getNonDeletingInstance()
 
     init {
-        AppComponentHolder.getInstance().getComponent().injectFcmService(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     @Inject

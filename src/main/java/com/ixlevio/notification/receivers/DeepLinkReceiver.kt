@@ -1,5 +1,7 @@
 package com.ixlevio.notification.receivers
 
+import javax.inject.Inject
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class DeepLinkReceiver : BroadcastReceiver() {
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -35,7 +38,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
             }
         }
         NotificationDataUtil.logNotificationOpenedEvent(intent)
-        AppComponentHolder.getInstance().getReceiverComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         val deepLink: String? = intent?.getStringExtra("deeplink")
         if (LocoApplication.getInstance().isActivityResumed) {
             activityNavigator.showMessage(context, deepLink)

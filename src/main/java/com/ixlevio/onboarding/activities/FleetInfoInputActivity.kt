@@ -21,7 +21,7 @@ class FleetInfoInputActivity : BaseActivity() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class SelectRegionActivity : AppCompatActivity() {
                 R.color.grey_status_bar
             )
         )
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
 
         findViewById<LinearLayout>(R.id.ll_loader).hide()
 

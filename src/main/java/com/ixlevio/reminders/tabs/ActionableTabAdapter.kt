@@ -27,26 +27,26 @@ class ActionableTabAdapter(
 
     override fun getTabSubtitle(item: ActionableTab?): String = item?.subTitle.orEmpty()
 
-    override fun getTabIconRes(item: ActionableTab?): Int = 0
+    fun getTabIconRes(item: ActionableTab?): Int = 0
 
     override fun clearTabs() {}
 
     override fun bindSpinnerTab(spinnerTab: TabController.SpinnerTab?) {}
 
     fun selectTab(tabId: Int) {
-        var tabToScroll = customTabsBar.getTab(tabId)
+        var tabToScroll = customTabsBar.getFilterTab(tabId)
         if (tabToScroll == null)
-            tabToScroll = customTabsBar.getTab(actionableTabList.first().id)
+            tabToScroll = customTabsBar.getFilterTab(actionableTabList.first().id)
         customTabsBar.selectFilterTab(tabToScroll)
         customTabsBar.scrollToFilterTab(tabToScroll)
     }
 
     init {
-        initTabs()
+        setUp()
     }
 
     //To Add listeners on tabs Namely - When particular tab is clicked ,something must happen
-    override fun attachTabListeners(tab: TabController.FilterTab?) {
+    override fun bindFilterTab(tab: TabController.FilterTab?) {
         tab?.setListener(object : TabController.FilterTabListener {
 
             override fun onTabDeselected(tab: TabController.FilterTab?) {

@@ -95,14 +95,14 @@ class ChipGroupController(private val chipGroupBinding: TasksChipsBinding) {
 
     private fun expandChips() {
         expanded = true
-        chipGroupBinding.chipGroup.isExpanded = true
+        chipGroupBinding.chipGroup.expanded = true
         refreshChips()
         chipGroupBinding.viewAllTv.text = getPhrasedString(R.string.view_less)
     }
 
     private fun collapseChips() {
         expanded = false
-        chipGroupBinding.chipGroup.isExpanded = false
+        chipGroupBinding.chipGroup.expanded = false
         refreshChips()
         chipGroupBinding.viewAllTv.text = getPhrasedString(R.string.view_all)
     }
@@ -118,8 +118,8 @@ class ChipGroupController(private val chipGroupBinding: TasksChipsBinding) {
 
     //Hides the view-all toggle once the removal threshold is reached and refreshes the chip layout
     fun updateRemovalThreshold() {
-        chipGroupBinding.chipGroup.setChipRemovalThresholdListener {
-            chipGroupBinding.chipGroup.setChipRemovalThresholdListener(null)
+        chipGroupBinding.chipGroup.chipRemovalThresholdListener = {
+            chipGroupBinding.chipGroup.chipRemovalThresholdListener = null
             chipGroupBinding.viewAllTv.hide()
             chipGroupBinding.chipGroup.post {
                 chipGroupBinding.chipGroup.invalidate()
@@ -130,8 +130,8 @@ class ChipGroupController(private val chipGroupBinding: TasksChipsBinding) {
 
     //Shows the view-all toggle once the collapse threshold is reached and refreshes the chip layout
     fun updateCollapseThreshold() {
-        chipGroupBinding.chipGroup.setCollapseThresholdListener {
-            chipGroupBinding.chipGroup.setCollapseThresholdListener(null)
+        chipGroupBinding.chipGroup.collapseThresholdListener = {
+            chipGroupBinding.chipGroup.collapseThresholdListener = null
             chipGroupBinding.viewAllTv.text = getPhrasedString(R.string.view_all)
             chipGroupBinding.viewAllTv.show()
             chipGroupBinding.chipGroup.post {

@@ -12,7 +12,7 @@ class ConditionSpinnerListener internal constructor(
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (binding.root.isEnabled) {
-            form.revalidateCondition(binding, ReminderConditionKindEnum.BY_TIME)
+            form.validateConditionInput(binding, ReminderConditionKindEnum.BY_TIME)
         }
     }
 

@@ -46,10 +46,10 @@ class ReminderConditionBinder {
         if (overdueCausedKind != null && overdueCausedKind == byTimeKindEnum) {
             // Date format: +12 Days
             conditionText?.let {
-                conditionBinding.conditionText.text =
+                conditionBinding.conditionTv.text =
                     String.format(conditionBinding.root.context.getString(R.string.plus_s_str), it)
             }
-            conditionBinding.conditionText.setTextColor(
+            conditionBinding.conditionTv.setTextColor(
                 ContextCompat.getColor(
                     conditionBinding.root.context,
                     R.color.stopped_color
@@ -58,10 +58,10 @@ class ReminderConditionBinder {
             conditionBinding.conditionMessageTv.text = getPhrasedString(R.string.over_set_limit)
         } else {
             conditionText?.let {
-                conditionBinding.conditionText.text =
+                conditionBinding.conditionTv.text =
                     it
             }
-            conditionBinding.conditionText.setTextColor(
+            conditionBinding.conditionTv.setTextColor(
                 ContextCompat.getColor(
                     conditionBinding.root.context,
                     R.color.listprimary_black
@@ -86,12 +86,12 @@ class ReminderConditionBinder {
                 .getVehicleByUniqueId(reminder.truckId.toString())
 
         // Initially keep instances text view gone
-        conditionLayoutBinding.instancesTv.hide()
+        conditionLayoutBinding.instancesText.hide()
 
         // Initially keep all condition items gone
-        conditionLayoutBinding.reminderConditionByTime.root.hide()
-        conditionLayoutBinding.reminderConditionByMileage.root.hide()
-        conditionLayoutBinding.reminderConditionByEngineHours.root.hide()
+        conditionLayoutBinding.timeCondition.root.hide()
+        conditionLayoutBinding.mileageCondition.root.hide()
+        conditionLayoutBinding.engineHoursCondition.root.hide()
 
         if (reminder.status != ReminderStatus.COMPLETED.value) {
             reminderConditions?.forEach {
@@ -105,9 +105,9 @@ class ReminderConditionBinder {
                 ) {
                     when (it.kind) {
                         ReminderConditionKindEnum.BY_TIME.enumValue -> {
-                            conditionLayoutBinding.reminderConditionByTime.root.show()
+                            conditionLayoutBinding.timeCondition.root.show()
 
-                            conditionLayoutBinding.reminderConditionByTime.conditionNameTv.changeVisibility(
+                            conditionLayoutBinding.timeCondition.conditionNameTv.changeVisibility(
                                 false,
                                 reminderConditions.size < 2
                             )
@@ -115,58 +115,58 @@ class ReminderConditionBinder {
                             it.value?.toLong()
                                 ?.let { value ->
                                     // Format date for display
-                                    val conditionText = DateFormats.shortDateFormat.format(
+                                    val conditionText = DateFormats.shortDateFormat().format(
                                         Date(value.secondsToMillis())
                                     )
 
-                                    conditionLayoutBinding.reminderConditionByTime.conditionText.text =
+                                    conditionLayoutBinding.timeCondition.conditionTv.text =
                                         conditionText
 
                                     bindOverdueStatus(
                                         reminder.overdueCausedKind,
                                         ReminderConditionKindEnum.BY_TIME,
-                                        conditionLayoutBinding.reminderConditionByTime,
+                                        conditionLayoutBinding.timeCondition,
                                         null
                                     )
                                 }
 
-                            conditionLayoutBinding.reminderConditionByTime.conditionMessageTv.hide()
+                            conditionLayoutBinding.timeCondition.conditionMessageTv.hide()
 
-                            conditionLayoutBinding.reminderConditionByTime.orTv.hide()
+                            conditionLayoutBinding.timeCondition.orTv.hide()
                         }
 
                         ReminderConditionKindEnum.BY_MILEAGE.enumValue -> {
-                            conditionLayoutBinding.reminderConditionByMileage.root.show()
+                            conditionLayoutBinding.mileageCondition.root.show()
 
-                            conditionLayoutBinding.reminderConditionByMileage.conditionNameTv.text =
+                            conditionLayoutBinding.mileageCondition.conditionNameTv.text =
                                 getPhrasedString(R.string.mileage)
 
                             bindOverdueStatus(
                                 reminder.overdueCausedKind,
                                 ReminderConditionKindEnum.BY_MILEAGE,
-                                conditionLayoutBinding.reminderConditionByMileage,
+                                conditionLayoutBinding.mileageCondition,
                                 conditionText
                             )
 
-                            conditionLayoutBinding.reminderConditionByMileage.conditionNameTv.show()
+                            conditionLayoutBinding.mileageCondition.conditionNameTv.show()
 
-                            conditionLayoutBinding.reminderConditionByMileage.orTv.hide()
+                            conditionLayoutBinding.mileageCondition.orTv.hide()
                         }
 
                         ReminderConditionKindEnum.BY_ENGINE_RUNNING.enumValue -> {
-                            conditionLayoutBinding.reminderConditionByEngineHours.root.show()
+                            conditionLayoutBinding.engineHoursCondition.root.show()
 
-                            conditionLayoutBinding.reminderConditionByEngineHours.conditionNameTv.text =
+                            conditionLayoutBinding.engineHoursCondition.conditionNameTv.text =
                                 getPhrasedString(R.string.engine_running)
 
                             bindOverdueStatus(
                                 reminder.overdueCausedKind,
                                 ReminderConditionKindEnum.BY_ENGINE_RUNNING,
-                                conditionLayoutBinding.reminderConditionByEngineHours,
+                                conditionLayoutBinding.engineHoursCondition,
                                 conditionText
                             )
 
-                            conditionLayoutBinding.reminderConditionByEngineHours.orTv.hide()
+                            conditionLayoutBinding.engineHoursCondition.orTv.hide()
                         }
                     }
                 }
@@ -175,16 +175,16 @@ class ReminderConditionBinder {
             reminder.serviceRecord?.let { serviceRecord ->
                 serviceRecord.serviceDate?.toLong()?.let { date ->
                     // Format date for display
-                    conditionLayoutBinding.reminderConditionByTime.conditionText.text =
-                        DateFormats.shortDateFormat.format(Date(date.secondsToMillis()))
+                    conditionLayoutBinding.timeCondition.conditionTv.text =
+                        DateFormats.shortDateFormat().format(Date(date.secondsToMillis()))
 
-                    conditionLayoutBinding.reminderConditionByTime.root.show()
+                    conditionLayoutBinding.timeCondition.root.show()
 
-                    conditionLayoutBinding.reminderConditionByTime.conditionNameTv.hide()
+                    conditionLayoutBinding.timeCondition.conditionNameTv.hide()
 
-                    conditionLayoutBinding.reminderConditionByTime.conditionMessageTv.hide()
+                    conditionLayoutBinding.timeCondition.conditionMessageTv.hide()
 
-                    conditionLayoutBinding.reminderConditionByTime.conditionText.setTextColor(
+                    conditionLayoutBinding.timeCondition.conditionTv.setTextColor(
                         ContextCompat.getColor(conditionLayoutBinding.root.context, R.color.listprimary_black)
                     )
                 }
@@ -197,34 +197,34 @@ class ReminderConditionBinder {
                         serviceRecord.odometerUnit,
                     )
 
-                    conditionLayoutBinding.reminderConditionByMileage.root.show()
+                    conditionLayoutBinding.mileageCondition.root.show()
 
-                    conditionLayoutBinding.reminderConditionByMileage.conditionNameTv.hide()
+                    conditionLayoutBinding.mileageCondition.conditionNameTv.hide()
 
-                    conditionLayoutBinding.reminderConditionByMileage.conditionText.text =
+                    conditionLayoutBinding.mileageCondition.conditionTv.text =
                         conditionText
 
-                    conditionLayoutBinding.reminderConditionByMileage.conditionMessageTv.text =
+                    conditionLayoutBinding.mileageCondition.conditionMessageTv.text =
                         getPhrasedString(R.string.odometer_reading)
 
-                    conditionLayoutBinding.reminderConditionByMileage.conditionText.setTextColor(
+                    conditionLayoutBinding.mileageCondition.conditionTv.setTextColor(
                         ContextCompat.getColor(conditionLayoutBinding.root.context, R.color.listprimary_black)
                     )
                 }
 
-                conditionLayoutBinding.reminderConditionByTime.orTv.hide()
+                conditionLayoutBinding.timeCondition.orTv.hide()
 
-                conditionLayoutBinding.reminderConditionByMileage.orTv.hide()
+                conditionLayoutBinding.mileageCondition.orTv.hide()
             }
         }
 
         // show/hide gps
-        conditionLayoutBinding.gpsExpiredTv.applyVisibility(
+        conditionLayoutBinding.gpsExpiredText.applyVisibility(
             vehicle?.isGpsInstalled == true && vehicle.isExpired
         )
 
         // set status
-        val statusText = conditionLayoutBinding.reminderStatusTv
+        val statusText = conditionLayoutBinding.reminderStatusText
         val statusCode = reminder.status
         if (statusCode != null && statusText != null) {
             statusText.show()
@@ -234,27 +234,27 @@ class ReminderConditionBinder {
 
     fun bindSchedule(conditionLayoutBinding: ReminderConditionsBinding, schedule: ServiceSchedule) {
         // Initially keep status text gone
-        conditionLayoutBinding.reminderStatusTv.hide()
+        conditionLayoutBinding.reminderStatusText.hide()
 
         val vehicle =
             VehicleFragmentDataManager.getInstance()
                 .getVehicleByUniqueId(schedule.truckId.toString())
 
         // show/hide gps
-        conditionLayoutBinding.gpsExpiredTv.applyVisibility(
+        conditionLayoutBinding.gpsExpiredText.applyVisibility(
             vehicle?.isGpsInstalled == true && vehicle.isExpired
         )
 
         // Initially keep all condition items gone
-        conditionLayoutBinding.reminderConditionByTime.root.hide()
-        conditionLayoutBinding.reminderConditionByMileage.root.hide()
-        conditionLayoutBinding.reminderConditionByEngineHours.root.hide()
+        conditionLayoutBinding.timeCondition.root.hide()
+        conditionLayoutBinding.mileageCondition.root.hide()
+        conditionLayoutBinding.engineHoursCondition.root.hide()
 
         if (schedule.recurring == true) {
-            conditionLayoutBinding.conditionsLl.show()
+            conditionLayoutBinding.conditionsLayout.show()
 
             // Initially keep instances text gone
-            conditionLayoutBinding.instancesTv.hide()
+            conditionLayoutBinding.instancesText.hide()
 
             if (schedule.conditions?.isEmpty() == true)
                 return
@@ -268,88 +268,88 @@ class ReminderConditionBinder {
 
                 when (it.kind) {
                     ReminderConditionKindEnum.BY_TIME.enumValue -> {
-                        conditionLayoutBinding.reminderConditionByTime.root.show()
+                        conditionLayoutBinding.timeCondition.root.show()
 
-                        conditionLayoutBinding.reminderConditionByTime.conditionMessageTv.hide()
+                        conditionLayoutBinding.timeCondition.conditionMessageTv.hide()
 
-                        conditionLayoutBinding.reminderConditionByTime.conditionNameTv.text =
+                        conditionLayoutBinding.timeCondition.conditionNameTv.text =
                             getPhrasedString(R.string.every)
 
-                        conditionLayoutBinding.reminderConditionByTime.conditionText.text =
+                        conditionLayoutBinding.timeCondition.conditionTv.text =
                             conditionText
 
                         // Set "or" infix visibility
-                        conditionLayoutBinding.reminderConditionByTime.orTv.hide()
+                        conditionLayoutBinding.timeCondition.orTv.hide()
 
                         // Set "or" infix visibility
-                        conditionLayoutBinding.reminderConditionByMileage.orTv.applyVisibility(
-                            conditionLayoutBinding.reminderConditionByMileage.root.visibility == View.VISIBLE
+                        conditionLayoutBinding.mileageCondition.orTv.applyVisibility(
+                            conditionLayoutBinding.mileageCondition.root.visibility == View.VISIBLE
                         )
 
-                        conditionLayoutBinding.reminderConditionByEngineHours.orTv.applyVisibility(
-                            conditionLayoutBinding.reminderConditionByEngineHours.root.visibility == View.VISIBLE
+                        conditionLayoutBinding.engineHoursCondition.orTv.applyVisibility(
+                            conditionLayoutBinding.engineHoursCondition.root.visibility == View.VISIBLE
                         )
                     }
 
                     ReminderConditionKindEnum.BY_MILEAGE.enumValue -> {
-                        conditionLayoutBinding.reminderConditionByMileage.root.show()
+                        conditionLayoutBinding.mileageCondition.root.show()
 
                         // Set "or" infix visibility
-                        conditionLayoutBinding.reminderConditionByMileage.orTv.applyVisibility(
-                            conditionLayoutBinding.reminderConditionByTime.root.visibility == View.VISIBLE
+                        conditionLayoutBinding.mileageCondition.orTv.applyVisibility(
+                            conditionLayoutBinding.timeCondition.root.visibility == View.VISIBLE
                         )
 
-                        with(conditionLayoutBinding.reminderConditionByMileage.orTv) {
+                        with(conditionLayoutBinding.mileageCondition.orTv) {
                             text = text.toString().lowerCaseLocale()
                         }
 
-                        conditionLayoutBinding.reminderConditionByMileage.conditionMessageTv.text =
+                        conditionLayoutBinding.mileageCondition.conditionMessageTv.text =
                             getPhrasedString(R.string.mileage)
 
-                        conditionLayoutBinding.reminderConditionByMileage.conditionNameTv.text =
+                        conditionLayoutBinding.mileageCondition.conditionNameTv.text =
                             getPhrasedString(R.string.every)
 
-                        conditionLayoutBinding.reminderConditionByMileage.conditionText.text =
+                        conditionLayoutBinding.mileageCondition.conditionTv.text =
                             conditionText
 
                         // Set "or" infix visibility
-                        conditionLayoutBinding.reminderConditionByEngineHours.orTv.applyVisibility(
-                            conditionLayoutBinding.reminderConditionByEngineHours.root.visibility == View.VISIBLE
+                        conditionLayoutBinding.engineHoursCondition.orTv.applyVisibility(
+                            conditionLayoutBinding.engineHoursCondition.root.visibility == View.VISIBLE
                         )
                     }
 
                     ReminderConditionKindEnum.BY_ENGINE_RUNNING.enumValue -> {
-                        conditionLayoutBinding.reminderConditionByEngineHours.root.show()
+                        conditionLayoutBinding.engineHoursCondition.root.show()
 
                         // Set "or" infix visibility
                         val isTimeConditionVisibility =
-                            conditionLayoutBinding.reminderConditionByTime.root.visibility == View.VISIBLE
+                            conditionLayoutBinding.timeCondition.root.visibility == View.VISIBLE
                         val isMileageConditionVisibility =
-                            conditionLayoutBinding.reminderConditionByMileage.root.visibility == View.VISIBLE
-                        conditionLayoutBinding.reminderConditionByEngineHours.orTv.applyVisibility(
+                            conditionLayoutBinding.mileageCondition.root.visibility == View.VISIBLE
+                        conditionLayoutBinding.engineHoursCondition.orTv.applyVisibility(
                             isTimeConditionVisibility || isMileageConditionVisibility
                         )
 
-                        with(conditionLayoutBinding.reminderConditionByEngineHours.orTv) {
+                        with(conditionLayoutBinding.engineHoursCondition.orTv) {
                             text = text.toString().lowerCaseLocale()
                         }
 
-                        conditionLayoutBinding.reminderConditionByEngineHours.conditionMessageTv.text =
+                        conditionLayoutBinding.engineHoursCondition.conditionMessageTv.text =
                             getPhrasedString(R.string.engine_running)
 
-                        conditionLayoutBinding.reminderConditionByEngineHours.conditionNameTv.text =
+                        conditionLayoutBinding.engineHoursCondition.conditionNameTv.text =
                             getPhrasedString(R.string.every)
 
-                        conditionLayoutBinding.reminderConditionByEngineHours.conditionText.text =
+                        conditionLayoutBinding.engineHoursCondition.conditionTv.text =
                             conditionText
                     }
                 }
             }
         } else {
-            conditionLayoutBinding.conditionsLl.hide()
-            conditionLayoutBinding.instancesTv.show()
+            conditionLayoutBinding.conditionsLayout.hide()
+            conditionLayoutBinding.instancesText.show()
 
-            conditionLayoutBinding.instancesTv.text = String.format(
+            conditionLayoutBinding.instancesText.text = String.format(
                 getPhrasedString(R.string.no_of_instances),
                 schedule.conditions?.size
             )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.appcompat.widget.k0
+import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.datepicker.CalendarConstraints
@@ -81,7 +81,7 @@ class ScheduleConditionsForm(
         private set
 
     // Switches of checked conditions that have a value — drives overall form validity.
-    private val fragmentsWhereItIsChecked = HashSet<k0>()
+    private val fragmentsWhereItIsChecked = HashSet<SwitchCompat>()
 
     /**
      * Inflates a condition block into [conditionsLayout] and binds its state: a time/mileage/hours
@@ -263,7 +263,7 @@ class ScheduleConditionsForm(
     /** Renders an epoch-millis timestamp as a formatted date into [editText]. */
     internal fun formatDateInto(editText: EditText, millis: Long) {
         val date = Date(millis)
-        val format = DateFormats.getLongDateFormat()
+        val format = DateFormats.longDateFormat()
         editText.setText(format.format(date))
     }
 
@@ -279,7 +279,7 @@ class ScheduleConditionsForm(
      */
     private fun bindVehicleGpsState(binding: ScheduleConditionsBinding) {
         val vehicle =
-            VehicleFragmentDataManager.getInstance2()
+            VehicleFragmentDataManager.getInstance()
                 .getVehicleByUniqueId(reminder?.truckId.toString())
 
         vehicle?.let {
@@ -404,7 +404,7 @@ class ScheduleConditionsForm(
         binding: ScheduleConditionsBinding
     ) {
         binding.conditionByTime.byConditionTv.text = binding.root.context.getString(R.string.by_date)
-        binding.conditionByTime.layoutCondition.conditionLabel.text =
+        binding.conditionByTime.layoutCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.on_text)
         binding.conditionByTime.layoutCondition.inputCondition.hint =
             binding.root.context.getString(R.string.date_text)
@@ -418,7 +418,7 @@ class ScheduleConditionsForm(
             null, null,
             datePickerDrawable, null
         )
-        binding.conditionByTime.layoutCondition.itemConditionCl.setConstraintBias(
+        binding.conditionByTime.layoutCondition.layoutConditions.setConstraintBias(
             R.id.input_condition, .8F
         )
         binding.conditionByTime.layoutCondition.conditionSpinnerCv.hide()
@@ -433,7 +433,7 @@ class ScheduleConditionsForm(
                     TimeUtils.nextDayStart()
                 )
             )
-            DatePickerHelper.instance.showDatePicker(
+            DatePickerHelper.showDatePicker(
                 supportFragmentManager,
                 nextDay,
                 constraints,
@@ -443,7 +443,7 @@ class ScheduleConditionsForm(
                 validateConditionInput(binding.conditionByTime, ReminderConditionKindEnum.BY_TIME)
             }
         }
-        binding.conditionByTime.layoutInAdvCondition.conditionLabel.text =
+        binding.conditionByTime.layoutInAdvCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.remind_in_advance_optional)
         binding.conditionByTime.layoutInAdvCondition.inputCondition.hint =
             binding.root.context.getString(R.string.time_interval)
@@ -476,7 +476,7 @@ class ScheduleConditionsForm(
     ) {
         binding.conditionByEngineHours.root.show()
         binding.conditionByEngineHours.byConditionTv.text = binding.root.context.getString(R.string.by_engine_hours)
-        binding.conditionByEngineHours.layoutCondition.conditionLabel.text =
+        binding.conditionByEngineHours.layoutCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.from_now)
         binding.conditionByEngineHours.layoutCondition.inputCondition.hint = binding.root.context
             .getString(
@@ -485,10 +485,10 @@ class ScheduleConditionsForm(
             )
 
         binding.conditionByEngineHours.layoutCondition.conditionSpinnerCv.hide()
-        binding.conditionByEngineHours.layoutCondition.itemConditionCl.setConstraintBias(
+        binding.conditionByEngineHours.layoutCondition.layoutConditions.setConstraintBias(
             R.id.input_condition, .2F
         )
-        binding.conditionByEngineHours.layoutInAdvCondition.conditionLabel.text =
+        binding.conditionByEngineHours.layoutInAdvCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.remind_in_advance_optional)
         binding.conditionByEngineHours.layoutInAdvCondition.inputCondition.hint = binding.root.context
             .getString(
@@ -500,7 +500,7 @@ class ScheduleConditionsForm(
         }
 
         binding.conditionByEngineHours.layoutInAdvCondition.conditionSpinnerCv.hide()
-        binding.conditionByEngineHours.layoutInAdvCondition.itemConditionCl.setConstraintBias(
+        binding.conditionByEngineHours.layoutInAdvCondition.layoutConditions.setConstraintBias(
             R.id.input_condition, .2F
         )
         binding.conditionByEngineHours.layoutCondition.etCondition.addTextChangedListener(object : TextWatcher {
@@ -551,31 +551,31 @@ class ScheduleConditionsForm(
         binding: ScheduleConditionsBinding
     ) {
         binding.conditionByMileage.byConditionTv.text = binding.root.context.getString(R.string.by_mileage)
-        binding.conditionByMileage.layoutCondition.conditionLabel.text =
+        binding.conditionByMileage.layoutCondition.conditionTitleTv.text =
             if (isCreate) binding.root.context.getString(R.string.every)
             else binding.root.context.getString(R.string.from_now)
         binding.conditionByMileage.layoutCondition.inputCondition.hint = binding.root.context
             .getString(
                 R.string.interval,
-                ReminderDisplayHelper.instance.getUnitLabel(distanceUnit.enumValue),
+                ReminderDisplayHelper.getUnitLabel(distanceUnit.enumValue),
             )
         binding.conditionByMileage.layoutCondition.conditionSpinnerCv.hide()
-        binding.conditionByMileage.layoutCondition.itemConditionCl.setConstraintBias(
+        binding.conditionByMileage.layoutCondition.layoutConditions.setConstraintBias(
             R.id.input_condition, .2F
         )
-        binding.conditionByMileage.layoutInAdvCondition.conditionLabel.text =
+        binding.conditionByMileage.layoutInAdvCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.remind_in_advance_optional)
         binding.conditionByMileage.layoutInAdvCondition.inputCondition.hint = binding.root.context
             .getString(
                 R.string.interval,
-                ReminderDisplayHelper.instance.getUnitLabel(distanceUnit.enumValue)
+                ReminderDisplayHelper.getUnitLabel(distanceUnit.enumValue)
             )
         binding.conditionByMileage.byConditionTv.setOnClickListener {
             showInfoDialog(ReminderConditionKindEnum.BY_MILEAGE)
         }
 
         binding.conditionByMileage.layoutInAdvCondition.conditionSpinnerCv.hide()
-        binding.conditionByMileage.layoutInAdvCondition.itemConditionCl.setConstraintBias(
+        binding.conditionByMileage.layoutInAdvCondition.layoutConditions.setConstraintBias(
             R.id.input_condition, .2F
         )
         binding.conditionByMileage.layoutCondition.etCondition.addTextChangedListener(object : TextWatcher {
@@ -624,11 +624,11 @@ class ScheduleConditionsForm(
         binding: ScheduleConditionsBinding
     ) {
         binding.conditionByTime.byConditionTv.text = binding.root.context.getString(R.string.by_time)
-        binding.conditionByTime.layoutCondition.conditionLabel.text = binding.root.context.getString(R.string.every)
+        binding.conditionByTime.layoutCondition.conditionTitleTv.text = binding.root.context.getString(R.string.every)
         binding.conditionByTime.layoutCondition.inputCondition.hint = binding.root.context.getString(R.string.time_interval)
         binding.conditionByTime.layoutCondition.spinnerTimeInterval.setupUnitSpinner(binding.conditionByTime)
 
-        binding.conditionByTime.layoutInAdvCondition.conditionLabel.text =
+        binding.conditionByTime.layoutInAdvCondition.conditionTitleTv.text =
             binding.root.context.getString(R.string.remind_in_advance_optional)
         binding.conditionByTime.layoutInAdvCondition.inputCondition.hint = binding.root.context.getString(R.string.time_interval)
         binding.conditionByTime.byConditionTv.setOnClickListener {

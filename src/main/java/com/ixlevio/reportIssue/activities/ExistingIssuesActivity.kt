@@ -70,7 +70,7 @@ class ExistingIssuesActivity : BaseLocoActivity() {
      */
     private fun setupListeners() {
         binding.brandColorTextView.setOnClickListener {
-            ExistingIssuesAnalytics.instance.trackExistingIssues(AnalyticsKeys.AnalyticsConstants.existingIssuesCloseEvent())
+            ExistingIssuesAnalytics.trackExistingIssues(AnalyticsKeys.AnalyticsConstants.existingIssuesCloseEvent())
             finish()
         }
     }
@@ -89,13 +89,13 @@ class ExistingIssuesActivity : BaseLocoActivity() {
 
     private fun showIssuesList() {
         filterPopup?.let {
-            it.updateData(StatusTabsBuilder(this,filterList = viewModel.existingIssuesList).buildTabs())
+            it.updateTabs(StatusTabsBuilder(this,filterList = viewModel.existingIssuesList).buildTabs())
             return
         }
 
         val tabController = TabController(this, binding.leftContainer)
         filterPopup = IssueTabsAdapter(
-                StatusTabsBuilder(this,filterList = viewModel.existingIssuesList).buildTabs(),
+                StatusTabsBuilder(this,existingIssuesList = viewModel.existingIssuesList).buildTabs(),
                 tabController,
                 object: DashboardCallback{
                     override fun onProgressChanged(percentage: Int) { }
@@ -111,25 +111,25 @@ class ExistingIssuesActivity : BaseLocoActivity() {
 
         AnalyticsEvents.logEventWithOptionalProps(
                 AnalyticsKeys.AnalyticsConstants.existingIssuesScreenEvent(),
-                AnalyticsHub.instance.getUserIdentifier(),
+                AnalyticsHub.instance.userIdentifier,
                 EventProperties()
                         .putLong(AnalyticsKeys.AnalyticsConstants.timeSpentKey(),
                                 System.currentTimeMillis() - startTime)
                         .putString(AnalyticsKeys.AnalyticsConstants.vehicleNameKey(), viewModel.vehicleName)
         )
-        AnalyticsHub.instance.setUserIdentifier("Existing_Issues")
+        AnalyticsHub.instance.userIdentifier = "Existing_Issues"
     }
 
     private fun setupRecyclerView() {
-        binding.rvExistingIssues.layoutManager=LinearLayoutManager(this)
-        binding.rvExistingIssues.adapter = viewModel.existingIssueAdapter
+        binding.recyclerView.layoutManager=LinearLayoutManager(this)
+        binding.recyclerView.adapter = viewModel.existingIssueAdapter
     }
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this, {
             if (it == true)
-                show(binding.llLoader)
-            else hide(binding.llLoader)
+                binding.rightContainer.show()
+            else binding.rightContainer.hide()
         })
     }
 }

@@ -23,6 +23,7 @@ import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.viewmodel.SensorInfoViewModelFactory
 import com.ixlevio.reportIssue.analytics.ReportIssueAnalytics
+import com.ixlevio.reportIssue.models.SelectIssuesModel
 import com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel
 
 /**
@@ -51,14 +52,14 @@ class ReportIssueActivity : BaseFilePickerActivity() {
         //adding phone number controller for validating and editing the phone number
         phoneNumberController = PhoneNumberController(
                 supportFragmentManager,
-                viewModel.getPhoneNo(),
+                viewModel.phoneNo,
                 null,
                 R.string.enter_phone_number,
-                binding.clPhoneNo.root
+                binding.toolbar.root
         )
-        lifecycle.a(phoneNumberController!!)
-        binding.clPhoneNo.etPhoneNo.setEnabled(false)
-        show(binding.viewInactive)
+        lifecycle.addObserver(phoneNumberController!!)
+        binding.toolbar.phoneNumberEditText.setEnabled(false)
+        binding.bottomDivider.show()
         setupSubmitListener()
         setupEditPhone()
         setupVehicleClick()
@@ -109,11 +110,11 @@ class ReportIssueActivity : BaseFilePickerActivity() {
                 getString(R.string.please_read_properly),
                 getString(R.string.open), getString(R.string.submit_anyway),
                 object : ConfirmationCallback {
-                    override fun onSubmitAnyway() {
+                    override fun onNegative() {
                         submitIssue()
                     }
 
-                    override fun onOpenTerms() {
+                    override fun onPositive() {
                         IntentNavigator.openTermsOfService(this@ReportIssueActivity)
                         submitIssue()
                     }
@@ -148,27 +149,27 @@ class ReportIssueActivity : BaseFilePickerActivity() {
         }
     }
 
-    private fun onSelectIssueListReceived(activity: ReportIssueActivity, data: Result) {
+    private fun onSelectIssueListReceived(activity: ReportIssueActivity, data: Result<List<SelectIssuesModel>>) {
         activity.viewModel.setSelectIssueList(data)
     }
 
     private fun observeFormActive() {
         viewModel.formActiveListenerLiveData.observe(this) {
             if (it == true)
-                hide(binding.viewInactive)
-            else show(binding.viewInactive)
+                binding.bottomDivider.hide()
+            else binding.bottomDivider.show()
         }
     }
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this) {
             if (it)
-                show(binding.layoutViewLoader.root)
-            else hide(binding.layoutViewLoader.root)
+                binding.loader.root.show()
+            else binding.loader.root.hide()
         }
     }
 
-    private fun handleSubmitResponse(reportIssueActivity: ReportIssueActivity, data: Result) {
+    private fun handleSubmitResponse(reportIssueActivity: ReportIssueActivity, data: Result<Boolean>) {
         reportIssueActivity.viewModel.onReceiveSubmitIssueResponse(
             data,
             reportIssueActivity.supportFragmentManager
@@ -177,15 +178,15 @@ class ReportIssueActivity : BaseFilePickerActivity() {
 
     private fun setupEditPhone() {
         binding.clearButton.setOnClickListener {
-            binding.clPhoneNo.etPhoneNo.setEnabled(true)
-            binding.clPhoneNo.etPhoneNo.requestFocus()
-            binding.clPhoneNo.etPhoneNo.setSelection(binding.clPhoneNo.etPhoneNo.length())
+            binding.toolbar.phoneNumberEditText.setEnabled(true)
+            binding.toolbar.phoneNumberEditText.requestFocus()
+            binding.toolbar.phoneNumberEditText.setSelection(binding.toolbar.phoneNumberEditText.length())
         }
     }
 
     private fun setupVehicleClick() {
         binding.titleView.setOnClickListener {
-            ReportIssueAnalytics.instance.trackReportIssue(AnalyticsKeys.AnalyticsConstants.viewExistingIssuesEvent())
+            ReportIssueAnalytics.trackReportIssue(AnalyticsKeys.AnalyticsConstants.viewExistingIssuesEvent())
             IntentNavigator().openExistingIssues(this, viewModel.vehicleId)
         }
     }
@@ -194,13 +195,13 @@ class ReportIssueActivity : BaseFilePickerActivity() {
 
         AnalyticsEvents.logEventWithOptionalProps(
                 AnalyticsKeys.AnalyticsConstants.reportIssueScreenEvent(),
-                AnalyticsHub.instance.getUserIdentifier(),
+                AnalyticsHub.instance.userIdentifier,
                 EventProperties()
                         .putLong(AnalyticsKeys.AnalyticsConstants.timeSpentKey(),
                                 System.currentTimeMillis() - startTime)
                         .putString(AnalyticsKeys.AnalyticsConstants.vehicleNameKey(), viewModel.vehicleName)
         )
-        AnalyticsHub.instance.setUserIdentifier("Report_An_Issue")
+        AnalyticsHub.instance.userIdentifier = "Report_An_Issue"
     }
 
     private fun setupIssueList() {

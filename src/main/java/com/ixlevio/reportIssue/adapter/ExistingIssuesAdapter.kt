@@ -38,10 +38,10 @@ class ExistingIssuesAdapter(private var issuesList: ArrayList<ExistingIssuesMode
     inner class ExistingIssueViewHolder(private val itemBinding: ItemExistingIssueBinding) :
         BindingViewHolder<ExistingIssuesModel>(itemBinding.root) {
         override fun bind(viewModel: ExistingIssuesModel) {
-            itemBinding.title.text = viewModel.title
-            itemBinding.ticketNo.text = viewModel.unique_id
-            itemBinding.status.text = StatusTabsBuilder.getLabel(itemBinding.root.context, viewModel.status ?: 0)
-            itemBinding.status.setTextColor(ContextCompat.getColor(itemBinding.root.context, StatusTabsBuilder.getColor(viewModel.status ?: 0)))
+            itemBinding.tvTitle.text = viewModel.title
+            itemBinding.tvTicketNo.text = viewModel.unique_id
+            itemBinding.tvStatus.text = StatusTabsBuilder.getLabel(itemBinding.root.context, viewModel.status ?: 0)
+            itemBinding.tvStatus.setTextColor(ContextCompat.getColor(itemBinding.root.context, StatusTabsBuilder.getColor(viewModel.status ?: 0)))
 
             if (viewModel.details.isNullOrBlank().not()) {
                 itemBinding.tvIssueDesc.text = viewModel.details

@@ -32,9 +32,9 @@ class SelectIssueAdapter(var selectIssuesList: List<SelectIssuesModel>, val issu
             )
 
         // Hide the bottom divider line
-        binding.itemSingleChoice.bottomLineView.hide()
+        binding.includedBinding.separatorView.hide()
 
-        (binding.itemSingleChoice.optionLayout.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+        (binding.includedBinding.optionsLayout.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             DeviceUtils.dpToPx(12f, parent.context).toInt(),
             DeviceUtils.dpToPx(20f, parent.context).toInt(),
             DeviceUtils.dpToPx(12f, parent.context).toInt(),
@@ -67,11 +67,11 @@ class SelectIssueAdapter(var selectIssuesList: List<SelectIssuesModel>, val issu
         }
 
         fun setSelected(selected: Boolean) {
-            itemBinding.itemSingleChoice.optionSelector.isSelected = selected
+            itemBinding.includedBinding.radioButton.isSelected = selected
         }
 
         fun bind(issueitem: SelectIssuesModel) {
-            itemBinding.itemSingleChoice.optionText.text = issueitem.name
+            itemBinding.includedBinding.titleView.text = issueitem.name
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixlevio.ui.dialog.BaseDialogFragment2
 class ReportIssuedDialog( private val clickListener : ConfirmListener): BaseDialogFragment2() {
 
     private fun bindClickListener(){
-        binding.crossIcon.setOnClickListener {
+        binding.ivCross.setOnClickListener {
             dismiss()
             clickListener.onConfirm()
         }

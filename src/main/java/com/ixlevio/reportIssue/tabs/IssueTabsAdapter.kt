@@ -17,11 +17,11 @@ class IssueTabsAdapter(
     val listener : DashboardCallback = actionableListener
 
     init {
-        initTabs()
+        setUp()
     }
 
-    override fun attachTabListener(tab: TabController.FilterTab?) {
-        tab?.listener = object : TabController.FilterTabListener {
+    override fun bindFilterTab(tab: TabController.FilterTab?) {
+        tab?.setListener(object : TabController.FilterTabListener {
             override fun onTabSelected(tab: TabController.FilterTab?) {
                 tab?.applySelectedStyle()
                 listener.onUpdateStatus(tab?.id ?: 0)
@@ -34,20 +34,20 @@ class IssueTabsAdapter(
             override fun onTabDeselected(tab: TabController.FilterTab?) {
                 tab?.applyDefaultStyle()
             }
-        }
+        })
     }
 
-    override fun clearSelection() {
+    override fun clearTabs() {
         // no-op
     }
 
-    override fun onTabChanged(spinnerTab: TabController.SpinnerTab?) {
+    override fun bindSpinnerTab(spinnerTab: TabController.SpinnerTab?) {
         // no-op
     }
 
     override fun getTabName(tab: ActionableTab?): String = tab?.name ?: ""
 
-    override fun getTabIndex(tab: ActionableTab?): Int {
+    override fun defaultPosition(tab: ActionableTab?): Int {
         return 0
     }
 
@@ -58,7 +58,7 @@ class IssueTabsAdapter(
     override fun getTabColor(tab: ActionableTab?): Int =
         tab?.color  ?: R.color.black_alpha_50
 
-    override fun getTabSubTitle(tab: ActionableTab?): String = tab?.subTitle ?: ""
+    override fun getTabSubtitle(tab: ActionableTab?): String = tab?.subTitle ?: ""
 
     override fun getTabType(tab: ActionableTab?): Byte = tab?.type ?: 0
 

@@ -1,8 +1,10 @@
 package com.ixlevio.reportIssue.viewmodels
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.core.Result
 import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.EventProperties
@@ -27,15 +29,16 @@ class ExistingIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     val existingIssueAdapter = ExistingIssuesAdapter(arrayListOf())
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectExistingIssueActivityViewModel(this)
     }
 
+    @Inject
     lateinit var issuesRepository: ExistingIssuesRepository
 
-    val showLoaderLiveData: w<Boolean> = w()
+    val showLoaderLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun fetchExistingIssues(): LiveData<Result<List<ExistingIssuesModel>>> {
-        showLoaderLiveData.m(true)
+    fun fetchExistingIssues(): LiveData<Result<List<ExistingIssuesModel>>>? {
+        showLoaderLiveData.postValue(true)
         return issuesRepository.getExistingIssues(vehicleId)
     }
 
@@ -66,7 +69,7 @@ class ExistingIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     }
 
     fun onReceiveExistingIssues(dataWrapper: Result<List<ExistingIssuesModel>>) {
-        showLoaderLiveData.m(false)
+        showLoaderLiveData.postValue(false)
         if (dataWrapper.error != null) {
             ToastUtils.showNetworkIssueToast()
         } else {

@@ -1,10 +1,12 @@
 package com.ixlevio.reportIssue.viewmodels
 
+import javax.inject.Inject
+
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.core.Result
 import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.EventProperties
@@ -20,11 +22,13 @@ import com.ixlevio.reportIssue.dialog.ReportIssuedDialog
 import com.ixlevio.reportIssue.models.Attachment
 import com.ixlevio.reportIssue.models.SelectIssuesModel
 import com.ixlevio.reportIssue.repository.ExistingIssuesRepository
-import h.c0
-import h.y
+import dagger.Lazy
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
-    lateinit var sharedPref: f.a<PreferenceStore>
+    @Inject
+    lateinit var sharedPref: Lazy<PreferenceStore>
     private val ATTACHMENT = "attachments" + "[]"
     private val CAT_ID = "category_id"
     private val TRUCK_ID = "truck_id"
@@ -32,6 +36,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     private val TITLE = "title"
     private val DESC = "description"
     private val COUNTRY_CODE = "country_code"
+    @Inject
     lateinit var issuesRepository: ExistingIssuesRepository
     var vehicleName: String? = vehicle?.vehicleNumber
     var remarks: String = ""
@@ -39,34 +44,34 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     var vehicleId: Long? = vehicle?.uniqueId?.toLong()
 
     init {
-        AppComponentHolder.getInstance().appComponent.injectReportIssue(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         phoneNo = getRegisteredPhoneNo()
     }
 
     var selectedIssue: SelectIssuesModel? = null
 
-    private val selectedIssueListener = object : SelectIssueAdapter.IssueSelectedListener {
+    private val selectedIssueListener = object : SelectIssueAdapter.IssueSelectedInterface {
         override fun onIssueSelected(selectIssuesModel: SelectIssuesModel) {
             selectedIssue = selectIssuesModel
-            formActiveListenerLiveData.m(true)
+            formActiveListenerLiveData.postValue(true)
         }
     }
 
     val issueListAdapter = SelectIssueAdapter(emptyList(), selectedIssueListener)
 
-    val formActiveListenerLiveData: w<Boolean> = w()
-    val showLoaderLiveData: w<Boolean> = w()
+    val formActiveListenerLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val showLoaderLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private fun onSuccessfulPayment(fragmentManager: FragmentManager) {
         ReportIssuedDialog(object : ReportIssuedDialog.ConfirmListener {
             override fun onConfirm() {
-                closeActivityLiveData.m(true)
+                closeActivityLiveData.postValue(true)
             }
-        }).b0(fragmentManager, "")
+        }).show(fragmentManager, "")
     }
 
-    fun fetchSelectIssueList(): LiveData<Result<List<SelectIssuesModel>>> {
-        showLoaderLiveData.m(true)
+    fun fetchSelectIssueList(): LiveData<Result<List<SelectIssuesModel>>>? {
+        showLoaderLiveData.postValue(true)
         return issuesRepository.getSelectIssues(vehicleId)
     }
 
@@ -79,14 +84,14 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         phoneNumber: String? = "",
         imageUris: List<Attachment>?
     ): LiveData<Result<Boolean>> {
-        showLoaderLiveData.m(true)
-        val parts: ArrayList<y.c_2> = ArrayList()
+        showLoaderLiveData.postValue(true)
+        val parts: ArrayList<MultipartBody.Part> = ArrayList()
         imageUris?.forEach {
             FilePartBuilder.createFilePart(
                     ATTACHMENT, Uri.parse(it.uri)
             )?.apply { parts.add(this) }
         }
-        val map = HashMap<String, c0?>()
+        val map = HashMap<String, RequestBody?>()
         map[CAT_ID] = selectedIssue?.id?.toString()?.toRequestBody()
         map[TITLE] = selectedIssue?.name?.toRequestBody()
         map[DESC] = remarks.toRequestBody()
@@ -110,7 +115,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
                 )
         )
 
-        return issuesRepository.uploadParts(map, parts)
+        return issuesRepository.uploadParts(HashMap(map.filterValues { it != null }.mapValues { it.value!! }), parts)
     }
 
     fun onReceiveSubmitIssueResponse(
@@ -122,11 +127,11 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         } else {
             ToastUtils.showShortToast(data.error?.message)
         }
-        showLoaderLiveData.m(false)
+        showLoaderLiveData.postValue(false)
     }
 
     fun setSelectIssueList(dataWrapper: Result<List<SelectIssuesModel>>) {
-        showLoaderLiveData.m(false)
+        showLoaderLiveData.postValue(false)
         if (dataWrapper.error != null) {
             ToastUtils.showNetworkIssueToast()
         } else {
@@ -135,6 +140,6 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         }
     }
 
-    val closeActivityLiveData: w<Boolean> = w()
+    val closeActivityLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
 }

@@ -10,7 +10,7 @@ import com.ixlevio.common.controller.FragmentSwitcher
 import com.ixlevio.initialiser.RatingManager
 import com.ixlevio.core.ui.TimeUtils
 import com.ixlevio.reports.asset.fragment.AssetReportFragment
-import com.ixlevio.reporting.movement.MovementReportFragment
+import com.ixlevio.reports.layoutmanager.MovementReportFragment
 import com.ixlevio.reporting.obd.ObdFuelReportFragment
 import com.ixlevio.reports.hourly.HourlyReportFragment
 import com.ixlevio.reports.input.InputReportFragment
@@ -193,7 +193,7 @@ class SubReportActivity : BaseLocoActivity() {
         val difference = now - startTimeMillis
 
         if (difference > TimeUtils.ONE_MINUTE) {
-            RatingManager.trackEvent("LANDING")
+            RatingManager.recordScreen("LANDING")
         }
     }
 

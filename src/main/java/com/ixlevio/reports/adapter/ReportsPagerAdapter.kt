@@ -19,7 +19,7 @@ class ReportsPagerAdapter(fm: FragmentManager, private var vehicleId: Long) :
 
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getReportVisitor().visitDistance(this)
 
         pageTitles.apply {
             add(getPhrasedString(R.string.movement_title))

@@ -45,7 +45,7 @@ class SuggestionsAdapter(
         val filteredVehicles = ArrayList<Vehicle>()
         if (filterText.isNotEmpty()) {
             for (value in vehiclesByNumber.keys) {
-                if (lowerCaseLocale(value).contains(lowerCaseLocale(filterText))) {
+                if (value.lowerCaseLocale().contains(filterText.lowerCaseLocale())) {
                     filteredVehicles.add(vehiclesByNumber[value]!!)
                 }
             }
@@ -121,7 +121,7 @@ class SuggestionsAdapter(
 
                     }
                     val trimmedText: String =
-                        lowerCaseLocale(seq.subSequence(start, end + 1).toString())
+                        (seq.subSequence(start, end + 1).toString()).lowerCaseLocale()
                     if (trimmedText != query) {
                         query = trimmedText
                         val filterText = query ?: ""

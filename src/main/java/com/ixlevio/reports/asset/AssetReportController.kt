@@ -36,7 +36,7 @@ class AssetReportController(
     val binding: FragmentAssetReportBinding,
     private val fragmentManager: FragmentManager?,
     private val assetId: Long?
-) : SwipeRefreshBaseViewHolder(binding.root), OnChartValueSelectedListener {
+) : SwipeRefreshBaseViewHolder(binding.rootView), OnChartValueSelectedListener {
 
     @Inject
     lateinit var mContext: Context
@@ -60,10 +60,10 @@ class AssetReportController(
     private var precision: Int = 0
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
-        initEmptyState(binding.root)
+        AppComponentHolder.getInstance().getReportVisitor().visitTrip(this)
+        initEmptyState(binding.rootView)
 
-        messageHelper.setMessage(
+        emptyStateView.setTexts(
             mContext.getString(R.string.hrs),
             mContext.getString(R.string.vehicle_report_display),
             mContext.getString(R.string.connect_internet_to_view)
@@ -77,8 +77,8 @@ class AssetReportController(
     private fun initChartData(chartDataList: List<AssetInputResponseData>) {
         CoroutineScope(Dispatchers.Main).launch {
             val reportMap =
-                assetReportUtil.getAssetReportMap(reportType, chartDataList)
-            chartBuilder.loadAssetLineChart(
+                assetReportUtil.getAssetReportMap(reportType.orEmpty(), chartDataList)
+            chartBuilder.prepareAssetLineChart(
                 mContext,
                 binding.partialAssetReport.assetChart,
                 this@AssetReportController,
@@ -122,15 +122,15 @@ class AssetReportController(
                 adapter?.setItems(assetData)
             }
             binding.partialAssetReport.assetReportRecycler.adapter = adapter
-            messageHelper.hideMessage()
+            emptyStateView.hideLayout()
             binding.partialAssetReport.assetReportRecycler.show()
         } else {
-            messageHelper.setMessage(
+            emptyStateView.setTexts(
                 mContext.getString(R.string.no_data_avl),
                 mContext.getString(R.string.stoppage_report),
                 ""
             )
-            messageHelper.showMessage()
+            emptyStateView.showLayout()
             binding.partialAssetReport.assetReportRecycler.hide()
         }
         showContent()
@@ -176,7 +176,7 @@ class AssetReportController(
     fun getMovementReport(reportEventBus: AppMessageException) {
         val message = reportEventBus.message
         if (message == "asset_report_received") {
-            messageHelper.hideMessage()
+            emptyStateView.hideLayout()
             binding.partialAssetReport.parentLayout.show()
             val response = reportEventBus.`object` as AssetInputResponse?
             handleResponse(response)
@@ -184,12 +184,12 @@ class AssetReportController(
         } else if (message == "asset_report_failed") {
             showContent()
             binding.partialAssetReport.parentLayout.hide()
-            messageHelper.setMessage(
+            emptyStateView.setTexts(
                 mContext.getString(R.string.some_err_occ),
                 mContext.getString(R.string.vehicle_report_display),
                 mContext.getString(R.string.connect_internet_to_view)
             )
-            messageHelper.showMessage()
+            emptyStateView.showLayout()
         }
     }
 
@@ -200,8 +200,8 @@ class AssetReportController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: TimeSelectedEvent) {
         (datePickerBus.`object` as? DateRangePair<Long, Long>)?.let {
-            val startTime = it.first
-            val endTime = it.second
+            val startTime = it.firstParam
+            val endTime = it.secondParam
             showLoading()
             fetchReport(startTime, endTime)
         }

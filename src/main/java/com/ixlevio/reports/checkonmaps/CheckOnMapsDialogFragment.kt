@@ -48,7 +48,7 @@ class CheckOnMapsDialogFragment : BaseDialogFragment2() {
     }
 
     private fun injectDependencies() {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private fun readArguments() {

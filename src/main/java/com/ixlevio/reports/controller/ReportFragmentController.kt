@@ -1,5 +1,7 @@
 package com.ixlevio.reports.controller
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,7 +30,7 @@ import com.ixlevio.nodata.NoDataView
 import com.ixlevio.reports.adapter.ReportsPagerAdapter
 import com.ixlevio.reports.adapter.SuggestionsAdapter
 import com.ixlevio.reports.exception.MessageException
-import com.ixlevio.reporting.movementcard.MovementCardFragment
+import com.ixlevio.movementreport.ui.MovementReportFragment
 import com.ixlevio.e0.reportfetch.ReportFetcher
 import com.ixlevio.reports.inputcard.InputCardFragment
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +46,7 @@ class ReportFragmentController(
 ) : TabLayout.OnTabSelectedListener,
     LifecycleObserver {
 
+    @Inject
     lateinit var httpReportRequest: ReportFetcher
     val context: Context = binding.root.context
     private var reportPagerAdapter: ReportsPagerAdapter? = null
@@ -63,7 +66,7 @@ class ReportFragmentController(
         registerForEvents()
         setupVehicleSearch()
         setupTabs(fragmentManager)
-        hide(binding.cancelButton)
+        binding.cancelButton.hide()
         binding.cancelButton.setOnClickListener {
             onCancelClicked(it)
         }
@@ -82,18 +85,18 @@ class ReportFragmentController(
 
     private fun refreshVehicleViews() {
         if (selectedVehicleId == 0L) {
-            show(binding.inputTxt)
+            binding.inputTxt.show()
             setupClearSearch()
         } else {
-            hide(binding.inputTxt)
-            hide(binding.cancelButton)
+            binding.inputTxt.hide()
+            binding.cancelButton.hide()
             showReportTabs()
-            hide(binding.cardView)
+            binding.cardView.hide()
         }
     }
 
     private fun registerForEvents() {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getReportVisitor().visitReportController(this)
     }
 
     private fun setupTabs(fragmentManager: FragmentManager) {
@@ -126,15 +129,15 @@ class ReportFragmentController(
     }
 
     private fun showReportTabs() {
-        show(binding.reportTab)
-        show(binding.reportViewpager)
+        binding.reportTab.show()
+        binding.reportViewpager.show()
         noDataView.hideLayout()
         noDataView.hideChart()
     }
 
     private fun hideReportTabs() {
-        hide(binding.reportTab)
-        hide(binding.reportViewpager)
+        binding.reportTab.hide()
+        binding.reportViewpager.hide()
         binding.inputTxt.clearListSelection()
         noDataView.showLayout()
         noDataView.showChart()
@@ -188,9 +191,9 @@ class ReportFragmentController(
 
                 override fun onTextChanged(seq: CharSequence?, start: Int, before: Int, count: Int) {
                     if (seq != null && seq.isNotEmpty()) {
-                        show(binding.cancelButton)
+                        binding.cancelButton.show()
                     } else {
-                        hide(binding.cancelButton)
+                        binding.cancelButton.hide()
                     }
                 }
             })
@@ -224,8 +227,8 @@ class ReportFragmentController(
 
     private fun requestReport() {
         if (selectedVehicleId != 0L) {
-            httpReportRequest.fetchMovementReport(selectedVehicleId)
-            httpReportRequest.fetchInputReport(selectedVehicleId)
+            httpReportRequest.fetchMiReport(selectedVehicleId)
+            httpReportRequest.fetchObdCardData(selectedVehicleId)
         }
     }
 
@@ -239,7 +242,7 @@ class ReportFragmentController(
             ?: return null
         val reportFragment = reportsAdapter.getItem(binding.reportViewpager.currentItem)
         return when {
-            reportFragment is MovementCardFragment -> AnalyticsConstants.screenName_MOV_REPORT_UI
+            reportFragment is MovementReportFragment -> AnalyticsConstants.screenName_MOV_REPORT_UI
             reportFragment is InputCardFragment -> AnalyticsConstants.screenName_INPUT_REPORT_UI
             else -> null
         }
@@ -256,7 +259,7 @@ class ReportFragmentController(
         hideReportTabs()
         binding.inputTxt.setText("")
         binding.inputTxt.setCursorVisible(true)
-        hide(binding.cancelButton)
+        binding.cancelButton.hide()
     }
 
     fun refreshFragments() {

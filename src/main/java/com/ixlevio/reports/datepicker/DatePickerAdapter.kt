@@ -33,7 +33,7 @@ class DatePickerAdapter : ArrayAdapter<Any> {
     ) : super(context, textViewResourceId, dropdownViewResourceId, itemList) {
         this.items = itemList
         this.inflater = layoutInflater
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getLandingInjector().injectDatePickerAdapter(this)
         this.intervals = itemList as MutableList<DateInterval>
     }
 
@@ -110,15 +110,11 @@ class DatePickerAdapter : ArrayAdapter<Any> {
                     String.format(
                         getPhrasedString(R.string.str_s_str_hyphen_str_s_str),
                         TimeUtils.formatOrdinalDate(timeStamps.firstParam),
-                        upperCaseLocale(
-                            DateFormats.walletFormatTime()
-                                .format(Date(timeStamps.firstParam)),
-                        ),
+                        (DateFormats.walletFormatTime()
+                                .format(Date(timeStamps.firstParam))).upperCaseLocale(),
                         TimeUtils.formatOrdinalDate(timeStamps.secondParam),
-                        upperCaseLocale(
-                            DateFormats.walletFormatTime()
-                                .format(Date(timeStamps.secondParam))
-                        )
+                        (DateFormats.walletFormatTime()
+                                .format(Date(timeStamps.secondParam))).upperCaseLocale()
                     )
                 }
             }

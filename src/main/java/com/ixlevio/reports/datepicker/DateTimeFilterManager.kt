@@ -3,11 +3,12 @@ package com.ixlevio.reports.datepicker
 import com.ixlevio.callback.DateRangePair
 import com.ixlevio.core.ui.TimeUtils
 import java.util.TimeZone
+import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
-class DateTimeFilterManager {
+class DateTimeFilterManager @Inject constructor() {
     private val timeZone: TimeZone = TimeZone.getTimeZone(TimeUtils.getUserTimeZone())
 
     val startTime: DateTime = DateTime

@@ -101,7 +101,7 @@ class ReportsFragment : BaseViewModelFragment() {
     override fun setupComponent() {
         AppComponentHolder.getInstance().clearGsonCache()
         AppComponentHolder.getInstance()
-            .getVehicleComponent(requireArguments().getLong("vehicle_id"))
+            .createReportVisitor(requireArguments().getLong("vehicle_id"))
             .visitReportsFragment(this)
     }
 

@@ -55,8 +55,8 @@ class HourlyReportFragment : BaseSearchFragment() {
         savedInstanceState: Bundle?
     ): View? {
         AppComponentHolder.getInstance()
-            .vehicleComponent(requireArguments().getLong("vehicle_id"))
-            .inject(this)
+            .createReportVisitor(requireArguments().getLong("vehicle_id"))
+            .visitHourlyController(this)
         binding = HourlyReportBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_hourly_report)
     }

@@ -38,9 +38,9 @@ class HourlyReportViewHolder constructor(
     private var endTs: Long = 0L
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getReportVisitor().visitHourly(this)
         initEmptyState(binding.root)
-        StateMessageHelper.show(
+        emptyStateView.setTexts(
             binding.root.context.getString(R.string.no_internet),
             binding.root.context.getString(R.string.hourly_report_display),
             binding.root.context.getString(R.string.connect_internet_to_view)
@@ -71,42 +71,42 @@ class HourlyReportViewHolder constructor(
         }
         binding.partialHourlyReport.hourlyReportRecyclerview.adapter = adapter
         if (reportList.isEmpty()) {
-            StateMessageHelper.show(
+            emptyStateView.setTexts(
                 binding.root.context.getString(R.string.no_data_avl),
                 binding.root.context.getString(R.string.hourly_report_display),
                 ""
             )
-            StateMessageHelper.clear()
+            emptyStateView.showLayout()
             binding.partialHourlyReport.hourlyReportRecyclerview.hide()
         }
-        binding.partialHourlyReport.distanceUnitText.text = adapter?.distanceUnit
-        binding.partialHourlyReport.speedUnitText.text = adapter?.speedUnit
+        binding.partialHourlyReport.distanceUnitHeading.text = adapter?.distanceUnit
+        binding.partialHourlyReport.speedUnitHeading.text = adapter?.speedUnit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getHourlyReportData(reportEventBus: AppMessageException) {
         if (reportEventBus.message == "hourly_report_received") {
-            StateMessageHelper.reset()
+            emptyStateView.hideLayout()
             binding.partialHourlyReport.hourlyReportRecyclerview.show()
             updateAdapter(reportEventBus.`object` as List<HourlyReportRequestResponse>?)
             showContent()
         } else if (reportEventBus.message == "hourly_report_failed") {
             showContent()
-            StateMessageHelper.show(
+            emptyStateView.setTexts(
                 binding.root.context.getString(R.string.some_err_occ),
                 binding.root.context.getString(R.string.hourly_report_display),
                 binding.root.context.getString(R.string.pull_to_refresh)
             )
-            StateMessageHelper.clear()
+            emptyStateView.showLayout()
             binding.partialHourlyReport.hourlyReportRecyclerview.hide()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: TimeSelectedEvent) {
-        (datePickerBus.`object` as? DateRangePair)?.let {
-            val startTs = it.start as Long
-            val endTs = it.end as Long
+        (datePickerBus.`object` as? DateRangePair<*, *>)?.let {
+            val startTs = it.firstParam as Long
+            val endTs = it.secondParam as Long
             showProgress()
             requestReport(startTs, endTs)
         }

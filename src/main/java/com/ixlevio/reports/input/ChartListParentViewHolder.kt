@@ -19,17 +19,17 @@ class ChartListParentViewHolder(
     private val viewContext: Context = itemBinding.root.context
 
     init {
-        AppComponentHolder.getInstance().listComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
-    override fun bindGroup(
+    fun bindGroup(
         expenseListType: String,
         list: MutableList<String>?,
         groupPosition: Int,
         v: Map<String, PagedResult<*>>,
         isExpanded: Boolean
     ) {
-        super.bindItem(expenseListType, list, groupPosition, v, isExpanded)
+        super.bindItem(expenseListType, list.orEmpty(), groupPosition, v, isExpanded)
 
         val group = v[list?.get(groupPosition)]
         (group?.items as? List<InputRequestResponseData>)?.let {

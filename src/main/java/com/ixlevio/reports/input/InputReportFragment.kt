@@ -23,8 +23,7 @@ class InputReportFragment: BaseSearchFragment() {
     }
 
     lateinit var binding: InputReportBinding
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
     override fun getScreenName(): String = "Detail_Reports_Input_report"
 
     override fun onCreateView(

@@ -47,9 +47,9 @@ class InputReportFragmentController(
     private var endTs: Long = 0
 
     init {
-        AppComponentHolder.getInstance().eventComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectInputReportFragmentController(this)
         initEmptyState(binding.root)
-        emptyStateView.showState(
+        emptyStateView.setTexts(
             mContext.getString(R.string.no_internet),
             mContext.getString(R.string.vehicle_report_display),
             mContext.getString(R.string.connect_internet_to_view)
@@ -74,19 +74,19 @@ class InputReportFragmentController(
 
     private fun showReportData(dataList: List<InputRequestResponseData>?) {
         if (dataList.isNullOrEmpty()) {
-            emptyStateView.showState(
+            emptyStateView.setTexts(
                 mContext.getString(R.string.no_data_avl),
                 mContext.getString(R.string.vehicle_report_display),
                 ""
             )
-            emptyStateView.displayState()
-            hide(binding.partialInputReport.inputReportExpandLv)
+            emptyStateView.showLayout()
+            binding.partialInputReport.inputReportExpandLv.hide()
         } else {
             prepareAdapterData(dataList)
             setupAdapterAndCharts()
             setGroupClickListener(binding.partialInputReport.inputReportChart)
             showContent()
-            show(binding.partialInputReport.inputReportExpandLv)
+            binding.partialInputReport.inputReportExpandLv.show()
             showExpandableList()
         }
     }
@@ -139,14 +139,14 @@ class InputReportFragmentController(
     }
 
     private fun showExpandableList() {
-        emptyStateView.clearState()
-        show(binding.partialInputReport.inputReportExpandLv)
+        emptyStateView.hideLayout()
+        binding.partialInputReport.inputReportExpandLv.show()
     }
 
     private fun showErrorState(title: String, subTitle: String, noData: String) {
-        emptyStateView.showState(title, subTitle, noData)
-        emptyStateView.displayState()
-        hide(binding.partialInputReport.inputReportExpandLv)
+        emptyStateView.setTexts(title, subTitle, noData)
+        emptyStateView.showLayout()
+        binding.partialInputReport.inputReportExpandLv.hide()
         showContent()
     }
 

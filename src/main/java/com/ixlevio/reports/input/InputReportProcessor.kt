@@ -1,12 +1,14 @@
 package com.ixlevio.reports.input
 
+import javax.inject.Inject
+
 import com.ixlevio.constants.DateFormats
 import java.text.ParseException
 import java.util.Collections
 import java.util.Date
 import java.util.TreeMap
 
-class InputReportProcessor {
+class InputReportProcessor @Inject constructor() {
 
     fun groupRequests(inputRequestResponseDataList: List<InputRequestResponseData>): Map<String, InputReportGroup> {
         val group1 = groupByDate(inputRequestResponseDataList)

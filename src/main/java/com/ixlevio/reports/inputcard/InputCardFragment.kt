@@ -27,8 +27,7 @@ class InputCardFragment : LegacyBaseFragment() {
     }
 
     lateinit var binding: FragmentMiCardListBinding
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
     override fun getScreenName(): String
         = "Input_report_pager_fragment"
 
@@ -41,8 +40,8 @@ class InputCardFragment : LegacyBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
-        AppComponentHolder.getInstance().vehicleComponent(requireArguments().getLong("vehicle_id", 0L))
-            .inject(this)
+        AppComponentHolder.getInstance().createReportVisitor(requireArguments().getLong("vehicle_id", 0L))
+            .visitInputCard(this)
         setHasOptionsMenu(false)
         binding = FragmentMiCardListBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_mi_card_list)

@@ -35,9 +35,9 @@ class InputPagerFragmentController(
 
     init {
         register()
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getReportVisitor().visitInputPager(this)
         initEmptyState(binding.root)
-        emptyStateView.initMessage(
+        emptyStateView.setTexts(
             context.getString(R.string.no_internet),
             context.getString(R.string.input_report_display),
             context.getString(R.string.connect_internet_to_view)
@@ -54,7 +54,7 @@ class InputPagerFragmentController(
 
     override fun onRefresh() {
         cards.clear()
-        httpReportRequest.fetchInputCard(vehicleId)
+        httpReportRequest.fetchObdCardData(vehicleId)
         httpReportRequest.fetchMiReport(vehicleId)
     }
 
@@ -66,21 +66,21 @@ class InputPagerFragmentController(
             "mi_report_received" -> {
                 vehicleId = reportEventBus.duration
                 showContent()
-                emptyStateView.disable()
-                binding.movementReportRecycler.show()
+                emptyStateView.hideLayout()
+                binding.recyclerView.show()
                 cards = (reportEventBus.`object` as ArrayList<ReportCardData>)
                 refreshCards()
             }
             "mi_report_failed" -> {
                 vehicleId = reportEventBus.duration
                 showContent()
-                emptyStateView.initMessage(
+                emptyStateView.setTexts(
                     context.getString(R.string.some_err_occ),
                     "",
                     context.getString(R.string.pull_to_refresh)
                 )
-                emptyStateView.enable()
-                binding.movementReportRecycler.hide()
+                emptyStateView.showLayout()
+                binding.recyclerView.hide()
             }
             "obd_input_card_data_received" -> {
                 vehicleId = reportEventBus.duration
@@ -90,7 +90,7 @@ class InputPagerFragmentController(
                     response.data?.sensorId = "fuel"
                     pendingCard = ReportCardData(
                         11, ReportCardInnerData(
-                            fuelSensorCardData = SensorUtil.toFuelSensorCardData(response.data)
+                            obdFuelValueWithUnit = SensorUtil.getSensorValueText(response.data)
                         )
                     )
                     refreshCards()
@@ -133,21 +133,21 @@ class InputPagerFragmentController(
         pendingCard?.let { if (!cards.contains(it)) cards.add(it) }
         val currentAdapter = adapter
         if (currentAdapter != null) {
-            currentAdapter.setVehicleId(vehicleId)
-            currentAdapter.updateList(cards)
+            currentAdapter.vehicleId = vehicleId
+            currentAdapter.setItems(cards)
         } else {
             adapter = ReportCardAdapter(context, cards, vehicleId)
-            binding.movementReportRecycler.layoutManager = GridLayoutManager(context, 2)
-            binding.movementReportRecycler.adapter = adapter
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+            binding.recyclerView.adapter = adapter
         }
         if (cards.size == 0) {
-            emptyStateView.initMessage(
+            emptyStateView.setTexts(
                 context.getString(R.string.no_input_report),
                 "",
                 ""
             )
-            emptyStateView.enable()
-            binding.movementReportRecycler.hide()
+            emptyStateView.showLayout()
+            binding.recyclerView.hide()
         }
     }
 }

@@ -122,10 +122,10 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     ): View {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(LocoApplication.getInstance())
         viewModel = ViewModelProvider(this, factory).get(MovementReportViewModel::class.java)
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         binding = TripReportBinding.inflate(inflater)
         playerController = HistoryPlayerController(
-            binding.playerCard
+            binding.playerCardBinding
         )
         return setupUI(inflater, container, R.layout.fragment_trip_report)
     }
@@ -144,7 +144,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     }
     private fun observeViewModel() {
         vehicleId = requireArguments().getLong("vehicle_id")
-        viewModel?.setVehicleId(vehicleId)
+        viewModel?.updateVehicleId(vehicleId)
         setupViews()
         setupMapFragment()
         setClickListeners()
@@ -158,14 +158,14 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
             }
         viewModel?.getDistanceText()?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                binding.partialTripReport.totalMovementDistance.show()
-                binding.partialTripReport.totalMovementDistance.text = it
+                binding.partialTripBinding.totalDistanceTv.show()
+                binding.partialTripBinding.totalDistanceTv.text = it
             }
         })
         viewModel?.getItemCount()?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                binding.partialTripReport.movementCountTv.show()
-                binding.partialTripReport.movementCountTv.text = String.format(
+                binding.partialTripBinding.movementCountTv.show()
+                binding.partialTripBinding.movementCountTv.text = String.format(
                     getString(R.string.int_s_str), it, getString(R.string.movements_count)
                 )
             }
@@ -187,23 +187,23 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     }
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior = ImprovedBottomSheetBehavior.from(binding.bottomSheetCardview)
+        bottomSheetBehavior = ImprovedBottomSheetBehavior.from(binding.bottomSheetCardView)
             .apply {
                 setState(2)
                 setPeekHeight(peekHeight)
             }
 
-        binding.bottomSheetCardview.hide()
+        binding.bottomSheetCardView.hide()
         setBottomSheetVisible(false)
-        binding.partialTripReport.scroll.hideButton()
+        binding.partialTripBinding.scrollButton.hideButton()
         bottomSheetBehavior.setBottomSheetCallback(object :
             ImprovedBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                binding.playerCard.completeSeekbarCardView.setVisible(
+                binding.playerCardBinding.cardView.setVisible(
                     newState == 4
                 )
                 if (newState == 3) {
-                    binding.partialTripReport.movementRecyclerView.setPadding(0, 0, 0, 0)
+                    binding.partialTripBinding.recyclerView.setPadding(0, 0, 0, 0)
                     paddingApplied = false
                 }
             }
@@ -213,10 +213,10 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     }
 
     private fun setClickListeners() {
-        binding.partialTripReport.scroll.setOnClickListener {
-            binding.partialTripReport.movementRecyclerView.j1(0)
+        binding.partialTripBinding.scrollButton.setOnClickListener {
+            binding.partialTripBinding.recyclerView.smoothScrollToPosition(0)
         }
-        binding.partialTripReport.toggleSheetButton.setOnClickListener {
+        binding.partialTripBinding.topHeader.setOnClickListener {
             if (bottomSheetBehavior.getState() == 4) {
                 bottomSheetBehavior.setState(3)
             } else {
@@ -229,7 +229,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
     private fun onMovementsLoaded(result: List<MovementRequestResponse>) {
         clearAdapter()
-        binding.partialTripReport.vehicleNumberTv.text = vehicleNumber
+        binding.partialTripBinding.vehicleNumberTv.text = vehicleNumber
         handleMovements(result)
     }
 
@@ -239,7 +239,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
             val formattedMovements = viewModel?.formatTripTimes(result)
             formattedMovements?.let {
                 showMovementList(it)
-                binding.playerCard.completeSeekbarCardView.show()
+                binding.playerCardBinding.cardView.show()
             } ?: showNoMovements()
         } else {
             showNoMovements()
@@ -251,23 +251,23 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     }
 
     private fun showNoMovements() {
-        binding.bottomSheetCardview.hide()
+        binding.bottomSheetCardView.hide()
         setBottomSheetVisible(false)
-        binding.partialTripReport.scroll.show()
+        binding.partialTripBinding.scrollButton.show()
         binding.progressBarContent.hide()
         binding.progressBarMap.hide()
         Toast.makeText(
             requireContext(), requireContext().getString(R.string.no_mv_found),
             Toast.LENGTH_SHORT
         ).show()
-        binding.playerCard.completeSeekbarCardView.hide()
+        binding.playerCardBinding.cardView.hide()
     }
 
     private fun showMovementList(it: List<MovementRequestResponse>) {
         binding.progressBarContent.hide()
-        binding.bottomSheetCardview.show()
+        binding.bottomSheetCardView.show()
         setBottomSheetVisible(true)
-        binding.partialTripReport.scroll.showButton()
+        binding.partialTripBinding.scrollButton.showButton()
 
         if (movementAdapter == null) {
             setupRecyclerView(it)
@@ -300,11 +300,11 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
     private fun setupRecyclerView(it: List<MovementRequestResponse>) {
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        movementAdapter = MovementAdapter(it)
-        binding.partialTripReport.movementRecyclerView.setLayoutManager(layoutManager)
+        movementAdapter = MovementAdapter(it.toMutableList())
+        binding.partialTripBinding.recyclerView.setLayoutManager(layoutManager)
         layoutManager?.setStackFromEnd(true)
-        binding.partialTripReport.movementRecyclerView.adapter = movementAdapter
-        binding.partialTripReport.movementRecyclerView.itemAnimator = DefaultItemAnimator()
+        binding.partialTripBinding.recyclerView.adapter = movementAdapter
+        binding.partialTripBinding.recyclerView.itemAnimator = DefaultItemAnimator()
     }
 
     private fun showFirstMovement(response: MovementRequestResponse) {
@@ -344,11 +344,11 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
             playerController?.pauseMovement()
             playerController?.hide()
             googleMap?.clear()
-            binding.playerCard.completeSeekbarCardView.invisible()
+            binding.playerCardBinding.cardView.invisible()
             binding.progressBarContent.show()
             binding.progressBarMap.show()
-            binding.partialTripReport.totalMovementDistance.invisible()
-            binding.partialTripReport.movementCountTv.invisible()
+            binding.partialTripBinding.totalDistanceTv.invisible()
+            binding.partialTripBinding.movementCountTv.invisible()
             viewModel?.updateStartEndTime(startTime!!, endTime!!)
             clearAdapter()
             resetPositions()
@@ -374,8 +374,8 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
     private fun scrollToMovement(position: Int) {
         if (!paddingApplied) {
-            val padding = (binding.partialTripReport.movementRecyclerView.height.toFloat() / 1.2f).toInt()
-            binding.partialTripReport.movementRecyclerView.setPadding(0, 0, 0, padding)
+            val padding = (binding.partialTripBinding.recyclerView.height.toFloat() / 1.2f).toInt()
+            binding.partialTripBinding.recyclerView.setPadding(0, 0, 0, padding)
             paddingApplied = true
         }
         previousPosition = selectedPosition
@@ -396,7 +396,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         super.onStop()
         val timeSpent = System.currentTimeMillis() - startTimeMillis
         if (timeSpent > TimeUtils.ONE_MINUTE) {
-            RatingManager.recordEngagement("VEHICLE_DETAIL")
+            RatingManager.recordScreen("VEHICLE_DETAIL")
         }
         unregisterEventBus(this)
         playerController?.registerEventBus()
@@ -461,7 +461,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
                 )
                 val polyLineLocationPoints = playerController?.getLatLngList(movements)
                 if (!polyLineLocationPoints.isNullOrEmpty()) {
-                    binding.playerCard.completeSeekbarCardView.show()
+                    binding.playerCardBinding.cardView.show()
                     var polyline = playerController?.createPolyline(
                         polyLineLocationPoints, googleMapNonNull
                     )

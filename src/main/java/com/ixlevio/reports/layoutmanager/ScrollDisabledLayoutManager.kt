@@ -1,10 +1,10 @@
 package com.ixlevio.reports.layoutmanager
 
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class ScrollDisabledLayoutManager internal constructor(context: Context?) : LinearLayoutManager(context) {
-    override fun getBaseline(): Int {
+class ScrollDisabledLayoutManager internal constructor(context: Context?) : LinearSmoothScroller(context) {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 }

@@ -81,7 +81,7 @@ class MovementAdapter(items: MutableList<MovementRequestResponse>) :
             itemBinding.endLocation.show()
             itemBinding.duration.text =
                 model?.duration ?: itemView.context.getString(R.string.no_data_found)
-            itemBinding.distance.text = model?.distanceWithUnit?.stringValueWithUnit
+            itemBinding.distance.text = model?.distanceWithUnit?.getStringValueWithUnit()
                 ?: itemView.context.getString(R.string.no_data_found)
             itemBinding.startTime.text =
                 model?.startTime ?: itemView.context.getString(R.string.no_data_found)

@@ -17,6 +17,7 @@ import com.ixlevio.reports.speed.SpeedReportHolder
 import com.ixlevio.reports.stoppage.StoppageReport
 import com.ixlevio.reports.stoppage.StoppageReportController
 
+@dagger.Subcomponent(modules = [VehicleId::class])
 interface ReportVisitor {
     fun visitHourly(holder: HourlyReportViewHolder)
     fun visitStoppage(report: StoppageReport)

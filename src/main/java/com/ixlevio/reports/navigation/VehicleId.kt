@@ -1,3 +1,9 @@
 package com.ixlevio.reports.navigation
 
-class VehicleId(private val id: Long)
+import dagger.Module
+import dagger.Provides
+
+@Module
+class VehicleId(private val id: Long) {
+    @Provides fun vehicleId(): Long = id
+}

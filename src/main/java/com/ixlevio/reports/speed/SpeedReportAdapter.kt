@@ -47,27 +47,27 @@ class SpeedReportAdapter(private var context: Context, private var reportRespons
                 0 -> {
                     binding.speedIndicatorLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_low_speed)
                     binding.speedText.text = binding.root.context.getString(R.string.speed_low)
-                    binding.valueText.text = getReportResponse().lowRangeDistance?.stringValueWithUnit
+                    binding.valueText.text = getReportResponse().lowRangeDistance?.getStringValueWithUnit()
                 }
                 1 -> {
                     binding.speedIndicatorLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_med_speed)
                     binding.speedText.text = binding.root.context.getString(R.string.speed_mid)
-                    binding.valueText.text = getReportResponse().midRangeDistance?.stringValueWithUnit
+                    binding.valueText.text = getReportResponse().midRangeDistance?.getStringValueWithUnit()
                 }
                 2 -> {
                     binding.speedIndicatorLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_high_speed)
                     binding.speedText.text = binding.root.context.getString(R.string.speed_high)
-                    binding.valueText.text = getReportResponse().highRangeDistance?.stringValueWithUnit
+                    binding.valueText.text = getReportResponse().highRangeDistance?.getStringValueWithUnit()
                 }
                 3 -> {
                     binding.speedIndicatorLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_very_high_speed)
                     binding.speedText.text = binding.root.context.getString(R.string.speed_higher)
-                    binding.valueText.text = getReportResponse().higherRangeDistance?.stringValueWithUnit
+                    binding.valueText.text = getReportResponse().higherRangeDistance?.getStringValueWithUnit()
                 }
                 4 -> {
                     binding.speedIndicatorLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shapre_highest_speed)
                     binding.speedText.text = binding.root.context.getString(R.string.speed_highest)
-                    binding.valueText.text = getReportResponse().highestRangeDistance?.stringValueWithUnit
+                    binding.valueText.text = getReportResponse().highestRangeDistance?.getStringValueWithUnit()
                 }
             }
         }

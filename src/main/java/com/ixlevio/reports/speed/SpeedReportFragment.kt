@@ -27,13 +27,13 @@ class SpeedReportFragment : BaseSearchFragment() {
 
     private fun trackScreenTime() {
         AnalyticsEvents.logEventWithOptionalProps(
-            AnalyticsKeys.screenEventName(), AnalyticsHub.getUserIdentifier(),
+            AnalyticsKeys.screenEventName(), AnalyticsHub.userIdentifier,
             EventProperties().putLong(
                 AnalyticsKeys.durationKey(),
                 System.currentTimeMillis() - startTime
             )
         )
-        AnalyticsHub.setUserIdentifier("Speed Report")
+        AnalyticsHub.userIdentifier = "Speed Report"
     }
 
     override fun getBindingRootView(): View {
@@ -45,8 +45,8 @@ class SpeedReportFragment : BaseSearchFragment() {
         savedInstanceState: Bundle?
     ): View? {
         AppComponentHolder.getInstance()
-            .getVehicleComponent(requireArguments().getLong("vehicle_id"))
-            .inject(this)
+            .createReportVisitor(requireArguments().getLong("vehicle_id"))
+            .visitSpeedController(this)
 
         binding = SpeedReportBinding.inflate(layoutInflater)
         return setupUI(inflater, container, R.layout.fragment_speed_report)

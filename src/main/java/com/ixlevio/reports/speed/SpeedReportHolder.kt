@@ -47,16 +47,16 @@ class SpeedReportHolder(
 
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getReportVisitor().visitSpeed(this)
         initEmptyState(binding.root)
-        emptyStateView.setMessages(
+        emptyStateView.setTexts(
             binding.root.context.getString(R.string.no_internet),
             binding.root.context.getString(R.string.speed_dis_report),
             binding.root.context.getString(R.string.connect_internet_to_view)
         )
         showLoading()
         val defaultStartTime: Long = reportUtil.dayEndMillis()
-        val defaultEndTimes: Long = reportUtil.nowMillis()
+        val defaultEndTimes: Long = reportUtil.currentMillis()
         loadReport(defaultStartTime, defaultEndTimes)
     }
 
@@ -72,38 +72,28 @@ class SpeedReportHolder(
                 for (speedLabel in reportUtil.speedLabels()) {
                     when (speedLabel) {
 
-                        getPhrasedString(this, R.string.speed_low) -> lowRangeDistanceTravelled?.value?.let { value ->
-                            speedByRange[getPhrasedString(
-                                    this,
-                                    R.string.speed_low
+                        getPhrasedString(R.string.speed_low) -> lowRangeDistanceTravelled?.value?.let { value ->
+                            speedByRange[getPhrasedString(R.string.speed_low
                             )] = value.toFloat()
                         }
 
-                        getPhrasedString(this, R.string.speed_mid) -> midRangeDistanceTravelled?.value?.let { value ->
-                            speedByRange[getPhrasedString(
-                                this,
-                                R.string.speed_mid
+                        getPhrasedString(R.string.speed_mid) -> midRangeDistanceTravelled?.value?.let { value ->
+                            speedByRange[getPhrasedString(R.string.speed_mid
                             )] = value.toFloat()
                         }
 
-                        getPhrasedString(this, R.string.speed_high) -> highRangeDistanceTravelled?.value?.let { value ->
-                            speedByRange[getPhrasedString(
-                                this,
-                                R.string.speed_high
+                        getPhrasedString(R.string.speed_high) -> highRangeDistanceTravelled?.value?.let { value ->
+                            speedByRange[getPhrasedString(R.string.speed_high
                             )] = value.toFloat()
                         }
 
-                        getPhrasedString(this, R.string.speed_higher) -> higherRangeDistanceTravelled?.value?.let { value ->
-                            speedByRange[getPhrasedString(
-                                this,
-                                R.string.speed_higher
+                        getPhrasedString(R.string.speed_higher) -> higherRangeDistanceTravelled?.value?.let { value ->
+                            speedByRange[getPhrasedString(R.string.speed_higher
                             )] = value.toFloat()
                         }
 
-                        getPhrasedString(this, R.string.speed_highest) -> highestRangeDistanceTravelled?.value?.let { value ->
-                            speedByRange[getPhrasedString(
-                                this,
-                                R.string.speed_highest
+                        getPhrasedString(R.string.speed_highest) -> highestRangeDistanceTravelled?.value?.let { value ->
+                            speedByRange[getPhrasedString(R.string.speed_highest
                             )] = value.toFloat()
                         }
                     }
@@ -117,15 +107,15 @@ class SpeedReportHolder(
         if (adapter == null) {
             adapter = SpeedReportAdapter(binding.root.context, data)
             layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-            binding.partialSpeedReport.rangeList.layoutManager = layoutManager
+            binding.partialSpeedReport.speedReportRecycler.layoutManager = layoutManager
         } else {
             adapter?.updateData(data)
         }
 
-        binding.partialSpeedReport.rangeList.adapter = adapter
+        binding.partialSpeedReport.speedReportRecycler.adapter = adapter
 
-        binding.partialSpeedReport.distanceLabel.text = adapter?.getDistanceLabel()
-        binding.partialSpeedReport.speedLabel.text = adapter?.getSpeedLabel()
+        binding.partialSpeedReport.distanceHeading.text = adapter?.getDistanceLabel()
+        binding.partialSpeedReport.speedHeading.text = adapter?.getSpeedLabel()
     }
 
     override fun onValueSelected(e: Entry, h: Highlight) {
@@ -166,8 +156,8 @@ class SpeedReportHolder(
         val keys = speedByRange.keys
 
         // In RTL locales the bars are laid out from the last index down to zero
-        var xValue = if (isRtlLocale(this)) keys.size - 1 else 0
-        val increment = if (isRtlLocale(this)) -1 else 1
+        var xValue = if (isRtlLocale()) keys.size - 1 else 0
+        val increment = if (isRtlLocale()) -1 else 1
 
         for (item in keys) {
             speedByRange[item]?.let {
@@ -199,7 +189,7 @@ class SpeedReportHolder(
     fun getSpeedReport(reportEventBus: AppMessageException) {
         if (reportEventBus.message.equals("speed_report_received")) {
             showContent()
-            emptyStateView.hideEmptyState()
+            emptyStateView.hideLayout()
 
             binding.partialSpeedReport.parentLayout.show()
 
@@ -207,12 +197,12 @@ class SpeedReportHolder(
         } else if (reportEventBus.message.equals("speed_report_failed")) {
             showContent()
             binding.partialSpeedReport.parentLayout.hide()
-            emptyStateView.setMessages(
+            emptyStateView.setTexts(
                 binding.root.context.getString(R.string.some_err_occ),
                 binding.root.context.getString(R.string.speed_dis_report),
                 binding.root.context.getString(R.string.connect_internet_to_view)
             )
-            emptyStateView.showEmptyState()
+            emptyStateView.showLayout()
         }
     }
 
@@ -222,8 +212,8 @@ class SpeedReportHolder(
         val timePairResponse = timePair as? DateRangePair<Long, Long>
 
         timePairResponse?.let { pair ->
-            val startTs = pair.first
-            val endTs = pair.second
+            val startTs = pair.firstParam
+            val endTs = pair.secondParam
 
             showLoading()
             loadReport(startTs, endTs)

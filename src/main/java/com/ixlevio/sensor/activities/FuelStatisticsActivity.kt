@@ -32,10 +32,10 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     private var refuelDialog = FuelStatisticAlertsDialog()
 
     private fun initClickListeners() {
-        binding.layoutFuelDetails.firstRefuelButton.setOnClickListener {
+        binding.chartLayout.sixthContainer.setOnClickListener {
             onFirstRefuelOptionClick(it)
         }
-        binding.layoutFuelDetails.secondRefuelButton.setOnClickListener {
+        binding.chartLayout.fifthContainer.setOnClickListener {
             onSecondRefuelOptionClick(it)
         }
     }
@@ -49,17 +49,17 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     }
 
     private fun showRefuelAlert(selectedTab: Int) {
-        refuelDialog.setSelectedTab(selectedTab)
+        refuelDialog.selectedTab = selectedTab
         refuelDialog.show(supportFragmentManager, "refuel_alert_dialog")
     }
 
     private fun addLegend() {
-        binding.layoutFuelStatisticChart.fuelChartLegendLl.removeAllViews()
+        binding.emptyStateLayout.container.removeAllViews()
         val inflater = LayoutInflater.from(this)
         viewModel.chartBuilder.getFuelLegendItems(this).forEach { legendItem ->
             FuelChartLegendBinding.inflate(
                 inflater,
-                binding.layoutFuelStatisticChart.fuelChartLegendLl,
+                binding.emptyStateLayout.container,
                 false
             ).run {
                 legendText.text = legendItem.chartName
@@ -69,7 +69,7 @@ class FuelStatisticsActivity : BaseLocoActivity() {
                     null,
                     null
                 )
-                binding.layoutFuelStatisticChart.fuelChartLegendLl.addView(root)
+                binding.emptyStateLayout.container.addView(root)
             }
         }
     }
@@ -79,9 +79,9 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     }
 
     private fun navigateToFuelChart() {
-        activityNavigator.openFuelChart(
+        activityNavigator.openFuelStatisticsChart(
             this,
-            viewModel.responseData
+            viewModel.statisticsResponse
         )
     }
 
@@ -100,7 +100,7 @@ class FuelStatisticsActivity : BaseLocoActivity() {
                 this,
                 ArrayList()
             )
-        binding.layoutFuelDetails.layoutFuelTankSpinner.fuelTankSpinner.apply {
+        binding.chartLayout.statRow.spinner.apply {
             adapter = fuelTankSpinnerAdapter
             setSelection(0)
             onItemSelectedListener = viewModel.sensorSelectedListener
@@ -112,7 +112,7 @@ class FuelStatisticsActivity : BaseLocoActivity() {
             this,
             viewModel.intervalList
         )
-        binding.intervalLayout.intervalSpinner.apply {
+        binding.timeIntervalSpinner.intervalInputSpinner.apply {
             adapter = intervalSpinnerAdapter
             setSelection(0)
             onItemSelectedListener = viewModel.intervalSelectedListener
@@ -120,7 +120,7 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     }
 
     private fun initReloadButton() {
-        binding.layoutApiFailure.reloadButton.setOnClickListener {
+        binding.summaryLayout.button.setOnClickListener {
             onReloadClick(it)
         }
     }
@@ -145,10 +145,10 @@ class FuelStatisticsActivity : BaseLocoActivity() {
             }
             deferredResult.await()
             refuelDialog.setAlerts(
-                viewModel.refuelingAlerts,
-                viewModel.fuelTheftAlerts,
-                viewModel.totalRefuelText.value,
-                viewModel.totalFuelTheftText.value
+                viewModel.refuelAlerts,
+                viewModel.fuelTheftAlert,
+                viewModel.totalRefuelLiveData.value,
+                viewModel.totalTheftLiveData.value
             )
             renderChart()
         }
@@ -157,34 +157,34 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     private fun renderChart() {
         viewModel.chartBuilder.showFuelChart(
             context = this,
-            sensorEntries = viewModel.sensorEntries,
+            fuelEntries = viewModel.sensorEntries,
             refuelEntries = viewModel.refuelEntries,
-            theftEntries = viewModel.theftEntries,
-            timestampMap = viewModel.entryTimestamps,
-            fuelChart = binding.layoutFuelStatisticChart.fuelChart
+            fuelTheftEntries = viewModel.theftEntries,
+            allEventsMap = viewModel.entryTimestamps,
+            combinedChart = binding.emptyStateLayout.chart
         )
     }
 
     private fun observeViewModel() {
-        viewModel.fuelCapacityText.observe(this) {
+        viewModel.totalCapacityLiveData.observe(this) {
             setTotalFuelText(it)
         }
-        viewModel.fuelConsumptionText.observe(this) {
+        viewModel.fuelConsumedLiveData.observe(this) {
             setAverageText(it)
         }
-        viewModel.distanceTravelledText.observe(this) {
+        viewModel.totalDistanceLiveData.observe(this) {
             setCostText(it)
         }
-        viewModel.fuelEfficiencyText.observe(this) {
+        viewModel.averageLiveData.observe(this) {
             setMileageText(it)
         }
-        viewModel.totalRefuelText.observe(this) {
+        viewModel.totalRefuelLiveData.observe(this) {
             setFuelLevelText(it)
         }
-        viewModel.totalFuelTheftText.observe(this) {
+        viewModel.totalTheftLiveData.observe(this) {
             setFuelSummaryText(it)
         }
-        viewModel.averageSpeedText.observe(this) {
+        viewModel.averageSpeedLiveData.observe(this) {
             setDistanceText(it)
         }
         if (!viewModel.dateRangeLiveData.hasActiveObservers()) {
@@ -195,44 +195,43 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     }
 
     private fun setFuelLevelText(it: String?) {
-        binding.layoutFuelDetails.fuelLevelText.text = it
+        binding.chartLayout.secondBrandText.text = it
     }
 
     private fun setFuelSummaryText(it: String?) {
-        binding.layoutFuelDetails.fuelSummaryText.text = it
+        binding.chartLayout.firstBrandText.text = it
     }
 
     private fun setDistanceText(it: String?) {
-        binding.layoutFuelDetails.distanceText.text = it
+        binding.chartLayout.firstLabel.text = it
     }
 
     private fun readVehicleIdFromIntent() {
-        viewModel.setVehicleId(
+        viewModel.vehicleId =
             intent.getLongExtra(
                 "vehicle_id",
                 0L
             )
-        )
     }
 
-    private fun updateDatePicker(it: DateRangePair) {
+    private fun updateDatePicker(it: DateRangePair<Long?, Long>) {
         getDatePickerFragment()?.updateCustomRange(it)
     }
 
     private fun setTotalFuelText(it: String?) {
-        binding.layoutFuelDetails.totalFuelText.text = it
+        binding.chartLayout.fourthLabel.text = it
     }
 
     private fun setAverageText(it: String?) {
-        binding.layoutFuelDetails.averageText.text = it
+        binding.chartLayout.fifthLabel.text = it
     }
 
     private fun setCostText(it: String?) {
-        binding.layoutFuelDetails.costText.text = it
+        binding.chartLayout.secondLabel.text = it
     }
 
     private fun setMileageText(it: String?) {
-        binding.layoutFuelDetails.mileageText.text = it
+        binding.chartLayout.sixthLabel.text = it
     }
 
     private fun observeRequestModel() {
@@ -240,22 +239,22 @@ class FuelStatisticsActivity : BaseLocoActivity() {
     }
 
     private fun observeEventList() {
-        viewModel.fuelSensorsLiveData.observe(this) {
-            binding.layoutFuelDetails.layoutFuelTankSpinner.root.applyVisibility(it.size > 2)
+        viewModel.sensorsLiveData.observe(this) {
+            binding.chartLayout.statRow.root.applyVisibility(it.size > 2)
             fuelTankSpinnerAdapter.updateTanks(it)
         }
     }
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this) {
-            binding.progressView.root.applyVisibility(it)
+            binding.progressLayout.root.applyVisibility(it)
         }
     }
 
     private fun observeApiFailure() {
         viewModel.errorLiveData.observe(this) { isShow ->
-            binding.layoutApiFailure.root.applyVisibility(isShow)
-            binding.scrollableLayout.applyVisibility(!isShow)
+            binding.summaryLayout.root.applyVisibility(isShow)
+            binding.scrollView.applyVisibility(!isShow)
         }
     }
 
@@ -266,8 +265,8 @@ class FuelStatisticsActivity : BaseLocoActivity() {
         binding.viewModel = viewModel
         lifecycle.addObserver(viewModel)
         setupToolbar(this.getString(R.string.fuel_statistics), true)
-        binding.layoutFuelStatisticChart.changeOrientationButton.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
-        binding.layoutFuelStatisticChart.changeOrientationButton.setOnClickListener {
+        binding.emptyStateLayout.titleView.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
+        binding.emptyStateLayout.titleView.setOnClickListener {
             onNavigateClick(it)
         }
         readVehicleIdFromIntent()

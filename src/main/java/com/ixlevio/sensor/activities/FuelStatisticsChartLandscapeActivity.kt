@@ -32,20 +32,20 @@ class FuelStatisticsChartLandscapeActivity : BaseLocoActivity() {
     }
 
     private fun loadFuelStatistic() {
-        viewModel.setResponseData(intent.getParcelableExtra<FuelStatisticResponseData>("fuel_statistic"))
+        viewModel.statisticsResponse = intent.getParcelableExtra<FuelStatisticResponseData>("fuel_statistic")
     }
 
     private fun populateLegend() {
-        binding.layoutFuelStatisticChart.fuelChartLegendLl.removeAllViews()
+        binding.layoutFuelStatisticChart.container.removeAllViews()
         LayoutInflater.from(this).let { inflater ->
             viewModel.chartBuilder.getFuelLegendItems(this).forEach {
                 FuelChartLegendBinding.inflate(
-                    inflater, binding.layoutFuelStatisticChart.fuelChartLegendLl, false
+                    inflater, binding.layoutFuelStatisticChart.container, false
                 )
                     .also { binding ->
                         binding.legendText.text = it.chartName
                         binding.legendText.setCompoundDrawablesWithIntrinsicBounds(it.legendDrawable, null, null, null)
-                        this.binding.layoutFuelStatisticChart.fuelChartLegendLl.addView(binding.root)
+                        this.binding.layoutFuelStatisticChart.container.addView(binding.root)
                     }
             }
         }
@@ -60,8 +60,8 @@ class FuelStatisticsChartLandscapeActivity : BaseLocoActivity() {
         binding.viewModel = viewModel
         lifecycle.addObserver(viewModel)
         setupToolbar(getString(R.string.fuel_statistics),true)
-        binding.layoutFuelStatisticChart.orientationToggle.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
-        binding.layoutFuelStatisticChart.orientationToggle.setOnClickListener {
+        binding.layoutFuelStatisticChart.titleView.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
+        binding.layoutFuelStatisticChart.titleView.setOnClickListener {
             finish()
         }
         loadFuelStatistic()
@@ -77,7 +77,7 @@ class FuelStatisticsChartLandscapeActivity : BaseLocoActivity() {
             viewModel.refuelEntries,
             viewModel.theftEntries,
             viewModel.entryTimestamps,
-            binding.layoutFuelStatisticChart.fuelChart
+            binding.layoutFuelStatisticChart.chart
         )
     }
 }

@@ -41,9 +41,9 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
     }
 
     private fun fetchSensors(showAccessDenied: Boolean) {
-        binding.lastUpdatedTv.text = getString(R.string.refreshing)
+        binding.titleText.text = getString(R.string.refreshing)
         viewModel.fetchSensorsDetails(showAccessDenied)?.observe(this@SensorInformationActivity) {
-            binding.lastUpdatedTv.hide()
+            binding.titleText.hide()
             viewModel.sensorDataLiveData.value = false
             viewModel.sensorJSONObject = it
         }
@@ -57,9 +57,9 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
 
     private fun observeLoader() {
         viewModel.showLoaderLiveData.observe(this) {
-            binding.llLoader.applyVisibility(it)
+            binding.contentLayout.applyVisibility(it)
             if (!it)
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -110,7 +110,7 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
                 sensor.description?.let { description ->
                     val dialog = InfoDialogFragment(
                         title = name,
-                        message = description
+                        description = description
                     )
                     dialog.show(supportFragmentManager, "sensor_info_dialog")
                     viewModel.fireInfoIconCLickEvent(name)
@@ -136,7 +136,7 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
             finish()
             return
         }
-        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
         setupToolbar(getString(R.string.more_information),true)
 
         observeLoadingState()
@@ -149,10 +149,10 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
     }
 
     override fun onRefresh() {
-        SensorAnalytics.trackEvent(AnalyticsKeys.AnalyticsConstants.SENSOR_INFO_REFRESH)
+        SensorAnalytics.trackLoptEvent(AnalyticsKeys.AnalyticsConstants.SENSOR_INFO_REFRESH)
         viewModel.lastUpdatedLiveData.value = true
         viewModel.sensorDataLiveData.value = true
-        binding.lastUpdatedTv.show()
+        binding.titleText.show()
         fetchSensors(false)
     }
 

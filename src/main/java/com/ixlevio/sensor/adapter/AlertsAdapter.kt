@@ -27,18 +27,18 @@ class AlertsAdapter(alertsList: List<AlertsDataModel>,
     BaseListAdapter<AlertsAdapter.AlertViewHolder, AlertsDataModel>() {
 
   init {
-    mConfigList = alertsList
+    items = alertsList
   }
 
   override fun onBindViewHolder(holder: AlertViewHolder, position: Int) {
-    holder.bind(mConfigList[position])
+    holder.bind(items[position])
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlertViewHolder =
       AlertViewHolder(AlertItemBinding.inflate(LayoutInflater.from(parent.context),
           parent, false))
 
-  override fun getItemCount(): Int = mConfigList.size
+  override fun getItemCount(): Int = items.size
 
   inner class AlertViewHolder(val binding: AlertItemBinding) :
       BindingViewHolder<AlertsDataModel>(
@@ -58,7 +58,7 @@ class AlertsAdapter(alertsList: List<AlertsDataModel>,
       // setting fuel value
       alert.value?.let { binding.valueText.text = context.resources.getString(R.string.fuel_in_litres, it.toFloat().toString()) }
       // showing the divider
-      binding.dividerView.show()
+      binding.divider.show()
       // setting location coordinates and address
       alert.eventLocation?.let { eventLocation ->
         val address = eventLocation.address
@@ -68,7 +68,7 @@ class AlertsAdapter(alertsList: List<AlertsDataModel>,
             val index = it.length
             val drawable = ImageSpan(context, R.drawable.ic_go_to_map)
             it.setSpan(drawable, index - 1, index, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.addressText.run {
+            binding.titleText.run {
               setText(it, TextView.BufferType.SPANNABLE)
               movementMethod = LinkMovementMethod.getInstance()
               setOnClickListener { onLocationClick(eventLocation, this@AlertsAdapter, it) }

@@ -26,7 +26,7 @@ class SensorsAdapter(
         private set
 
     init {
-        AppComponentHolder.getInstance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     @Inject
@@ -36,6 +36,11 @@ class SensorsAdapter(
     lateinit var activityNavigator: IntentNavigator
 
     var fragmentManager: FragmentManager? = null
+
+    fun updateList(list: List<SensorData>) {
+        sensorsList = list
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = sensorsList.size
 
@@ -53,7 +58,7 @@ class SensorsAdapter(
     inner class SensorViewHolder(private val binding: SensorItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.sensorClickArea.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 onItemClick(this, this@SensorsAdapter, it)
             }
         }

@@ -47,7 +47,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
     lateinit var chartBuilder: ChartBuilder
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectfuelStatisticsViewModel(this)
     }
 
     val showLoaderLiveData = MutableLiveData<Boolean>()
@@ -176,13 +176,13 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
         refuelAlerts = data?.alerts?.refuelingAlert
         fuelTheftAlert = data?.alerts?.possibleFuelTheftAlert
         updateSensorList(data?.fuelSensors)
-        totalRefuelLiveData.value = data?.totalRefuel?.stringValueWithUnit
-        totalTheftLiveData.value = data?.totalFuelTheft?.stringValueWithUnit
-        fuelConsumedLiveData.value = data?.fuelConsumption?.stringValueWithUnit
-        totalDistanceLiveData.value = data?.distanceTravelled?.stringValueWithUnit
-        averageLiveData.value = data?.fuelEfficiency?.stringValueWithUnit
-        totalCapacityLiveData.value = data?.fuelCapacity?.stringValueWithFullUnit
-        averageSpeedLiveData.value = data?.averageSpeed?.stringValueWithFullUnit
+        totalRefuelLiveData.value = data?.totalRefuel?.getStringValueWithUnit()
+        totalTheftLiveData.value = data?.totalFuelTheft?.getStringValueWithUnit()
+        fuelConsumedLiveData.value = data?.fuelConsumption?.getStringValueWithUnit()
+        totalDistanceLiveData.value = data?.distanceTravelled?.getStringValueWithUnit()
+        averageLiveData.value = data?.fuelEfficiency?.getStringValueWithUnit()
+        totalCapacityLiveData.value = data?.fuelCapacity?.getStringValueWithFullUnit()
+        averageSpeedLiveData.value = data?.averageSpeed?.getStringValueWithFullUnit()
         addChartEntries(sensorData, refuelAlerts, fuelTheftAlert)
         if (dateRangeLiveData.value == null) {
             val from = data?.installationTs?.secondsToMillis()
@@ -190,6 +190,12 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
             dateRangeLiveData.value = DateRangePair(from, to)
         }
 
+    }
+
+    /** Builds the chart entries of the response alone (the landscape chart, off the main thread). */
+    fun populateFromResponse() {
+        val data = statisticsResponse?.data
+        addChartEntries(data?.sensors, data?.alerts?.refuelingAlert, data?.alerts?.possibleFuelTheftAlert)
     }
 
     fun onStatisticsResponse(dataWrapper: Result<FuelStatisticResponseData>) {

@@ -1,5 +1,7 @@
 package com.ixlevio.sensor.viewmodels
 
+import javax.inject.Inject
+
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -41,12 +43,13 @@ class SensorInformationViewModel(
     val lastUpdatedLiveData = MutableLiveData<Boolean>()
     val sensorDataLiveData = MutableLiveData<Boolean>()
     var sensorData: SensorData? = null
+    @Inject
     lateinit var sensorsRepository: SensorRepository
     var fragmentManager: FragmentManager? = null
     var sensorJSONObject: com.ixlevio.core.Result<JSONObject>? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectSensorInformationViewModel(this)
     }
 
     fun fetchSensorsDetails(showLoader: Boolean): LiveData<com.ixlevio.core.Result<JSONObject>>? {
@@ -59,7 +62,7 @@ class SensorInformationViewModel(
     }
 
     fun fireInfoIconCLickEvent(name: String) {
-        SensorAnalytics.trackEventWithProperties(
+        SensorAnalytics.trackLoptEvent(
             AnalyticsKeys.sensorInfoIconClickedEvent(),
             EventProperties().putString(
                 AnalyticsKeys.sensorNameKey(),
@@ -69,7 +72,7 @@ class SensorInformationViewModel(
     }
 
     fun fireScreenEvent(screenCreatedTime: Long) {
-        SensorAnalytics.trackEventWithProperties(
+        SensorAnalytics.trackLoptEvent(
             AnalyticsKeys.sensorScreenEvent(),
             EventProperties()
                 .putLong(
@@ -78,7 +81,7 @@ class SensorInformationViewModel(
                 )
                 .putString(
                     AnalyticsKeys.userIdentifierKey(),
-                    AnalyticsHub.getUserIdentifier(),
+                    AnalyticsHub.userIdentifier,
                 ),
         )
     }
@@ -128,6 +131,6 @@ class SensorInformationViewModel(
     }
 
     fun setSensorAdapterFragmentManager(fragManager: FragmentManager) {
-        vehicleSensorAdapter.setFragmentManager(fragManager)
+        vehicleSensorAdapter.fragmentManager = fragManager
     }
 }

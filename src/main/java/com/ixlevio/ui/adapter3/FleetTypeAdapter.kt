@@ -16,7 +16,7 @@ import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
 import com.ixlevio.requestform.VehicleType
-import com.ixlevio.ui.fleet.FleetFragment
+import com.ixlevio.onboarding.fragments.FleetSizeFragment
 import javax.inject.Inject
 
 class FleetTypeAdapter(
@@ -31,7 +31,7 @@ class FleetTypeAdapter(
     lateinit var context: Context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FleetTypeViewHolder {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         val binding =
             ItemFleetTypeBinding.inflate(LayoutInflater.from(context), parent, false)
         return FleetTypeViewHolder(binding)
@@ -47,7 +47,7 @@ class FleetTypeAdapter(
         holder.card.setOnClickListener {
             AnalyticsLogger.logEvent("Fleet_type_vehicle_icon")
             val frag =
-                FleetFragment.newInstance(
+                FleetSizeFragment.newInstance(
                     holder.ivVehicleImage.transitionName,
                     items[position]
                 )
@@ -68,8 +68,8 @@ class FleetTypeAdapter(
 
     class FleetTypeViewHolder(itemBinding: ItemFleetTypeBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val title: TextView = itemBinding.tvVehicleName
-        val ivVehicleImage: ImageView = itemBinding.ivVehicle
-        val card: CardView = itemBinding.cvVehicle
+        val title: TextView = itemBinding.vehicleName
+        val ivVehicleImage: ImageView = itemBinding.vehicleImage
+        val card: CardView = itemBinding.cardView
     }
 }

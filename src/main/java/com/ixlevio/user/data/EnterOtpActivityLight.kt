@@ -13,7 +13,7 @@ class EnterOtpActivityLight : BaseFragmentContainerActivity() {
 
 
     init {
-        AppComponentHolder.getInstance().getLoginComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     @Inject

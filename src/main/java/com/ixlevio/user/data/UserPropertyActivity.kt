@@ -170,7 +170,7 @@ class UserPropertyActivity : BaseLocoActivity() {
     }
 
     override fun onPreBind() {
-        AppComponentHolder.getInstance().getUserComponent().inject(this)
+        AppComponentHolder.getInstance().getViewInjector().inject(this)
     }
 
 }

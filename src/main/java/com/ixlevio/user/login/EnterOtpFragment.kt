@@ -77,7 +77,7 @@ class EnterOtpFragment : BaseLocationFragment() {
     private val viewModel: OtpSignInViewModel by viewModels()
 
     init {
-        AppComponentHolder.getInstance().getApiComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private var actionCallValue: TextView? = null

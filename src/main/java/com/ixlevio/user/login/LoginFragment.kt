@@ -26,6 +26,7 @@ import com.ixlevio.user.login.injectors.PasswordLoginViewModel
 import com.ixlevio.user.login.model.LoginData
 import com.ixlevio.user.resetPassword.dialog.ResetPasswordConfirmDialog
 import javax.inject.Inject
+import javax.inject.Named
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -44,6 +45,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     lateinit var appTracker: Analytics
 
     @Inject
+    @field:Named("non_deleting")
     lateinit var sharedPrefNonDeleting: dagger.Lazy<PreferenceStore>
 
     @Inject
@@ -63,7 +65,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
     override fun getScreenName(): String? = null
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLoginFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +141,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
         binding.actionCallValue.setOnClickListener(this)
         binding.actionEmailValue.setOnClickListener(this)
         binding.openMobileNumberButton.setOnClickListener(this)
-        binding.languageLayout.languageButton.setOnClickListener(this)
+        binding.languageLayout.textPrimary.setOnClickListener(this)
     }
 
     private fun populateFields() {
@@ -151,7 +153,7 @@ class LoginFragment : BaseLocationFragment(), View.OnClickListener {
             "phone_number",
             getString(R.string.ixlevio_phone_number)
         ))
-        binding.languageLayout.languageName.setText(
+        binding.languageLayout.textSecondary.setText(
             String.format(
                 getString(R.string.language_string),
                 sharedPrefNonDeleting.get().readString(

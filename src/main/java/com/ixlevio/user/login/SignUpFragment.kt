@@ -19,6 +19,7 @@ import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.network.NetworkUtils
 import com.ixlevio.user.data.model.ValidateNumberResponse
 import javax.inject.Inject
+import javax.inject.Named
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,6 +39,7 @@ class SignUpFragment : BaseLocationFragment() {
   lateinit var httpService: LoginRepository
 
   @Inject
+  @field:Named("non_deleting")
   lateinit var sharedPrefNonDeleting: dagger.Lazy<PreferenceStore>
 
   @Inject
@@ -48,7 +50,7 @@ class SignUpFragment : BaseLocationFragment() {
   private var phoneNumberController: PhoneNumberController? = null
 
   init {
-    AppComponentHolder.getInstance().getComponent().inject(this)
+    AppComponentHolder.getInstance().getAppInjector().injectSignUpFragment(this)
   }
 
   override fun onFragmentViewInflated() {
@@ -107,44 +109,44 @@ class SignUpFragment : BaseLocationFragment() {
   }
 
   private fun populateFields() {
-    binding.emailText.text =
+    binding.consentThirdLine.text =
       sharedPrefNonDeleting.get().readString("email_id", getString(R.string.ixlevio_email))
-    binding.secondText.text =
+    binding.consentOne.text =
       sharedPrefNonDeleting.get().readString(
         "phone_number",
         getString(R.string.ixlevio_phone_number)
       )
-    binding.footer.languageText.text = getString(R.string.language_string)
+    binding.llMultipleLanguage.textSecondary.text = getString(R.string.language_string)
       .format(sharedPrefNonDeleting.get().readString("user_language_name", "English"))
   }
 
   private fun bindClickListeners() {
-    binding.actionButton.setOnClickListener {
+    binding.consentsSubmit.setOnClickListener {
       AnalyticsLogger.logEvent("Sign_Up_Screen_Next")
       if (!NetworkUtils.isConnected()) {
         ToastUtils.showToastRes(R.string.no_internet)
         return@setOnClickListener
       } else requestOtp()
     }
-    binding.secondText.setOnClickListener {
-      activityNavigator.dialPhone(context, binding.secondText.text.toString())
+    binding.consentOne.setOnClickListener {
+      activityNavigator.dialPhone(context, binding.consentOne.text.toString())
     }
-    binding.emailText.setOnClickListener {
-      activityNavigator.sendEmailEnquiry(context, binding.emailText.text.toString())
+    binding.consentThirdLine.setOnClickListener {
+      activityNavigator.sendEmailEnquiry(context, binding.consentThirdLine.text.toString())
     }
-    binding.borderButton.setOnClickListener {
+    binding.updateButton.setOnClickListener {
       IntentNavigator.openUsernameLogin(activity)
       AnalyticsLogger.logEvent("Sign_Up_Screen_Proceed_With_Login_Id")
     }
-    binding.footer.languageButton.setOnClickListener {
+    binding.llMultipleLanguage.textPrimary.setOnClickListener {
       activityNavigator.openSelectLanguage(requireContext(), "login")
     }
   }
 
   private fun setupPhoneNumberController() {
     phoneNumberController = PhoneNumberController(
-      supportFragmentManager, null, null, R.string.enter_phone_number,
-      binding.clPhoneNo.root
+      requireActivity().supportFragmentManager, null, null, R.string.enter_phone_number,
+      binding.consentsPhoneNumber.root
     )
 
     lifecycle.addObserver(phoneNumberController!!)
@@ -159,8 +161,8 @@ class SignUpFragment : BaseLocationFragment() {
           ToastUtils.showToastRes(R.string.no_internet)
           return
         }
-        binding.loadingIndicator.visibility = View.VISIBLE
-        httpService.validateNumber(res.second?.country_code ?: "", it.third)
+        binding.progressBar.visibility = View.VISIBLE
+        httpService.validateNumber(res.second?.country_code ?: "", it.third ?: return)
         submitting = true
       }
     }
@@ -169,7 +171,7 @@ class SignUpFragment : BaseLocationFragment() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun verifyEvents(events: TrueCallerLoginEvent) {
     if (events.message == "number_received_success") {
-      binding.loadingIndicator.visibility = View.GONE
+      binding.progressBar.visibility = View.GONE
       submitting = false
       val res = (events.`object` as ValidateNumberResponse)
       ToastUtils.showShortToast(res.message)
@@ -179,7 +181,7 @@ class SignUpFragment : BaseLocationFragment() {
       )
     } else if (events.message == "number_received_failure") {
       ToastUtils.showShortToast(events.`object` as String)
-      binding.loadingIndicator.visibility = View.GONE
+      binding.progressBar.visibility = View.GONE
       submitting = false
     }
   }

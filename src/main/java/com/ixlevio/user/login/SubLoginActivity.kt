@@ -44,7 +44,7 @@ open class SubLoginActivity : BaseActivity() {
         viewBinding = ActivitySubLoginBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         loadFragmentFromIntent()
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectSubLoginActivity(this)
         observeToasts()
         observeLoginResult()
         observeLoader()

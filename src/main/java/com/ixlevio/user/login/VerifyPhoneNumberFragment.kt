@@ -45,7 +45,7 @@ class VerifyPhoneNumberFragment : LegacyBaseFragment() {
   private var phoneNumberController: PhoneNumberController? = null
 
   init {
-    AppComponentHolder.getInstance().getComponent().inject(this)
+    AppComponentHolder.getInstance().getAppInjector().inject(this)
   }
 
   private fun bindSendButton() {
@@ -65,7 +65,7 @@ class VerifyPhoneNumberFragment : LegacyBaseFragment() {
           binding.loadingIndicator.show()
           httpService.addNumber(
             true, res.second?.country_code ?: "",
-            res.third
+            res.third ?: return@setOnClickListener
           )
         }
       }

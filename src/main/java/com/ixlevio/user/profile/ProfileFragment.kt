@@ -96,7 +96,7 @@ class ProfileFragment : BaseLocationFragment(), View.OnClickListener {
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getViewInjector().inject(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -83,7 +83,7 @@ class SelectTimezoneActivity : BaseLocoActivity() {
                               "USER_TIMEZONE", viewModel.getSelectedTimezone()
                           )
                           ToastUtils.showShortToast(getString(R.string.timezone_changed_success))
-                          getActivityNavigator().relaunch(this@SelectTimezoneActivity)
+                          activityNavigator.restartSplash(this@SelectTimezoneActivity)
                       }
                     }
                 }

@@ -65,7 +65,7 @@ class UserProfileFragment : BaseLocationFragment() {
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this@UserProfileFragment)
+        AppComponentHolder.getInstance().getViewInjector().inject(this@UserProfileFragment)
     }
 
     override fun setViewId(): Int {

@@ -32,7 +32,7 @@ class ChangePasswordFragment : BaseLocationFragment() {
     private lateinit var binding: ChangePasswordBinding
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class ForgotPasswordFragment : BaseLocationFragment() {
     private val viewModel: ResetPasswordViewModel by viewModels()
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ResetPasswordFragment : BaseLocationFragment() {
     lateinit var sharedPref : Lazy<PreferenceStore>
 
     init {
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private val viewModel: UserResetPasswordViewModel by viewModels()

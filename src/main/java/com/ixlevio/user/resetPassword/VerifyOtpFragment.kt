@@ -35,7 +35,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
     private val viewModel: OtpViewModel by viewModels()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     companion object {
@@ -151,7 +151,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
         binding.progressBar.hide()
 
         if (result.value != null) {
-            activityNavigator.navigateTo(requireActivity(), "reset_password", Bundle().apply {
+            activityNavigator.openResetPassword(requireActivity(), "reset_password", Bundle().apply {
                 putString("source", arguments?.getString("source"))
                 putString("USER_ID", arguments?.getString("USER_ID"))
             })

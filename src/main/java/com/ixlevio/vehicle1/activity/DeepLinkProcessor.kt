@@ -16,7 +16,7 @@ class DeepLinkProcessor(
         if (target == "location_fragment") {
             delay(2000)
             val fragment =
-                activity.viewModel.fragmentMap["location_fragment"]
+                activity.viewModel.fragmentsByTag["location_fragment"]
 
             (fragment as? LiveViewFragment)?.expandBottomSheet()
         }
@@ -24,7 +24,7 @@ class DeepLinkProcessor(
         if (target == "History") {
             delay(2000)
             val historyFragment =
-                activity.viewModel.fragmentMap["History"]
+                activity.viewModel.fragmentsByTag["History"]
 
             (historyFragment as? VehicleHistoryFragment)?.expandBottomSheet()
         }

@@ -14,6 +14,6 @@ class FragmentRegistration(
         if (fragment == null || key == null) return
 
         val vm = activity.viewModel
-        vm.fragmentMap[key] = fragment
+        vm.fragmentsByTag[key] = fragment
     }
 }

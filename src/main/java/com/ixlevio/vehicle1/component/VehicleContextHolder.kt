@@ -1,5 +1,10 @@
 package com.ixlevio.vehicle1.component
 
 import android.content.Context
+import dagger.Module
+import dagger.Provides
 
-class VehicleContextHolder(val vehicleId: Long, private val context: Context)
+@Module
+class VehicleContextHolder(val vehicleId: Long, private val context: Context) {
+    @Provides fun vehicleId(): Long = vehicleId
+}

@@ -10,6 +10,7 @@ import com.ixlevio.vehicle1.passbook.PassbookController
 import com.ixlevio.vehicle1.setting.VehicleSettingFragment
 import com.ixlevio.vehicle1.sharelink.ShareLocationDialog
 
+@dagger.Subcomponent(modules = [VehicleContextHolder::class])
 interface VehicleInjector {
 
     fun injectHistoryFragment(target: VehicleHistoryFragment)

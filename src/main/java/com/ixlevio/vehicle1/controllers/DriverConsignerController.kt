@@ -51,7 +51,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     private val binding = DriverConsignersBinding.inflate(inflater)
 
     init {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private var driver: DriverModel? = null
@@ -108,11 +108,11 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     private fun bindClickListeners() {
         binding.ibExpandCollapse.setOnClickListener(::onHeaderClick)
 
-        binding.driveConsignerText.setOnClickListener(::onExpandClick)
+        binding.tvDriveConsigner.setOnClickListener(::onExpandClick)
 
-        binding.callDriverButton.setOnClickListener(::onCallDriverClick)
+        binding.ibCallDriver.setOnClickListener(::onCallDriverClick)
 
-        binding.changeDriverButton.setOnClickListener(::onAssignDutyClick)
+        binding.ibChangeDriver.setOnClickListener(::onAssignDutyClick)
 
         binding.endDutyTv.setOnClickListener(::onEndDutyClick)
 
@@ -122,28 +122,28 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun showCompanyName() {
-        binding.companyNameText.text = activeDuty?.name
+        binding.tvCompanyName.text = activeDuty?.name
     }
 
     private fun updateDriveConsignerText() {
         /*If user has read permission for both duty and driver then display 'Driver and consignor'
         * otherwise for only duty set display replace driver string with 'Consignor' */
-        val textId = if (PermissionsManager.consignerPermissions?.isReadable == true &&
-            PermissionsManager.driverPermissions?.isReadable == true
+        val textId = if (PermissionsManager.getConsignerPermissions()?.isReadable == true &&
+            PermissionsManager.getDriverPermissions()?.isReadable == true
         ) {
             R.string.driver_and_consignor
-        } else if (PermissionsManager.consignerPermissions?.isReadable == true) {
+        } else if (PermissionsManager.getConsignerPermissions()?.isReadable == true) {
             R.string.consignor
         } else {
             R.string.driver
         }
-        binding.driveConsignerText.text = binding.root.context.getString(textId)
+        binding.tvDriveConsigner.text = binding.root.context.getString(textId)
     }
 
     private fun showActiveDriver() {
         hide(binding.tvAssignDriverInactive)
         show(binding.rlAssignDriverActive)
-        binding.driverNameText.text = driver?.name
+        binding.tvDriverName.text = driver?.name
     }
 
     private fun showActiveDuty() {
@@ -161,7 +161,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
 
         showCompanyName()
 
-        val canEndDuty = PermissionsManager.consignerPermissions?.isWritable == true
+        val canEndDuty = PermissionsManager.getConsignerPermissions()?.isWritable == true
 
         if (canEndDuty) {
             show(binding.endDutyTv)
@@ -184,7 +184,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
         setActiveDuty(company)
         updateDutySection()
 
-        animateExpand(binding.clDriverConsignerLayout, true)
+        animateExpand(binding.driverConsignerLayout, true)
     }
 
     private fun openDriverAssignment() {
@@ -220,7 +220,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
             "Live View"
         )
 
-        if (PermissionsManager.driverPermissions?.isWritable == true) {
+        if (PermissionsManager.getDriverPermissions()?.isWritable == true) {
             navigateToDriverSelection(openDutyAssignment = true)
         } else {
             ToastUtils.showShortToast(binding.root.context.resources?.getString(R.string.you_do_not_have_permission))
@@ -228,12 +228,12 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun hideDetails() {
-        animateExpand(binding.clDriverConsignerLayout, false)
+        animateExpand(binding.driverConsignerLayout, false)
         animateRotation(binding.ibExpandCollapse, 180f, 0f)
     }
 
     private fun updateDriverSection() {
-        val canShowDriver = PermissionsManager.driverPermissions?.isReadable == true
+        val canShowDriver = PermissionsManager.getDriverPermissions()?.isReadable == true
 
         if (canShowDriver) {
             if (hasDriver) {
@@ -247,7 +247,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun updateDutySection() {
-        val canShowDuty = PermissionsManager.consignerPermissions?.isReadable == true
+        val canShowDuty = PermissionsManager.getConsignerPermissions()?.isReadable == true
 
         if (canShowDuty) {
             val hasDuty = !activeDuty?.name.isNullOrBlank()
@@ -255,7 +255,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
             if (hasDuty) {
                 showActiveDuty()
             } else {
-                val canAssignDuty = PermissionsManager.consignerPermissions?.isWritable == true
+                val canAssignDuty = PermissionsManager.getConsignerPermissions()?.isWritable == true
 
                 if (canAssignDuty) {
                     showDutyInactive()
@@ -278,13 +278,13 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun showDetails() {
-        animateExpand(binding.clDriverConsignerLayout, true)
+        animateExpand(binding.driverConsignerLayout, true)
         animateRotation(binding.ibExpandCollapse, 0f, 180f)
     }
 
     private fun toggleDetails() {
         var type = ""
-        if (binding.clDriverConsignerLayout.visibility == View.VISIBLE) {
+        if (binding.driverConsignerLayout.visibility == View.VISIBLE) {
             hideDetails()
             type = AnalyticsConstants.hideDetailsEvent()
         } else {
@@ -319,19 +319,19 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     fun bindVehicle(vehicleId: Long) {
-        val vehicle = VehicleFragmentDataManager.instance.getVehicleById(vehicleId)
+        val vehicle = VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId)
         this.vehicleId = vehicleId
         driverId = vehicle?.driver
         activeDuty = vehicle?.activeDuty
         driver = driverId?.let {
-            DriverDataManager.instance?.getDriverById(it)
+            DriverDataManager.getInstance().getDriverById(it)
         }
 
         companyPicker?.setVehicleId(vehicleId)
 
         hasDriver = driverId != null && driver != null
 
-        if (binding.clDriverConsignerLayout.visibility == View.VISIBLE) {
+        if (binding.driverConsignerLayout.visibility == View.VISIBLE) {
             hideDetails()
         }
 
@@ -352,7 +352,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
                 driver?.let {
                     setDriverId(it.uniqueId.toLong())
                     showActiveDriver()
-                    animateExpand(binding.clDriverConsignerLayout, true)
+                    animateExpand(binding.driverConsignerLayout, true)
                 }
             }
             "notify_single_driver_updated_failure" -> {
@@ -391,7 +391,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
             "remove_driver_success" -> {
                 driverId = 0
                 showDriverInactive()
-                animateExpand(binding.clDriverConsignerLayout, true)
+                animateExpand(binding.driverConsignerLayout, true)
             }
 
             "remove_driver_failure" -> {

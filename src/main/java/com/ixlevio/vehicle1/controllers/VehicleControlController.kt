@@ -26,6 +26,7 @@ import com.ixlevio.vehicle1.immoblise.MobilizerEvent
 import com.ixlevio.vehicle1.immoblise.model.Data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,13 +40,14 @@ class VehicleControlController(
 ) : LifecycleObserver {
 
     private var vehicleId: Long? = null
+    @Inject
     lateinit var mobilizerApiService: ImmobiliseService
 
     private var mobilityStatusJob: Job? = null
     private val binding = VehicleControlBinding.inflate(inflater)
 
     val rootView: View
-        get() = binding.root
+        get() = binding.rootView
 
     private val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (isChecked) {
@@ -57,8 +59,7 @@ class VehicleControlController(
     }
 
     init {
-        AppComponentHolder.getInstance()
-            .component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         setClickListeners()
     }
 
@@ -68,7 +69,7 @@ class VehicleControlController(
     }
 
     private fun prepare() {
-        val layoutVisibility = binding.llImmobilise.visibility
+        val layoutVisibility = binding.immobiliseLayout.visibility
         if (layoutVisibility == View.VISIBLE) {
             collapseImmoLayout()
         }
@@ -79,7 +80,7 @@ class VehicleControlController(
 
     private fun setClickListeners() {
         //For immobilise layout
-        binding.ibExpandCollapse.setOnClickListener {
+        binding.expandCollapseButton.setOnClickListener {
             toggleImmoLayout()
         }
         binding.vehicleControlText.setOnClickListener {
@@ -89,18 +90,18 @@ class VehicleControlController(
 
     private fun showMobilizeWarningDialog() {
         ConfirmationDialog(
-            binding.root.context, binding.root.context.getString(R.string.vehicle_lock),
-            binding.root.context.getString(
+            binding.rootView.context, binding.rootView.context.getString(R.string.vehicle_lock),
+            binding.rootView.context.getString(
                 R.string.veh_lock_warning
             ),
-            binding.root.context.getString(R.string.ok_text),
-            binding.root.context.getString(R.string.cancel_text),
+            binding.rootView.context.getString(R.string.ok_text),
+            binding.rootView.context.getString(R.string.cancel_text),
             object : ConfirmationCallback {
-                override fun onConfirmed() {
+                override fun onNegative() {
                     revertSwitchState()
                 }
 
-                override fun onCancelled() {
+                override fun onPositive() {
                     mobilizerApiService.lockVehicle(vehicleId!!)
                     disableSwitch()
                 }
@@ -149,14 +150,14 @@ class VehicleControlController(
     }
 
     private fun expandImmoLayout() {
-        binding.llImmobilise.animateExpand(true)
-        binding.ibExpandCollapse.animateRotation(0f, 180f)
+        binding.immobiliseLayout.animateExpand(true)
+        binding.expandCollapseButton.animateRotation(0f, 180f)
     }
 
 
     private fun collapseImmoLayout() {
-        binding.llImmobilise.animateExpand(false)
-        binding.ibExpandCollapse.animateRotation(180f, 0f)
+        binding.immobiliseLayout.animateExpand(false)
+        binding.expandCollapseButton.animateRotation(180f, 0f)
     }
 
     private fun fetchMobilizerStatus() {
@@ -256,7 +257,7 @@ class VehicleControlController(
 
     private fun toggleImmoLayout() {
         var eventSetting: String
-        if (binding.llImmobilise.visibility == View.VISIBLE) {
+        if (binding.immobiliseLayout.visibility == View.VISIBLE) {
             collapseImmoLayout()
             eventSetting = AnalyticsKeys.collapsed
         } else {

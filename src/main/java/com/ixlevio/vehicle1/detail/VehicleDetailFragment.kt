@@ -63,7 +63,7 @@ class VehicleDetailFragment : BaseLocationFragment(), OnMapReadyCallback, MapPro
         if (controller?.vehicleLocations?.isNotEmpty() == true &&
             System.currentTimeMillis() - startTime > TimeUtils.ONE_MINUTE
         ) {
-            RatingManager.markScreenShown("VEHICLE_DETAIL")
+            RatingManager.recordScreen("VEHICLE_DETAIL")
         }
     }
 
@@ -86,9 +86,9 @@ class VehicleDetailFragment : BaseLocationFragment(), OnMapReadyCallback, MapPro
 
         })
         if (!mapConfigFragment.isAdded) {
-            childFragmentManager.m()
-                .b(R.id.map_config_container, mapConfigFragment)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.map_config_container, mapConfigFragment)
+                .commit()
             installBackListener()
         }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("MissingPermission")
-internal class VehicleMapController(
+class VehicleMapController(
     private val view: View,
     private val vehicleId: Long,
     val googleMap: GoogleMap
@@ -97,13 +97,13 @@ internal class VehicleMapController(
                 it.long?.let { long ->
                     val markerOptions = MarkerOptions()
                         .position(LatLng(lat.toDouble(), long.toDouble()))
-                        .B1(it.vehicleNumber)
-                        .A1(TimeUtils.formatHoursMinutes(it.time, context))
+                        .title(it.vehicleNumber)
+                        .snippet(TimeUtils.formatHoursMinutes(it.time, context))
                     mapUtil.applyVehicleIconToOptions(
                         markerOptions,
                         it.iconDetails,
                         it.orientation?.toFloat(),
-                        it.motionStatus
+                        it.getMotionStatus()
                     )
                     val marker = googleMap.addMarker(markerOptions)
                     marker.tag = it.vehicleId
@@ -119,11 +119,11 @@ internal class VehicleMapController(
             val decodedPoints = mapUtil.decodePolyline(vehicleLocations.last().polylinePoints)
             polyline = mapUtil.drawPolyline(decodedPoints, googleMap)
             mapUtil.moveCameraToLatLngWithZoom(
-                vehicleLocations.last().latLng,
+                vehicleLocations.last().getLatLng(),
                 googleMap,
                 12f
             )
-            markers.last().s()
+            markers.last().showInfoWindow()
             textView?.visibility = View.GONE
 
         } else {
@@ -135,7 +135,7 @@ internal class VehicleMapController(
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setupMarkerClick() {
-        googleMap.q { marker ->
+        googleMap.setOnInfoWindowClickListener { marker ->
             val id = marker.tag
             activityNavigator.openLocation(context, id as Long)
         }
@@ -151,7 +151,7 @@ internal class VehicleMapController(
     }
 
     fun start() {
-        AppComponentHolder.getInstance().getMapComponent().inject(this)
+        AppComponentHolder.getInstance().getViewInjector().inject(this)
         EventBus.getDefault()
             .register(this)
         initViews()
@@ -162,8 +162,8 @@ internal class VehicleMapController(
         VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId)?.let {
             it.location?.let { location ->
                 nalHttpApiService.fetchNearbyVehicles(
-                    location.getLatLng()?.o,
-                    location.getLatLng()?.p,
+                    location.getLatLng()?.latitude,
+                    location.getLatLng()?.longitude,
                     6
                 )
                 progressBar?.visibility =
@@ -182,7 +182,7 @@ internal class VehicleMapController(
 
             "on_nal_response_success" -> {
                 vehicleLocations.clear()
-                vehicleLocations.addAll(nalEvents.getObject() as List<VehicleLocation>)
+                vehicleLocations.addAll(nalEvents.`object` as List<VehicleLocation>)
                 if (vehicleLocations.isNotEmpty()) {
                     var location: VehicleLocation? = null
                     for (vehicleLocation in vehicleLocations) {
@@ -192,7 +192,7 @@ internal class VehicleMapController(
                     }
                     if (location != null) {
                         selectedMarker = mapUtil.addTruckMarker(
-                            vehicleLocations.last().latLng,
+                            vehicleLocations.last().getLatLng(),
                             R.drawable.ic_location_pointer_red,
                             googleMap
                         )
@@ -203,18 +203,18 @@ internal class VehicleMapController(
                 progressBar?.visibility = View.GONE
             }
             "on_nal_response_failure" -> {
-                ToastUtils.showToast(nalEvents.getObject() as String)
+                ToastUtils.showToast(nalEvents.`object` as String)
                 progressBar?.visibility = View.GONE
             }
             "on_vehicle_selected" -> {
                 polyline?.remove()
-                nalEvents.getObject().let { any ->
+                nalEvents.`object`.let { any ->
                     val location = vehicleLocations.get(any as Int)
-                    markers.get(any).s()
+                    markers.get(any).showInfoWindow()
                     val decodedPoints = mapUtil.decodePolyline(location.polylinePoints)
                     polyline = mapUtil.drawPolyline(decodedPoints, googleMap)
                     mapUtil.moveCameraToLatLngWithZoom(
-                        location.latLng,
+                        location.getLatLng(),
                         googleMap,
                         12f
                     )
@@ -228,11 +228,11 @@ internal class VehicleMapController(
     fun vehicleUpdateEvent(events: VehicleManagerNotifier) {
         when (events.message) {
             "notify_single_vehicle_updated_success" -> {
-                (events.getObject() as Vehicle).let {
+                (events.`object` as Vehicle).let {
                     if (it.uniqueId.equals(vehicleId)) {
                         nalHttpApiService.fetchNearbyVehicles(
-                            it.location.getLatLng().o,
-                            it.location.getLatLng().p,
+                            it.location.getLatLng().latitude,
+                            it.location.getLatLng().longitude,
                             6
                         )
 

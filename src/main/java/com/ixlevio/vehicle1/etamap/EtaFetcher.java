@@ -1,5 +1,7 @@
 package com.ixlevio.vehicle1.etamap;
 
+import javax.inject.Inject;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.ixlevio.network.retrofit.RetrofitCallback;
 import com.ixlevio.network.api.ApiService;
@@ -11,9 +13,10 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class EtaFetcher {
+    @Inject
     ApiService etaService;
 
-    EtaFetcher() {
+    @Inject EtaFetcher() {
 
     }
 

@@ -61,9 +61,10 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
     private lateinit var binding: FragmentEtaBinding
     @JvmField
     @Inject
+    @set:Inject
     var vehicleId: Long? = null
     private var googleMap: GoogleMap? = null
-    private val mapConfigFragment = MapConfigFragment.getInstance()
+    private val mapConfigFragment = MapConfigFragment.newInstance()
 
     @Inject
     lateinit var mapUtils: GoogleMapHelper
@@ -91,7 +92,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? AppCompatActivity)?.run {
-            supportActionBar?.let { applyThemeToActionBar(it) }
+            supportActionBar?.applyThemeToActionBar()
         }
         this.setupComponents()
         onFragmentViewInflated()
@@ -145,9 +146,11 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
         binding.changeLocation.setOnClickListener(this)
     }
 
+    override fun bindButterKnife(view: View) = Unit
+
     override fun setupComponents() {
         val vehicleId = arguments?.getLong("vehicle_id")
-        val vehicleInjector = AppComponentHolder.getInstance().getVehicleInjector(vehicleId, context)
+        val vehicleInjector = AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context)
         vehicleInjector.injectEtaFragment(this)
     }
 
@@ -207,7 +210,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
                 placeSelected = true
                 placeMarker?.remove()
                 routePolyline?.remove()
-                val place = assetLocatorEvent.getObject() as? LocoPlace
+                val place = assetLocatorEvent.`object` as? LocoPlace
                 place?.run {
                     val latitude = this.latitude
                     val longitude = this.longitude
@@ -224,7 +227,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
 
             }
             "on_nal_response_success" -> {
-                val response = assetLocatorEvent.getObject() as? ETAResponse
+                val response = assetLocatorEvent.`object` as? ETAResponse
                 response?.run {
                     this.polylinePoints?.run {
                         val polyline = mapUtils.drawPolyline(mapUtils.decodePolyline(this), googleMap)
@@ -259,7 +262,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
             }
 
             "on_nal_response_failure" -> {
-                (assetLocatorEvent.getObject() as String).run {
+                (assetLocatorEvent.`object` as String).run {
                     Toast.makeText(context, this, Toast.LENGTH_LONG).show()
                 }
 
@@ -269,7 +272,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
 
     override fun onClick(v: View) {
         if (v.id == R.id.change_location) {
-            activityNavigator.openPlacesAutocomplete(getNavigationHost())
+            activityNavigator.openPlacesAutocomplete(requireActivity())
         }
     }
 

@@ -25,23 +25,23 @@ class CoordinateInfoDialog(
     private fun bindData() {
 
         coordinateAddress?.addresses?.takeIf { !it.isNullOrEmpty() }?.let {
-            binding.tvCordinateDailogLocationAdd.setText(it.get(0)?.address)
+            binding.addLocationText.setText(it.get(0)?.address)
         }
         // The point's time is kept in seconds
         currentLocation?.time?.let {
-            binding.tvCordinateDailogLocationTimeValue.text = getString(R.string.str_comma_str).format(
+            binding.timeValue.text = getString(R.string.str_comma_str).format(
                 TimeUtils.formatOrdinalDate(it * 1000).toString(),
                 DateFormats.timeFormatAlt().format(Date(it * 1000))
             )
         }
-        currentLocation?.speed?.stringValueWithUnit?.let {
-            binding.tvCordinateDailogLocationSpeedValue.text = it
+        currentLocation?.speed?.getStringValueWithUnit()?.let {
+            binding.speedValue.text = it
         }
         val startTime = currentLocation?.time
         currentTime?.let {
             // Time elapsed from currentTime up to this point
             val travelTime = startTime?.minus(it)
-            binding.tvCordinateDailogLocationTrvTimeValue.text =
+            binding.travelTimeValue.text =
                 TimeUtils.formatDuration(travelTime.toString(), false, true)
         }
         bindCloseListener()
@@ -49,15 +49,15 @@ class CoordinateInfoDialog(
     }
 
     private fun showTextViews() {
-        show(binding.tvCoordinateDailogHeading)
-        show(binding.tvCordinateDailogLocation)
-        show(binding.tvCordinateDailogLocationAdd)
-        show(binding.tvCordinateDailogLocationTime)
-        show(binding.tvCordinateDailogLocationSpeed)
-        show(binding.tvCordinateDailogLocationTrvTime)
-        show(binding.tvCordinateDailogLocationTrvTimeValue)
-        show(binding.tvCordinateDailogLocationTimeValue)
-        show(binding.tvCordinateDailogLocationSpeedValue)
+        show(binding.headingText)
+        show(binding.locationText)
+        show(binding.addLocationText)
+        show(binding.timeLabel)
+        show(binding.speedLabel)
+        show(binding.travelTimeLabel)
+        show(binding.travelTimeValue)
+        show(binding.timeValue)
+        show(binding.speedValue)
     }
 
     private fun bindCloseListener() {
@@ -65,7 +65,7 @@ class CoordinateInfoDialog(
     }
 
     override fun createContentView(): View {
-        return binding.root
+        return binding.rootView
     }
 
 
@@ -78,7 +78,7 @@ class CoordinateInfoDialog(
         this.currentLocation = currentLocation
         this.currentTime = currentTime
         bindData()
-        hide(binding.coordinateProgressbar)
+        hide(binding.progressBar)
 
     }
 
@@ -89,7 +89,7 @@ class CoordinateInfoDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = CoordinateDialogBinding.inflate(requireActivity().layoutInflater)
-        show(binding.coordinateProgressbar)
+        show(binding.progressBar)
         super.onCreate(savedInstanceState)
     }
 

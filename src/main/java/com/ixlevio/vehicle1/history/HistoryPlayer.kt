@@ -35,7 +35,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
         marker = historyPlayerInterface.getMarker()
         if (movements.size > startIndex) startCoordinate = movements[startIndex]
         if (movements.size > endCoordinateIndex) endCoordinate = movements[endCoordinateIndex]
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         if (startCoordinate != null && endCoordinate != null)
             animateBetween(startCoordinate!!, endCoordinate!!, null)
         averageDistance = computeAverageSegmentDistance(movements)
@@ -76,7 +76,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
         val endLong = endCoordinate.longitudeText?.toDouble() ?: return
         if (endIndex != null) endCoordinateIndex = endIndex
 
-        historyPlayerInterface.setMarkerIndex(endCoordinateIndex)
+        historyPlayerInterface.updateProgress(endCoordinateIndex)
 
         animator = ValueAnimator.ofFloat(endLat.toFloat(), startLat.toFloat())
         animator?.duration = calculateDuration(startLat, startLong, endLat, endLong).toLong()
@@ -108,7 +108,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
                     if (latitudeText != null && longitudeText != null) {
                         val firstLatLng = LatLng(latitudeText.toDouble(), longitudeText.toDouble())
                         marker?.position = firstLatLng
-                        marker?.position?.let { mapUtils.moveCamera(it, map) }
+                        marker?.position?.let { mapUtils.moveCameraToLatLng(it, map) }
                     }
 
                     historyPlayerInterface.show()
@@ -137,10 +137,10 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
     }
 
     fun calculateDuration(startLat: Double, startLong: Double, endLat: Double, endLong: Double): Double {
-        val index = historyPlayerInterface.getMarkerIndex().toDouble()
+        val index = historyPlayerInterface.getSpeedFactor().toDouble()
         return if (averageDistance != null) {
             val avgDistance: Double = averageDistance as Double
-            val speed: Float = map?.cameraPosition?.p ?: return 3000.0
+            val speed: Float = map?.cameraPosition?.zoom ?: return 3000.0
             val currentDistance = calculateDistance(startLat, startLong, endLat, endLong) * speed
             currentDistance / (avgDistance * index)
         } else 3000.0

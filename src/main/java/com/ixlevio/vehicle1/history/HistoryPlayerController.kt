@@ -37,9 +37,9 @@ import com.ixlevio.binding.PlaybackCardBinding
 import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.event.PassbookException
 import com.ixlevio.vehicle1.event.PassbookStateException
-import com.ixlevio.vehicle1.history.analytics.logger.logEvent
-import com.ixlevio.vehicle1.history.analytics.logger.logEventWithKey
-import com.ixlevio.vehicle1.history.analytics.logger.logEventWithProperties
+import com.ixlevio.vehicle1.history.analytics.HistoryEventLogger.logEvent
+import com.ixlevio.vehicle1.history.analytics.HistoryEventLogger.logEventWithKey
+import com.ixlevio.vehicle1.history.analytics.HistoryEventLogger.logEventWithProperties
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.VehicleDetails
 import com.ixlevio.vehicle1.repository.VehicleRepository
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : MarkerController, LifecycleObserver {
 
     private val binding: PlaybackCardBinding = historyPlayerBinding
-    var playbackSeekBar: SeekBar = historyPlayerBinding.playBackSeekbar
+    var playbackSeekBar: SeekBar = historyPlayerBinding.playbackSeekBar
         private set
     var playbackSpeedSpinner: Spinner = historyPlayerBinding.playbackSpinner
         private set
@@ -94,8 +94,8 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
     private var currentLatLng: LatLng = LatLng(0.0, 0.0)
     var markerBearing: Float = 0f
 
-    private fun formatCoordinateList(latitude: String?, longitude: String?): ArrayList<String> {
-        val list: ArrayList<String> = arrayListOf()
+    private fun formatCoordinateList(latitude: String?, longitude: String?): ArrayList<String?> {
+        val list: ArrayList<String?> = arrayListOf()
         if (latitude != null && longitude != null) {
             val coordinate = String.format(getPhrasedString(R.string.str_comma_str), latitude, longitude)
             list.add(coordinate)
@@ -204,19 +204,19 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
                     mapUtils.animateCameraWithDuration(latLng, googleMap, 50)
                 }
 
-                val infoWindowAdapter = mapUtils.infoWindowAdapter
+                val infoWindowAdapter = mapUtils.getInfoWindowAdapter()
                 if (infoWindowAdapter != null) {
                     val infoWindowView = infoWindowAdapter.getInfoWindow(vehicleMarker)
                     updateInfoWindow(infoWindowView, movement.time, movement.speed)
                     googleMap?.setInfoWindowAdapter(infoWindowAdapter)
                 }
 
-                if ((vehicleMarker?.tag as MarkerTag?)?.title == " truck tag") {
-                    vehicleMarker?.s()
+                if ((vehicleMarker?.tag as MarkerTag?)?.getTagName() == " truck tag") {
+                    vehicleMarker?.showInfoWindow()
                 }
 
-                googleMap?.q { marker ->
-                    if ((marker.tag as MarkerTag?)?.title == " truck tag") {
+                googleMap?.setOnInfoWindowClickListener { marker ->
+                    if ((marker.tag as MarkerTag?)?.getTagName() == " truck tag") {
                         showCoordinateInfoDialog(latText, lonText)
                         logEvent(AnalyticsKeys.historyInfoWindowClicked)
                     }
@@ -226,7 +226,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 playbackSeekBar.progress.toString()
                 movementPlayer?.let { resetToPlayState() }
-                vehicleMarker?.s()
+                vehicleMarker?.showInfoWindow()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -246,7 +246,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
                         playPauseButton?.setImageResource(R.drawable.ic_pause)
                     }
                 }
-                vehicleMarker?.s()
+                vehicleMarker?.showInfoWindow()
             }
         })
     }
@@ -303,7 +303,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
     }
 
     private fun requestVehicleDetails(unitId: Long, context: Context) {
-        AppComponentHolder.getInstance().createVehicleComponent(unitId, context).inject(this)
+        AppComponentHolder.getInstance().createVehicleInjector(unitId, context).injectHistoryPlayer(this)
     }
 
     fun startPlayback(completeSeekBarLayout: View, map: GoogleMap, polylineList: PolylineList, unitId: Long) {
@@ -371,9 +371,9 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
                     setPlaying(false)
                 }
 
-                analyticsActionName?.let {
+                if (analyticsActionName != null) {
                     logEventWithProperties(
-                        it,
+                        analyticsActionName,
                         EventProperties()
                             .putString(AnalyticsKeys.progressPercentage, progressPercentage.toString())
                             .putString(AnalyticsKeys.elapsedDuration, statusLabel)
@@ -391,7 +391,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
         }
     }
 
-    private fun trackSpeedChange(eventName: String?, speedText: String?) {
+    private fun trackSpeedChange(eventName: String, speedText: String?) {
         if (isSpinnerTouched) logEventWithKey(eventName, AnalyticsKeys.speedFactor, speedText)
     }
 
@@ -525,7 +525,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
             val formattedTime = String.format(
                 getPhrasedString(R.string.str_comma_str),
                 TimeUtils.formatOrdinalDate(timestamp).toString(),
-                DateFormats.timeFormatAlt.format(Date(timestamp))
+                DateFormats.timeFormatAlt().format(Date(timestamp))
             )
 
             timeTextView.text = formattedTime
@@ -549,7 +549,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
                 selectedMovement
             )
         } else if (message == "address_for_coordinate_failure") {
-            coordinateInfoPresenter?.closeClickListener()
+            coordinateInfoPresenter?.closeClickListener?.onClick(null)
             ToastUtils.showShortToast(vehicleDetailEventBus.`object` as String)
         }
     }

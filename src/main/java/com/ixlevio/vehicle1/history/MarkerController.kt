@@ -1,13 +1,18 @@
 package com.ixlevio.vehicle1.history
 
+import android.view.View
 import com.google.android.gms.maps.model.Marker
+import com.ixlevio.user.data.model.UnitModel
 
 interface MarkerController {
 	fun isActive() : Boolean
 	fun getMarker(): Marker?
-	val markerIndex: Int
+	fun getSpeedFactor(): Int
 	fun hide()
 	fun show()
-	fun setMarkerIndex(index : Int)
+	fun updateProgress(progress: Int)
+	val seekBarProgress: Int?
+	fun resetToPlayState()
+	fun updateInfoWindow(view: View, time: Long?, speed: UnitModel?)
 
 }

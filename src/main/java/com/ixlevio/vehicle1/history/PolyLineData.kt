@@ -13,12 +13,10 @@ data class PolyLineData(
 
 ) {
     // Convenient accessor latitude
-    fun getLatitudeText(): String? {
-        return latitude
-    }
+    val latitudeText: String?
+        get() = latitude
 
     // Convenient accessor longitude
-    fun getLongitudeText(): String? {
-        return longitude
-    }
+    val longitudeText: String?
+        get() = longitude
 }

@@ -32,7 +32,7 @@ import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.search.InAppNotifManager
 import com.ixlevio.vehicle1.event.PassbookException
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
-import com.ixlevio.vehicle1.passbook.PassbookController.Mode
+import com.ixlevio.vehicle1.passbook.PassbookController.PassbookType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -157,7 +157,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     }
 
     private fun requestHistory() {
-        AppComponentHolder.getInstance().createHistoryComponent(vehicleId, context).inject(this)
+        AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context).injectHistoryFragment(this)
     }
 
     private fun attachMapFragment() {
@@ -165,8 +165,8 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
         mapFragment?.getMapAsync(mapReadyCallback)
     }
 
-    private fun isHistoryOrLive(value: Mode?): Boolean {
-        return (value != null && (value == Mode.HISTORY || value == Mode.LIVE_DATA))
+    private fun isHistoryOrLive(value: PassbookType?): Boolean {
+        return (value != null && (value == PassbookType.HISTORY || value == PassbookType.LIVE_DATA))
     }
 
     private fun readVehicleArgument(): Boolean {
@@ -206,7 +206,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
 
     private fun onPauseWork() {
         if (dataReceived && (System.currentTimeMillis() - lastResumeMillis) > TimeUtils.ONE_MINUTE) {
-            RatingManager.markScreenShown("LANDING")
+            RatingManager.recordScreen("LANDING")
         }
         playerController?.pauseMovement()
         unregisterEventBus(this)
@@ -269,7 +269,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHistoryEventRecieved(vehicleDetailEventBus: PassbookException) {
 
-        if (isHistoryOrLive(vehicleDetailEventBus.getController()))
+        if (isHistoryOrLive(vehicleDetailEventBus.controller))
             return
         when (vehicleDetailEventBus.message) {
             "history_data_received" -> {
@@ -279,20 +279,20 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
                 playerController?.apply {
                     if (isReady()) show()
                 }
-                polylineList = vehicleDetailEventBus.getObject() as? PolylineList
+                polylineList = vehicleDetailEventBus.`object` as? PolylineList
                 checkMovementsAvailable()
                 attachMapFragment()
                 hide(binding.progressBar)
             }
 
             "history_data_not_received" -> {
-                val message = vehicleDetailEventBus.getObject() as? String
+                val message = vehicleDetailEventBus.`object` as? String
                 ToastUtils.showShortToast(message)
                 progressView?.let { hide(it) }
                 hide(binding.progressBar)
             }
             "show_coordinate_info_dialog" -> {
-                showCoordinateDialog(vehicleDetailEventBus.getObject() as? CoordinateInfoDialog)
+                showCoordinateDialog(vehicleDetailEventBus.`object` as? CoordinateInfoDialog)
             }
         }
 
@@ -308,9 +308,9 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
 
     // Callback on map received.
     private fun setupMap(map: GoogleMap) {
-        map.j().b(false)
+        map.uiSettings.isCompassEnabled = false
         googleMap = map
-        googleMap?.g()
+        googleMap?.clear()
         mapHelper?.bindMap(map, binding.bottomSheetLl, vehicleId)
         // Check if the movementdata or poly list is not null or empty
         if (polylineList?.movements?.isNullOrEmpty() == false) {
@@ -320,7 +320,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
                 val polyLineData = polyList.movements
                 if (polyLineData != null) {
                     // Provider the map into player controller.
-                    playerController?.attachPlayer(requireView(), map, polylineList!!,vehicleId)
+                    playerController?.startPlayback(requireView(), map, polylineList!!,vehicleId)
 
                     val latLngList = playerController?.toLatLngList(polyLineData)
 
@@ -362,7 +362,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     }
 
     private fun showCoordinateDialog(dialog: CoordinateInfoDialog?) {
-        dialog?.showDialog(childFragmentManager, dialogTag)
+        dialog?.show(childFragmentManager, dialogTag)
     }
 
     override fun onMenuItemActionExpand() = kotlin.Unit

@@ -74,11 +74,11 @@ class VehicleHistoryMapController {
     class GeofenceInfoAdapter(private val geofence: GeofenceLocationDataClass) :
         GoogleMap.InfoWindowAdapter {
 
-        override fun b(marker: Marker): View? {
+        override fun getInfoContents(marker: Marker): View? {
             return null
         }
 
-        override fun e(marker: Marker): View {
+        override fun getInfoWindow(marker: Marker): View {
             val linearLayout = LayoutInflater.from(LocoApplication.getInstance())
                 .inflate(R.layout.dialog_geofence_history, null) as View
 
@@ -106,11 +106,11 @@ class VehicleHistoryMapController {
         private val controller: VehicleHistoryMapController
         ) : GoogleMap.InfoWindowAdapter {
 
-        override fun b(marker: Marker): View? {
+        override fun getInfoContents(marker: Marker): View? {
             return null
         }
 
-        override fun e(marker: Marker): View {
+        override fun getInfoWindow(marker: Marker): View {
             val linearLayout = LayoutInflater.from(LocoApplication.getInstance())
                 .inflate(R.layout.dialog_stoppage, null) as View
 
@@ -218,7 +218,7 @@ class VehicleHistoryMapController {
                     totalStoppageTime = TimeUtils.formatDuration((endTime - startTime).toString(), false, true)
                 }
                 val position = stoppageLatLng
-                if (position != null && position.o != 0.0 && position.p != 0.0) {
+                if (position != null && position.latitude != 0.0 && position.longitude != 0.0) {
                     list.add(
                         StoppageHistoryDataClass(
                             position,
@@ -236,7 +236,7 @@ class VehicleHistoryMapController {
     @SuppressLint("PotentialBehaviorOverride")
     private fun setMarkerClickListener(googleMap: GoogleMap) {
         googleMap.setOnMarkerClickListener { marker ->
-            when ((marker.tag as MarkerTag?)?.tagName) {
+            when ((marker.tag as MarkerTag?)?.getTagName()) {
                 "start_tag" -> {
                     trackEvent(AnalyticsConstants.startTagEvent)
                     true
@@ -246,7 +246,7 @@ class VehicleHistoryMapController {
                     true
                 }
                 "geofence marker tag" -> {
-                    val geofenceTagId = (marker.tag as MarkerTag?)?.tagId
+                    val geofenceTagId = (marker.tag as MarkerTag?)?.getTagId()
                     val geofenceMarkerInfo = geofenceTagId?.let {
                        geofenceLocations?.get(it)
                     }
@@ -256,7 +256,7 @@ class VehicleHistoryMapController {
                     }
 
                     googleMap.setInfoWindowAdapter(adapter)
-                    marker.s()
+                    marker.showInfoWindow()
                     trackEvent(AnalyticsConstants.geofenceMarkerEvent)
                     true
                 }
@@ -265,7 +265,7 @@ class VehicleHistoryMapController {
                     true
                 }
                 "stoppage marker tag" -> {
-                    val stoppageTagId = (marker.tag as MarkerTag?)?.tagId
+                    val stoppageTagId = (marker.tag as MarkerTag?)?.getTagId()
                     if (stoppageTagId != null && stoppageTagId < (stoppages?.size ?: -1 )) {
 
                         val stoppageMarkerInfo = stoppages?.get(stoppageTagId)
@@ -275,7 +275,7 @@ class VehicleHistoryMapController {
                         }
                         googleMap.setInfoWindowAdapter(adapter)
 
-                        marker.s()
+                        marker.showInfoWindow()
                         trackEvent(AnalyticsConstants.stoppageMarkerEvent)
                     }
                     true
@@ -286,11 +286,7 @@ class VehicleHistoryMapController {
     }
 
     private fun trackEvent(eventName: String) {
-        HistoryEventLogger.logEventWithKey(
-            screenName = AnalyticsConstants.screenName,
-            category = AnalyticsConstants.eventCategory,
-            key = eventName
-        )
+        HistoryEventLogger.logEventWithKey(eventName, AnalyticsConstants.screenName, AnalyticsConstants.eventCategory)
     }
 
     fun bindMap(googleMap: GoogleMap, view: View, vehicleId: Long) {
@@ -304,9 +300,7 @@ class VehicleHistoryMapController {
     }
 
     private fun fetchHistory(vehicleId: Long, context: Context) {
-        AppComponentHolder.getInstance()
-            .historyComponent(vehicleId, context)
-            .inject(this)
+        AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context).injectHistorySummary(this)
     }
 
     private fun showStoppages(response: TimeLineResponse) {
@@ -325,7 +319,7 @@ class VehicleHistoryMapController {
         val totalStoppageTextView = mapView?.findViewById<View>(R.id.stoppage_layout)?.findViewById<TextView>(R.id.value_text_view)
 
         distanceTravelledTextView?.run {
-            this.text = response.motion?.totalDistance?.stringValueWithUnit
+            this.text = response.motion?.totalDistance?.getStringValueWithUnit()
         }
         val totalRunningTime = response.motion?.totalRunningTime?.value?.toString()
         val runningTime = TimeUtils.formatDuration(totalRunningTime, true, true)
@@ -405,10 +399,10 @@ class VehicleHistoryMapController {
     fun getVehicleHitsoryData(vehicleDetailEventBus: PassbookException) {
         // Events meant for the history and live data tabs are not handled here
         when {
-            vehicleDetailEventBus.controller == PassbookController.Tab.HISTORY -> {
+            vehicleDetailEventBus.controller == PassbookController.PassbookType.HISTORY -> {
             }
 
-            vehicleDetailEventBus.controller == PassbookController.Tab.LIVE_DATA -> {
+            vehicleDetailEventBus.controller == PassbookController.PassbookType.LIVE_DATA -> {
             }
 
             vehicleDetailEventBus.message == "timeline_data_received" && vehicleDetailEventBus.`object` is TimeLineResponse -> {

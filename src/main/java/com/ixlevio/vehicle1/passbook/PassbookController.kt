@@ -1,5 +1,7 @@
 package com.ixlevio.vehicle1.passbook
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -57,6 +59,7 @@ class PassbookController(
     private var movingCount = 0
     private var stoppedCount = 0
     private var alertCount = 0
+    @Inject
     lateinit var cardsHttpApiService: CardService
 
     private var pendingRefresh = false
@@ -73,11 +76,11 @@ class PassbookController(
     private var timelineReceived = false
 
     // UI Elements
-    private val tabLayout: LocoTabLayoutPrimaryIndicator = binding.passbookTabLayout
-    private val noDataTextView: LocoTextView = binding.passbookEventNoDataView.passbookNoDataDescriptionLineTv
-    private val recyclerView: RecyclerView = binding.vehiclePassbookRecycler
-    private val noDataView: View = binding.passbookEventNoDataView.root
-    private val loaderLayout: LinearLayout = binding.vehiclePassbookLoaderLl
+    private val tabLayout: LocoTabLayoutPrimaryIndicator = binding.tabLayout
+    private val noDataTextView: LocoTextView = binding.passbookNoData.detailText
+    private val recyclerView: RecyclerView = binding.passbookRecycler
+    private val noDataView: View = binding.passbookNoData.root
+    private val loaderLayout: LinearLayout = binding.loaderLayout
 
     init {
         registerEventBus()
@@ -134,7 +137,7 @@ class PassbookController(
 
     private fun refreshData(startTime: Long, endTime: Long) {
         passbookEvents.clear()
-        passbookAdapter?.submitList(passbookEvents)
+        passbookAdapter?.updateList(passbookEvents)
         val selectedVehicleId = vehicleId
         alertsReceived = false
         timelineReceived = false
@@ -166,25 +169,25 @@ class PassbookController(
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab.tag) {
                     PassbookFilter.All -> {
-                        passbookAdapter?.setFilter(SupportedTypeFilter(eventTypes))
+                        passbookAdapter?.applyFilter(SupportedTypeFilter(eventTypes))
                         setListVisibility(passbookEvents.isNotEmpty())
                         trackScreenView(AnalyticsKeys.AnalyticsConstants.allTabEvent())
                     }
 
                     PassbookFilter.MOVING -> {
-                        passbookAdapter?.setFilter(EventTypeFilter("Moving"))
+                        passbookAdapter?.applyFilter(EventTypeFilter("Moving"))
                         setListVisibility(movingCount != 0)
                         trackScreenView(AnalyticsKeys.AnalyticsConstants.movingTabEvent())
                     }
 
                     PassbookFilter.STOPPED -> {
-                        passbookAdapter?.setFilter(EventTypeFilter("Stopped"))
+                        passbookAdapter?.applyFilter(EventTypeFilter("Stopped"))
                         setListVisibility(stoppedCount != 0)
                         trackScreenView(AnalyticsKeys.AnalyticsConstants.stoppedTabEvent())
                     }
 
                     PassbookFilter.ALERTS -> {
-                        passbookAdapter?.setFilter(SupportedEventFilter(eventTypes))
+                        passbookAdapter?.applyFilter(SupportedEventFilter(eventTypes))
                         setListVisibility(alerts.isNotEmpty())
                         trackScreenView(AnalyticsKeys.AnalyticsConstants.alertsTabEvent())
                     }
@@ -217,10 +220,10 @@ class PassbookController(
                 updateTabTitle(i, getString(R.string.passbook_stoppage), stoppedCount)
                 updateTabTitle(i + 1, getString(R.string.passbook_alerts), alertCount)
 
-                passbookAdapter?.submitList(passbookEvents)
+                passbookAdapter?.updateList(passbookEvents)
 
                 if (SessionManager.isAssetTracking()) {
-                    passbookAdapter?.setFilter(EventTypeFilter("Stopped"))
+                    passbookAdapter?.applyFilter(EventTypeFilter("Stopped"))
                     setListVisibility(stoppedCount != 0)
                 }
                 setListVisibility(passbookEvents.isNotEmpty())
@@ -235,7 +238,8 @@ class PassbookController(
     }
 
     private fun registerEventBus() {
-        AppComponentHolder.instance.vehicleEventBus(vehicleId, context).register(this)
+        AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context).injectPassbook(this)
+        registerToEventBus()
     }
 
     private fun setListVisibility(isNotEmpty: Boolean) {
@@ -296,7 +300,7 @@ class PassbookController(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        AppComponentHolder.instance.clearVehicleCache()
+        AppComponentHolder.getInstance().clearVehicleCache()
         alertsJob?.cancel()
         timelineJob?.cancel()
     }

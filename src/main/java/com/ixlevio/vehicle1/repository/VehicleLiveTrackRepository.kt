@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q2.m
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -23,12 +23,12 @@ class VehicleLiveTrackRepository {
     private var webSocket: WebSocket? = null
     private var vehicleId: String? = null
     private val request = Request.Builder()
-        .url(String.format("wss://live.tracker.example:3334/cable?token=%s", SessionManager.getAuthToken()))
-        .d(originHeader, baseUrl)
+        .url(String.format(System.getProperty("ixlevio.live_url", "wss://live.tracker.example:3334/cable?token=%s")!!, SessionManager.getAuthToken()))
+        .header(originHeader, baseUrl)
         .build()
     private val closeCode = 1000
     private var job: Job? = null
-    private val scope = CoroutineScope(Dispatchers.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val messageChannel: MutableStateFlow<String> = MutableStateFlow("")
 
     private val vehicleLocationSocketListener = object : WebSocketListener() {
@@ -41,7 +41,7 @@ class VehicleLiveTrackRepository {
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            AppLogger.logDebug("Receiving bytes : " + bytes.w())
+            AppLogger.logDebug("Receiving bytes : " + bytes.hex())
         }
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -52,15 +52,15 @@ class VehicleLiveTrackRepository {
             AppLogger.logDebug("Error : ${t.message}")
         }
 
-        override fun b(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             closeSocket()
             AppLogger.logDebug("Closing : $code / $reason")
         }
     }
 
     private fun createClient() = OkHttpClient.Builder()
-        .L(30L, TimeUnit.SECONDS)
-        .d(30L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
+        .connectTimeout(30L, TimeUnit.SECONDS)
         .build()
 
     private fun buildSubscribeMessage() = JSONObject().apply {
@@ -89,11 +89,11 @@ class VehicleLiveTrackRepository {
         webSocket = null
     }
 
-    fun connect(vehId: String): m<String> {
+    fun connect(vehId: String): StateFlow<String> {
         vehicleId = vehId
         val client = createClient()
         webSocket = client.newWebSocket(request, vehicleLocationSocketListener)
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
         return messageChannel
     }
 }

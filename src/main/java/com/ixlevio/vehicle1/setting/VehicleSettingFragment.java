@@ -33,7 +33,7 @@ public class VehicleSettingFragment extends BaseLocationFragment {
 
     private void subscribeToVehicle() {
         vehicleId = getArguments().getLong("vehicle_id", 0);
-        AppComponentHolder.getInstance().getVehicleComponent(vehicleId, getContext()).inject(this);
+        AppComponentHolder.getInstance().createVehicleInjector(vehicleId, getContext()).injectVehicleSetting(this);
 
     }
 
@@ -57,7 +57,7 @@ public class VehicleSettingFragment extends BaseLocationFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppComponentHolder.getInstance().clearVehicleComponent();
+        AppComponentHolder.getInstance().clearVehicleCache();
     }
 
     @Override

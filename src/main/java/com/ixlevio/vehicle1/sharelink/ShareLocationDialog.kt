@@ -1,5 +1,7 @@
 package com.ixlevio.vehicle1.sharelink
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +29,9 @@ class ShareLocationDialog : BaseDialogFragment2() {
     private var vehicleId: Long? = null
     private var expiryTime: Long? = null
     lateinit var binding: ShareLocationDialogBinding
+    @Inject
     lateinit var cardsHttpApiService: CardService
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     override fun isFullScreen(): Boolean {
@@ -67,14 +71,14 @@ class ShareLocationDialog : BaseDialogFragment2() {
     }
 
     private fun resetViews() {
-        binding.buttonLayout.shareButton.visibility = View.GONE
+        binding.buttonLayout.optionTwoLayout.visibility = View.GONE
         binding.linkLayout.visibility = View.GONE
-        binding.buttonLayout.secondaryButtonText.text =
+        binding.buttonLayout.optionOneText.text =
             getString(R.string.cancel_text).upperCaseLocale()
     }
 
     private val onGenerateLinkClick = View.OnClickListener {
-        this.dismissDialog()
+        this.dismiss()
     }
 
     private val onCopyLinkClick = View.OnClickListener {
@@ -84,7 +88,7 @@ class ShareLocationDialog : BaseDialogFragment2() {
 
     private val onShareClick = View.OnClickListener {
         activityNavigator.shareText(
-            getBaseActivity(),
+            requireActivity(),
             binding.linkText.text.toString(),
             getString(R.string.share_location_of_truck)
         )
@@ -112,18 +116,18 @@ class ShareLocationDialog : BaseDialogFragment2() {
         binding.generateLinkButton.setOnClickListener(onSetExpiryClick)
         binding.dateInput.setOnClickListener(onExpiryClick)
         binding.dateInput.onFocusChangeListener = onExpiryFocusChange
-        binding.buttonLayout.primaryButton.setOnClickListener(onGenerateLinkClick)
+        binding.buttonLayout.optionOneLayout.setOnClickListener(onGenerateLinkClick)
     }
 
     private fun setupGeneratedLinkActions() {
-        binding.buttonLayout.primaryButton.setOnClickListener(null)
-        binding.buttonLayout.primaryButton.setOnClickListener(onCopyLinkClick)
-        binding.buttonLayout.shareButton.setOnClickListener(onShareClick)
+        binding.buttonLayout.optionOneLayout.setOnClickListener(null)
+        binding.buttonLayout.optionOneLayout.setOnClickListener(onCopyLinkClick)
+        binding.buttonLayout.optionTwoLayout.setOnClickListener(onShareClick)
         binding.linkLayout.setOnClickListener(onCopyLinkClick)
     }
 
     private fun setupComponent() {
-        AppComponentHolder.getInstance().getVehicleComponent(vehicleId, context).inject(this)
+        AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context).injectVehicleSummary(this)
     }
 
     override fun createContentView(): View {
@@ -136,13 +140,13 @@ class ShareLocationDialog : BaseDialogFragment2() {
     }
 
     private fun showLinkGeneratedState() {
-        binding.buttonLayout.shareButton.visibility = View.VISIBLE
-        binding.buttonLayout.shareButtonText.text = getString(R.string.share)
-        binding.buttonLayout.primaryButton.visibility = View.VISIBLE
-        binding.buttonLayout.secondaryButtonText.text = getString(R.string.copy_link_caps)
+        binding.buttonLayout.optionTwoLayout.visibility = View.VISIBLE
+        binding.buttonLayout.optionTwoText.text = getString(R.string.share)
+        binding.buttonLayout.optionOneLayout.visibility = View.VISIBLE
+        binding.buttonLayout.optionOneText.text = getString(R.string.copy_link_caps)
         binding.linkLayout.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
-        setDialogCancelable(true)
+        isCancelable = true
     }
 
     private fun showDateTimePicker() {

@@ -75,7 +75,7 @@ class VehicleDetailTabsViewModel : ViewModel() {
     }
 
     private fun createExpiredFragment(): Fragment {
-        return ExpiredVehicleFragment.newInstance()
+        return ExpiredVehicleFragment.create()
     }
 
     private fun createReportsFragment(viewModel: VehicleDetailTabsViewModel): Fragment {
@@ -85,7 +85,7 @@ class VehicleDetailTabsViewModel : ViewModel() {
     }
 
     private fun createDocumentsFragment(viewModel: VehicleDetailTabsViewModel): Fragment {
-        return VehicleDocumentsFragment.newInstance(
+        return VehicleDocumentsFragment.createInstance(
             viewModel.currentVehicleId()
         )
     }
@@ -176,7 +176,7 @@ class VehicleDetailTabsViewModel : ViewModel() {
             com.ixlevio.R.id.reports -> {
                 screenName = "Reports"
                 screenProp = AnalyticsKeys.reportsScreenEvent()
-                val reportName = (fragmentsByTag["Reports"] as? ReportsFragment)?.reportTitle ?: AnalyticsKeys.defaultReportName()
+                val reportName = (fragmentsByTag["Reports"] as? ReportsFragment)?.getReportTitle() ?: AnalyticsKeys.defaultReportName()
 
                 triggeredOnScreen = InAppNotifManager.isTriggeredOnScreen(5)
                 eventProperties.putString(AnalyticsKeys.reportNameKey(), reportName)
@@ -239,7 +239,7 @@ class VehicleDetailTabsViewModel : ViewModel() {
 
             com.ixlevio.R.id.reports -> {
 
-                current = (fragmentsByTag["Reports"] as? ReportsFragment)?.reportTitle  ?: AnalyticsKeys.defaultReportName()
+                current = (fragmentsByTag["Reports"] as? ReportsFragment)?.getReportTitle()  ?: AnalyticsKeys.defaultReportName()
 
             }
             com.ixlevio.R.id.documents -> current = "Documents"

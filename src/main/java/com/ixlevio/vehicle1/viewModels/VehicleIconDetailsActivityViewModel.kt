@@ -1,5 +1,7 @@
 package com.ixlevio.vehicle1.viewModels
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,13 +30,14 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     var currentCustomIconData: VehicleIconDetail? = null
     val showLoader: MutableLiveData<Boolean> = MutableLiveData()
     val iconChangeData = MutableLiveData<Result<String>>()
+    @Inject
     lateinit var vehicleIconDetailRepository: VehicleRepository
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
-    fun fetchVehicleDetailsData(): LiveData<Result<VehicleDetails?>> {
+    fun fetchVehicleDetailsData(): LiveData<Result<VehicleDetails>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.getVehicleDetails(vehicleId)
     }
@@ -62,10 +65,10 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
 
     fun changeAllVehicleIcon(iconData: VehicleIconDetail): LiveData<Result<String>> {
         showLoader.value = true
-        return vehicleIconDetailRepository.changeVehicleIcon(iconData)
+        return vehicleIconDetailRepository.changeVehicleIconState(iconData)
     }
 
-    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Result<String>> {
+    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Result<String>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.editDisplayNumber(
             vehicleId,
@@ -73,7 +76,7 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         )
     }
 
-    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Result<String>> {
+    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Result<String>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.changeVehicleIconForVehicle(vehicleId, icon)
     }
@@ -82,7 +85,7 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         VEHICLE_ICON, PROFILE
     }
 
-    fun fetchDeviceDetailsData(): LiveData<Result<DeviceDetails?>> {
+    fun fetchDeviceDetailsData(): LiveData<Result<DeviceDetails>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.getDeviceDetails(vehicleId)
     }

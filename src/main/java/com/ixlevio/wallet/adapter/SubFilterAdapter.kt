@@ -55,7 +55,7 @@ class SubFilterAdapter(allSubFilters: List<FilterModel>, selectedSubFilters: Arr
          * if they are passed we add the value that represent [All] option in [selectedSubFilters]
          */
         private fun selectAllIfComplete() {
-            val allModel = allSubFilters.find { it.code == FilterRepository.getAllKey() }
+            val allModel = allSubFilters.find { it.code == FilterRepository.ALL_KEY }
             if (selectedSubFilters.size == allSubFilters.size - 1 && !selectedSubFilters.contains(
                 allModel
                 ) && allModel != null
@@ -71,7 +71,7 @@ class SubFilterAdapter(allSubFilters: List<FilterModel>, selectedSubFilters: Arr
          * This function is used to deselect the item at [model]
          */
         private fun deselect(model: FilterModel) {
-            val allModel = selectedSubFilters.find { it.code == FilterRepository.getAllKey() }
+            val allModel = selectedSubFilters.find { it.code == FilterRepository.ALL_KEY }
             allModel?.let { selectedSubFilters.remove(it) }
             selectedSubFilters.remove(model)
             notifyDataSetChanged()
@@ -105,14 +105,14 @@ class SubFilterAdapter(allSubFilters: List<FilterModel>, selectedSubFilters: Arr
                 if (absoluteAdapterPosition >= 0 && absoluteAdapterPosition < allSubFilters.size) {
                     val model = allSubFilters[absoluteAdapterPosition]
                     if (selectedSubFilters.contains(model)) {
-                        if (model.code == FilterRepository.getAllKey()) {
+                        if (model.code == FilterRepository.ALL_KEY) {
                             selectedSubFilters.clear()
                             notifyDataSetChanged()
                         } else {
                             deselect(model)
                         }
                     } else {
-                        if (model.code == FilterRepository.getAllKey()) {
+                        if (model.code == FilterRepository.ALL_KEY) {
                             selectedSubFilters.clear()
                             selectedSubFilters.addAll(allSubFilters)
                             notifyDataSetChanged()

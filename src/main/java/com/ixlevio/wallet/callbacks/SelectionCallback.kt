@@ -2,5 +2,5 @@ package com.ixlevio.wallet.callbacks
 
 interface SelectionCallback {
     fun onCancel()
-    fun onSelected(name: String, value: String)
+    fun onSelected(name: String, value: String?)
 }

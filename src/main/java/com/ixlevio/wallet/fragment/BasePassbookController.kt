@@ -49,13 +49,13 @@ abstract class BasePassbookController constructor(val binding: FragmentWalletPas
         pageLimit = offset + PAGE_SIZE
         currentPage= -1
         register()
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         setupRecyclerView()
         //calling EndlessScroll
         addScrollListener()
         //Configuring EmptyState view
         initEmptyState(binding.root)
-        emptyStateView.setMessages(
+        emptyStateView.setTexts(
             appContext.getString(R.string.no_internet),
             appContext.getString(R.string.wall_txns_display),
             appContext.getString(R.string.connect_internet_to_view))
@@ -82,7 +82,7 @@ abstract class BasePassbookController constructor(val binding: FragmentWalletPas
      * Scroll Listener for Pagination
      */
     private fun addScrollListener(){
-        binding.recyclerView.l(object :
+        binding.recyclerView.addOnScrollListener(object :
                 EndlessScrollListener(linearLayoutManager){
             override fun isLastPage(): Boolean {
                 return loading
@@ -109,10 +109,10 @@ abstract class BasePassbookController constructor(val binding: FragmentWalletPas
     /** Showing Error State if anything wrong occurs*/
       fun showErrorState(){
         showContent()
-        emptyStateView.setMessages(appContext.getString(R.string.some_err_occ),
+        emptyStateView.setTexts(appContext.getString(R.string.some_err_occ),
                 appContext.getString(R.string.wall_txns_display),
                 appContext.getString(R.string.pull_to_refresh))
-        emptyStateView.show()
+        emptyStateView.showLayout()
         binding.recyclerView.visibility=View.GONE
     }
 

@@ -120,7 +120,7 @@ class PassbookFragment : LegacyBaseFragment() {
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            EventBus.getDefault().m(WalletException("permission_success_download"))
+            EventBus.getDefault().post(WalletException("permission_success_download"))
         }
     }
 
@@ -194,12 +194,12 @@ class PassbookFragment : LegacyBaseFragment() {
             } else {
                 WalletPassbookController(binding, type)
             }
-            controller?.let { lifecycle.a(it) }
+            controller?.let { lifecycle.addObserver(it) }
         }
         super.setupController(view)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         private val TYPE_KEY = "type"
         private const val PG_RESPONSE_OBJ = "PG_RESPONSE_OBJ"
 

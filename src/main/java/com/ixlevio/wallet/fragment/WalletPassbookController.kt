@@ -29,7 +29,7 @@ class WalletPassbookController constructor(private val viewBinding: FragmentWall
     }
     init{
         fetchPage()
-        binding.loadMoneyButton.visibility=View.GONE
+        binding.txtLoadMoney.visibility=View.GONE
         binding.filterLayout.visibility=View.GONE
         binding.filterDivider.visibility=View.GONE
         binding.netAmountLayout.visibility=View.GONE
@@ -44,13 +44,13 @@ class WalletPassbookController constructor(private val viewBinding: FragmentWall
     override fun reloadData() {
         when(walletType){
             0 -> {
-                binding.walletTypeText.setText(R.string.fuel_wall_bal)
+                binding.txtWallet.setText(R.string.fuel_wall_bal)
                 val fuelWalletEntity = WalletDataManager.getInstance().getByKey("0")
                 binding.balanceText.text = String.format(appContext.getString(R.string.price_format),
                         AmountFormatter.format(fuelWalletEntity.balance))
             }
             1 -> {
-                binding.walletTypeText.setText(R.string.ppd_wall_bal)
+                binding.txtWallet.setText(R.string.ppd_wall_bal)
                 val ppdWalletEntity = WalletDataManager.getInstance().getByKey("1")
                 binding.balanceText.text = String.format(appContext.getString(R.string.price_format),
                         AmountFormatter.format(ppdWalletEntity.balance))
@@ -73,13 +73,13 @@ class WalletPassbookController constructor(private val viewBinding: FragmentWall
             applyPage()
             progressBar.visibility=View.GONE
             if(walletAdapter.itemCount==0){
-                emptyStateView.setMessages(appContext.getString(R.string.no_transactions),
+                emptyStateView.setTexts(appContext.getString(R.string.no_transactions),
                         appContext.getString(R.string.wall_txns_display),
                         appContext.getString(R.string.pull_to_refresh))
-                emptyStateView.show()
+                emptyStateView.showLayout()
                 binding.recyclerView.visibility=View.GONE
             }else {
-                emptyStateView.hide()
+                emptyStateView.hideLayout()
             }
 
         } else if (dashboardEventBus.message == "get_wallet_passbook_declined") {

@@ -114,7 +114,7 @@ class YesWalletController(
     }
 
     override fun reloadData() {
-        binding.walletTypeText.setText(R.string.yes_wallet_balance)
+        binding.txtWallet.setText(R.string.yes_wallet_balance)
         val res = context.getString(R.string.price_format)
         val walletBalance = String.format(
             res,
@@ -143,15 +143,15 @@ class YesWalletController(
                 appendPassbookPage()
                 hide(progressBar)
                 if (yesWalletPassbookAdapter.itemCount == 0) {
-                    EmptyStateView.setMessages(
+                    emptyStateView.setTexts(
                         context.getString(R.string.no_transactions),
                         context.getString(R.string.wall_txns_display),
                         context.getString(R.string.pull_to_refresh)
                     )
-                    EmptyStateView.showEmptyState()
+                    emptyStateView.showLayout()
                     hide(binding.recyclerView)
                 } else {
-                    EmptyStateView.hideEmptyState()
+                    emptyStateView.hideLayout()
                     show(binding.recyclerView)
                     yesWalletPassbookAdapter.notifyDataSetChanged()
                 }
@@ -163,7 +163,7 @@ class YesWalletController(
 
     override fun fetchPage() {
         show(progressBar)
-        passbookCall = dashboardHttpService.fetchWalletPassbook(
+        passbookCall = dashboardHttpService.fetchYesWalletPassbook(
             walletType,
             offset,
             pageLimit,
@@ -176,8 +176,8 @@ class YesWalletController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: TimeSelectedEvent) {
         val range = datePickerBus.`object` as? DateRangePair<Long, Long> ?: return
-        val startTs = range.start()
-        val endTs = range.end()
+        val startTs = range.firstParam
+        val endTs = range.secondParam
         val value = "${TimeUnit.MILLISECONDS.toSeconds(
             startTs
         )}-${TimeUnit.MILLISECONDS.toSeconds(endTs)}"
@@ -249,7 +249,7 @@ class YesWalletController(
 
     @Subscribe
     fun onFilterSelected(filterEvent: FilterException) {
-        selectedFilter = filterEvent.getFilter()
+        selectedFilter = filterEvent.filter
         filterDialog.setFilterData(vehicleFilterMap, selectedFilter, getSelectedFilterModels(), selectedVehicles, allVehiclesSelected)
         filterDialog.updateAdapterData()
     }
@@ -295,7 +295,7 @@ class YesWalletController(
                 selectedVehicles,
                 allVehiclesSelected
             )
-            fragmentManager?.let { filterDialog.showDialog(it, "PASSBOOK_FILTER_DIALOG") }
+            fragmentManager?.let { filterDialog.show(it, "PASSBOOK_FILTER_DIALOG") }
         }
     }
 
@@ -304,7 +304,7 @@ class YesWalletController(
     }
 
     private fun hideFilterBadge() {
-        hide(binding.filtersCountTv)
+        hide(binding.filtersCount)
     }
 
     private fun clearFilters() {
@@ -318,7 +318,7 @@ class YesWalletController(
     }
 
     private fun resetPassbook() {
-        EmptyStateView.hideEmptyState()
+        emptyStateView.hideLayout()
         yesWalletPassbookAdapter.clearItems()
         resetPaging()
         passbookCall?.cancel()
@@ -351,12 +351,12 @@ class YesWalletController(
     }
 
     private fun setupLoadMoneyButton() {
-        val permissions = PermissionsManager.obtain()
+        val permissions = PermissionsManager.getFastTagsPermissions()
         if (permissions?.addMoney == false) {
-            hide(binding.textLoadMoney)
+            hide(binding.txtLoadMoney)
         } else {
-            show(binding.textLoadMoney)
-            binding.textLoadMoney.setOnClickListener { onLoadMoneyClicked(it) }
+            show(binding.txtLoadMoney)
+            binding.txtLoadMoney.setOnClickListener { onLoadMoneyClicked(it) }
         }
     }
 
@@ -368,7 +368,7 @@ class YesWalletController(
     private fun onDownloadClicked(view: View?) {
         val dialog = PassbookDownloadDialog(downloadCallback)
         fragmentManager?.let {
-            if (PassbookDownloadService.isDownloading()) {
+            if (PassbookDownloadService.isDownloading) {
                 ToastUtils.showShortToast(context.getString(R.string.download_queued_toast))
             } else {
                 dialog.show(it, "passbook_download_dialog_tag")
@@ -377,7 +377,7 @@ class YesWalletController(
     }
 
     private fun sendFilterNamesToAnalytics() {
-        val selectedFilters: MutableList<String?> = ArrayList()
+        val selectedFilters = ArrayList<String>()
         for (filterModel in selectedFilterMap.keys) {
             val filterModels = appliedFilterMap[filterModel] ?: continue
 
@@ -389,12 +389,12 @@ class YesWalletController(
     }
 
     private fun showFilterCount() {
-        show(binding.filtersCountTv)
+        show(binding.filtersCount)
         var count = appliedFilterMap.values.count { !it.isNullOrEmpty() }
         val hasVehicleSelection = !selectedVehicles.isNullOrEmpty() || allVehiclesSelected == true
         if (hasVehicleSelection) count++
 
-        binding.filtersCountTv.text = count.toString()
+        binding.filtersCount.text = count.toString()
     }
 
     private fun buildFilterParams(): HashMap<String, String> {
@@ -429,6 +429,6 @@ class YesWalletController(
     }
 
     private fun registerEventBus() {
-        AppComponentHolder.getInstance().component.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectYesPassbook(this)
     }
 }

@@ -14,7 +14,7 @@ class TransactionViewHolder(itemViewBinding: ItemWalletPassbookListBinding) :
         private set
     var cardNumber: TextView = itemViewBinding.cardNumber
         private set
-    var referenceNumber: TextView = itemViewBinding.refrenceNumber
+    var referenceNumber: TextView = itemViewBinding.referenceNumber
         private set
     var amount: TextView = itemViewBinding.amount
         private set

@@ -52,7 +52,7 @@ class VehicleSelectionActivity : BaseLocoActivity() {
 
         if (intent.getStringExtra("source_selection") == "source_passbook") {
             viewModel.getFastagVehiclesLiveData().observe(this, { result ->
-                result.data?.let {
+                result.value?.let {
                     it.vehicle_numbers?.let { vehicles ->
                         viewModel.computeVehicleSearchableList(vehicles, selectedVehicles, isAllSelected)
 
@@ -77,11 +77,11 @@ class VehicleSelectionActivity : BaseLocoActivity() {
         if (vehicleList != null) {
             val linearLayoutManager =
                 LinearLayoutManager(this@VehicleSelectionActivity, RecyclerView.VERTICAL, false)
-            hide(binding.vehicleSelectionLoaderLl)
+            hide(binding.vehicleLoaderLayout)
             adapter = VehicleSelectionAdapter(
-                enableObserver = enableObserver,
+                parameterCallback = enableObserver,
                 vehicleList = vehicleList,
-                linearLayoutManager = linearLayoutManager
+                layoutManager = linearLayoutManager
             )
 
             binding.vehicleRecyclerView.let {
@@ -110,8 +110,8 @@ class VehicleSelectionActivity : BaseLocoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityVehicleSelectionBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        show(binding.vehicleSelectionLoaderLl)
+        setContentView(binding.rootView)
+        show(binding.vehicleLoaderLayout)
         setDisabledState()
         intent.getStringExtra("toolbar_title")?.let {
             setupToolbar(it, true)
@@ -137,12 +137,12 @@ class VehicleSelectionActivity : BaseLocoActivity() {
 
     private val clickListener = View.OnClickListener {
         adapter?.let { vehicleAdapter ->
-            EventBus.getDefault().m(
+            EventBus.getDefault().post(
                 DashboardEvent(
                     "vehicle_filter_selected",
                     SelectionModel(
-                        vehicles = vehicleAdapter.getSelectedVehicleNumbers(),
-                        all = vehicleAdapter.isSelectAll
+                        selectedVehicleList = vehicleAdapter.getSelectedVehicleNumbers(),
+                        isAllSelected = vehicleAdapter.isSelectAll()
                     )
                 )
             )
@@ -174,7 +174,7 @@ class VehicleSelectionActivity : BaseLocoActivity() {
 
     fun applySearchQuery(newText: String?) {
         adapter?.let {
-            it.setSearchEnabled(true)
+            it.isSearchEnabled = true
             newText?.let { text ->
                 it.setSearchQueryAndApply(text)
             }

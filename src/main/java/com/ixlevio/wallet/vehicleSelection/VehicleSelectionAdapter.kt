@@ -33,8 +33,8 @@ class VehicleSelectionAdapter(
         selectedNumbers = HashSet()
         for (vehicle in vehicleList) {
             if (vehicle.isSelected == true) {
-                selectedNumbers.add(vehicle.vehicleNumber)
-                initialSelectedNumbers.add(vehicle.vehicleNumber)
+                selectedNumbers.add(vehicle.vehicleNumber!!)
+                initialSelectedNumbers.add(vehicle.vehicleNumber!!)
             }
         }
         return selectedNumbers
@@ -54,7 +54,7 @@ class VehicleSelectionAdapter(
     fun isSelectAll(): Boolean = selectAllFlag ?: false
 
     // Without a search query, row 0 is the "All" row
-    override fun getItemCount(): Int = if (searchQuery.isEmpty()) filteredItems.size + 1 else filteredItems.size
+    override fun getItemCount(): Int = if (searchQuery.isEmpty()) displayItems.size + 1 else displayItems.size
 
     override fun getLayoutResource(viewType: Int): Int = R.layout.item_vehicle_selection
 
@@ -74,10 +74,10 @@ class VehicleSelectionAdapter(
                 if (position == 0) {
                     it.bindSelectAllRow()
                 } else {
-                    it.bindItem(filteredItems[position - 1], position)
+                    it.bindItem(displayItems[position - 1], position)
                 }
             } else {
-                it.bindItem(filteredItems[position], position)
+                it.bindItem(displayItems[position], position)
             }
         }
     }
@@ -111,7 +111,7 @@ class VehicleSelectionAdapter(
         private fun selectAll() {
             vehicleList.forEach {
                 it.isSelected = true
-                selectedNumbers.add(it.vehicleNumber)
+                selectedNumbers.add(it.vehicleNumber!!)
             }
             notifyDataSetChanged()
         }
@@ -134,7 +134,7 @@ class VehicleSelectionAdapter(
                 notifyItemChanged(0)
             } else {
                 position -= if (searchQuery.isEmpty()) 1 else 0
-                filteredItems[position]?.let {
+                displayItems[position]?.let {
                     if (selectedNumbers.contains(it.vehicleNumber)) {
                         updateCheckbox(false)
                         it.isSelected = false
@@ -142,7 +142,7 @@ class VehicleSelectionAdapter(
                     } else {
                         updateCheckbox(true)
                         it.isSelected = true
-                        selectedNumbers.add(it.vehicleNumber)
+                        selectedNumbers.add(it.vehicleNumber!!)
                     }
                     selectAllFlag = selectedNumbers.size == vehicleList.size
                 }
@@ -160,7 +160,7 @@ class VehicleSelectionAdapter(
                 itemViewBinding.tvName.text = model.vehicleNumber
                 hide(itemViewBinding.tvReset)
                 val pos = if (searchQuery.isEmpty()) position - 1 else position
-                updateCheckbox(filteredItems[pos].isSelected == true)
+                updateCheckbox(displayItems[pos].isSelected == true)
             }
         }
 

@@ -19,7 +19,7 @@ class VehicleSelectionViewModel : ViewModel() {
     private val vehicleListLiveData = MutableLiveData<List<VehicleSearchableSelectionModel>>()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectVehicleSelectionViewModel(this)
     }
 
     @Inject
@@ -40,7 +40,7 @@ class VehicleSelectionViewModel : ViewModel() {
     }
 
     fun getStoredVehicleNumbers(): List<String> {
-        return VehicleFragmentDataManager.getInstance().getVehicleNumbers()
+        return VehicleFragmentDataManager.getInstance().getVehicleNumbers().filterNotNull()
     }
 
     fun getFastagVehiclesLiveData(): LiveData<Result<FastagVehicles>> {

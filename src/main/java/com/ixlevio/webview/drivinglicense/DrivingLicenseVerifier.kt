@@ -51,7 +51,7 @@ class DrivingLicenseVerifier(
             }
 
             override fun onAnimationEnd(it: Animation) {
-                binding.driverVerificationLayout.tick.animate()
+                binding.driverVerificationBinding.tick.animate()
                     .rotation(
                         context.resources.getInteger(R.integer.tick_image_rotation_angle).toFloat()
                     )
@@ -65,20 +65,20 @@ class DrivingLicenseVerifier(
             }
         })
         val interpolator = OscillatingInterpolator(
-            context.resources.getInteger(R.integer.tick_image_rotation_amplitude),
-            context.resources.getInteger(R.integer.tick_image_rotation_frequency)
+            context.resources.getInteger(R.integer.tick_image_rotation_amplitude).toDouble(),
+            context.resources.getInteger(R.integer.tick_image_rotation_frequency).toDouble()
         )
         bounceAnimation.interpolator = interpolator
-        binding.driverVerificationLayout.discImage.startAnimation(bounceAnimation)
+        binding.driverVerificationBinding.discImage.startAnimation(bounceAnimation)
     }
 
     private fun setLoading(isLoading: Boolean) {
         binding.progressBar.setVisible(isLoading)
-        binding.webTnc.setVisible(!isLoading)
+        binding.tncWebView.setVisible(!isLoading)
     }
 
     private fun setupWebViewClient() {
-        binding.webTnc.webViewClient = object : WebViewClient() {
+        binding.tncWebView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 setLoading(true)
                 super.onPageStarted(view, url, favicon)
@@ -102,15 +102,15 @@ class DrivingLicenseVerifier(
     }
 
     private fun setupWebView() {
-        binding.webTnc.settings.apply {
+        binding.tncWebView.settings.apply {
             javaScriptEnabled = true
         }
-        binding.webTnc.addJavascriptInterface(JsBridge(), "app")
+        binding.tncWebView.addJavascriptInterface(JsBridge(), "app")
     }
 
     private fun loadUrl(url: String?) {
         url?.let {
-            binding.webTnc.loadUrl(url)
+            binding.tncWebView.loadUrl(url)
         }
     }
 
@@ -121,18 +121,18 @@ class DrivingLicenseVerifier(
                     ".vahan-footer-section,.navigation-background-nav,.navbar-header,.navbar-default," +
                     ".borderstyle,.header-main').css({'display':'none'});\n" +
                     "$('nav').css('cssText',\"display: none !important;\" );"
-        binding.webTnc.loadUrl(hideAllRedundantElementsJS)
+        binding.tncWebView.loadUrl(hideAllRedundantElementsJS)
 
         val makeToastJS =
             "javascript:$('span:contains(\"Check\")').click(function () {\n" +
                     "$( \"#mymain\" ).text(function( index ) {\n" +
                     "app.makeToast(\"Toast displayed\");});\n" +
                     "});"
-        binding.webTnc.loadUrl(makeToastJS)
+        binding.tncWebView.loadUrl(makeToastJS)
     }
 
     private fun reloadWebView() {
-        binding.webTnc.reload()
+        binding.tncWebView.reload()
     }
 
     private fun isExpectedPage(pageUrl: String?): Boolean {
@@ -141,35 +141,35 @@ class DrivingLicenseVerifier(
     }
 
     private fun resetVerification() {
-        binding.driverVerificationLayout.discImage.clearAnimation()
+        binding.driverVerificationBinding.discImage.clearAnimation()
         reloadWebView()
-        binding.webTnc.show()
-        binding.afterScrapView.hide()
-        binding.driverVerificationLayout.phoneNumberLayout.hide()
-        binding.driverVerificationLayout.saveLayout.setVisible((PermissionsManager.getPermissions()?.isWritable() == true))
-        binding.driverVerificationLayout.addDriverText.setVisible((PermissionsManager.getPermissions()?.isWritable() == true))
+        binding.tncWebView.show()
+        binding.afterScrapLayout.hide()
+        binding.driverVerificationBinding.phoneNumberLayout.hide()
+        binding.driverVerificationBinding.saveLayout.setVisible((PermissionsManager.getDriverPermissions()?.isWritable == true))
+        binding.driverVerificationBinding.addDriverText.setVisible((PermissionsManager.getDriverPermissions()?.isWritable == true))
         AnalyticsLogger.logEvent("Verify_Driver_Again_Verify")
     }
 
     private fun showAfterScrapView() {
         startBounceAnimation()
-        binding.afterScrapView.show()
-        binding.driverVerificationLayout.saveLayout.setVisible(
-            (PermissionsManager.getPermissions()?.isWritable() == true)
+        binding.afterScrapLayout.show()
+        binding.driverVerificationBinding.saveLayout.setVisible(
+            (PermissionsManager.getDriverPermissions()?.isWritable == true)
         )
-        binding.driverVerificationLayout.addDriverText.setVisible(
-            (PermissionsManager.getPermissions()?.isWritable() == true)
+        binding.driverVerificationBinding.addDriverText.setVisible(
+            (PermissionsManager.getDriverPermissions()?.isWritable == true)
         )
-        binding.webTnc.hide()
+        binding.tncWebView.hide()
         binding.progressBar.hide()
-        binding.driverVerificationLayout.status.text = afterScrapConfig.status
-        binding.driverVerificationLayout.name.text = afterScrapConfig.name
-        binding.driverVerificationLayout.validityFromTo.text =
+        binding.driverVerificationBinding.status.text = afterScrapConfig.status
+        binding.driverVerificationBinding.name.text = afterScrapConfig.name
+        binding.driverVerificationBinding.validityFromTo.text =
             "${afterScrapConfig.startDate} ${afterScrapConfig.endDate}"
-        binding.driverVerificationLayout.lastTransactionPlace.text =
+        binding.driverVerificationBinding.lastTransactionPlace.text =
             afterScrapConfig.lastTransactionAt
-        binding.driverVerificationLayout.licenseNumber.text = afterScrapConfig.licenseNumber
-        binding.driverVerificationLayout.dob.text = afterScrapConfig.dateOfBirth
+        binding.driverVerificationBinding.licenseNumber.text = afterScrapConfig.licenseNumber
+        binding.driverVerificationBinding.dob.text = afterScrapConfig.dateOfBirth
         AnalyticsLogger.logEvent("Verify_Driver_Scrap_Success")
     }
 
@@ -178,20 +178,20 @@ class DrivingLicenseVerifier(
     }
 
     private fun setupClickListeners() {
-        binding.driverVerificationLayout.verifyDriver.setOnClickListener {
+        binding.driverVerificationBinding.verifyDriver.setOnClickListener {
             resetVerification()
         }
 
-        binding.driverVerificationLayout.manageDriver.setOnClickListener {
+        binding.driverVerificationBinding.manageDriver.setOnClickListener {
             EventBus.getDefault().post(DriverWebViewEvent("open_driver_page"))
             AnalyticsLogger.logEvent("Verify_Driver_Manage_Driver")
         }
 
-        binding.driverVerificationLayout.buttonLayout.submitButton.setOnClickListener {
+        binding.driverVerificationBinding.buttonLayout.button.setOnClickListener {
             if (isPhoneNumberValid()) {
                 AnalyticsLogger.logEvent("Verfiy_Driver_Number_Submit")
                 afterScrapConfig.phoneNumber =
-                    binding.driverVerificationLayout.numberText.text.toString()
+                    binding.driverVerificationBinding.numberText.text.toString()
                 EventBus.getDefault().post(
                     DriverWebViewEvent(
                         "save_driver",
@@ -202,21 +202,21 @@ class DrivingLicenseVerifier(
                 ToastUtils.showShortToast(context.getString(R.string.correct_number_enter))
             }
         }
-        binding.driverVerificationLayout.imageView.setOnClickListener {
+        binding.driverVerificationBinding.imageView.setOnClickListener {
             startBounceAnimation()
         }
     }
 
     private fun isPhoneNumberValid(): Boolean {
-        return (binding.driverVerificationLayout.numberText.text.toString().length == 10)
+        return (binding.driverVerificationBinding.numberText.text.toString().length == 10)
     }
 
     fun showPhoneEntry() {
-        binding.driverVerificationLayout.phoneNumberLayout.show()
-        binding.driverVerificationLayout.phoneNumber.text =
-            binding.driverVerificationLayout.numberText.text.toString()
-        binding.driverVerificationLayout.saveLayout.hide()
-        binding.driverVerificationLayout.addDriverText.hide()
+        binding.driverVerificationBinding.phoneNumberLayout.show()
+        binding.driverVerificationBinding.phoneNumber.text =
+            binding.driverVerificationBinding.numberText.text.toString()
+        binding.driverVerificationBinding.saveLayout.hide()
+        binding.driverVerificationBinding.addDriverText.hide()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -224,7 +224,7 @@ class DrivingLicenseVerifier(
         when (driverWebViewEventBus.message) {
             "run_data_scrap_task" -> {
                 AnalyticsLogger.logEvent("Verify_Driver_Click_Submit")
-                binding.webTnc.loadUrl(
+                binding.tncWebView.loadUrl(
                     "javascript:$('.ui-outputpanel > .table:nth-child(5)').css(\"display\",\"none\");\n" +
                             "$('.ui-datatable-tablewrapper > table').css(\"display\",\"none\");\n" +
                             "$('.borderstyle,.header-main,.vahan-footer-section').css({'display':'none'});\n" +
@@ -247,7 +247,7 @@ class DrivingLicenseVerifier(
 
     fun release() {
         unregisterEventBus(this)
-        binding.driverVerificationLayout.discImage.clearAnimation()
+        binding.driverVerificationBinding.discImage.clearAnimation()
     }
 
     inner class JsBridge {
@@ -264,8 +264,8 @@ class DrivingLicenseVerifier(
             licenseNumber: String,
             dateOfBirth: String
         ) {
-            binding.webTnc.post {
-                if (!isExpectedPage(binding.webTnc.url)) {
+            binding.tncWebView.post {
+                if (!isExpectedPage(binding.tncWebView.url)) {
                     return@post
                 }
                 if (details.contains("Current")) {
@@ -292,8 +292,8 @@ class DrivingLicenseVerifier(
 
         @JavascriptInterface
         fun makeToast(message: String) {
-            binding.webTnc.post {
-                if (isExpectedPage(binding.webTnc.url)) {
+            binding.tncWebView.post {
+                if (isExpectedPage(binding.tncWebView.url)) {
                     postDataScrapTask()
                 }
             }

@@ -21,7 +21,7 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.KeyboardUtils
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.drivers.events.DriverEvent
-import com.ixlevio.drivermanagement.network.DriversHttpApiService
+import com.ixlevio.drivers.data.DriversRepository
 import com.ixlevio.drivers.model.creation.DriverCreateRequest
 import com.ixlevio.webview.drivinglicense.model.AfterScrapConfig
 
@@ -44,17 +44,17 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
     private lateinit var drivingLicenseViewHolder: DrivingLicenseVerifier
 
     @Inject
-    lateinit var driversHttpApiService: DriversHttpApiService
+    lateinit var driversHttpApiService: DriversRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebViewDriverScrapBinding.inflate(layoutInflater)
         readIntentExtras()
-        setContentView(binding.root)
-        onViewBound(binding.root)
+        setContentView(binding.rootView)
+        onViewBound(binding.rootView)
 
         registerEventBus(this)
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectdDoc(this)
         if (Build.VERSION.SDK_INT > 20) {
             window.statusBarColor = resources.getColor(R.color.colorPrimaryDark)
             applyThemeStatusBar(this@DrivingLicenseWebActivity)
@@ -68,12 +68,12 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
     }
 
     override fun onPreBind() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectdDoc(this)
     }
 
     override fun onViewBound(view: View) {
         this.view = view
-        initToolbar(title, true)
+        setupToolbar(title, true)
         drivingLicenseViewHolder = DrivingLicenseVerifier(this, binding, url)
         setupToolbar()
     }
@@ -105,13 +105,13 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
     private fun logDriverVerifyDuration() =
         AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsConstants.driverVerificationEvent,
-            AnalyticsHub.getUserIdentifier(),
+            AnalyticsHub.userIdentifier,
             EventProperties().putLong(
                 AnalyticsConstants.timeSpentKey,
                 (System.currentTimeMillis() - startTimeMillis)
             )
         ).also {
-            AnalyticsHub.setUserIdentifier("Verify Drivers")
+            AnalyticsHub.changeUserIdentifier("Verify Drivers")
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -119,7 +119,7 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
         when {
 
             driverWebViewEventBus.message.equals("open_driver_page") -> {
-                activityNavigator.openDriversPage(this)
+                activityNavigator.openDriverList(this)
                 finish()
             }
 
@@ -132,25 +132,25 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
 
     private fun buildDriverRequest(config: AfterScrapConfig): DriverCreateRequest {
         val request: DriverCreateRequest = DriverCreateRequest()
-        request.licenseStatus = config.licenseStatus
+        request.licenseStatus = config.status
         request.name = config.name
-        request.lastUsedPlace = config.lastUsedPlace
+        request.lastUsedPlace = config.lastTransactionAt
         request.licenseNumber = config.licenseNumber
         request.phoneNumber = config.phoneNumber
 
         // The scraped validity texts carry a fixed-length label before the date
-        val validFrom: String? = config.validFrom
+        val validFrom: String? = config.startDate
         val validFromDate = validFrom?.substring(7)
-        val validUpto = config.validUpto
+        val validUpto = config.endDate
         val validUptoDate = validUpto?.substring(5)
         try {
-            val date1: Date = DateFormats.dashedDateFormat().parse(config.issueDate)
+            val date1: Date = DateFormats.dashedDateFormat().parse(config.dateOfIssue)
             request.licenseIssueDate = date1.time / 1000
             val date2: Date = DateFormats.dashedDateFormat().parse(validFromDate)
             request.licenseValidFrom = date2.time / 1000
             val date3: Date = DateFormats.dashedDateFormat().parse(validUptoDate)
             request.licenseValidUpto = date3.time / 1000
-            val date: Date = DateFormats.isoDateFormat().parse(config.dob)
+            val date: Date = DateFormats.isoDateFormat().parse(config.dateOfBirth)
             request.dob = date.time / 1000
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -97,9 +97,9 @@ class GeneralWebViewActivity : BaseLocoActivity() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             if (newProgress == 100) {
-                hide(general_web_progress_bar)
+                general_web_progress_bar.hide()
             } else {
-                show(general_web_progress_bar)
+                general_web_progress_bar.show()
             }
         }
     }

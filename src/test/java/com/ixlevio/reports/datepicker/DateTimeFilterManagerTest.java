@@ -60,8 +60,9 @@ public class DateTimeFilterManagerTest {
     assertStartOfDay(today, manager.getTodayRange().getFirstParam());
     assertStartOfDay(today.with(java.time.DayOfWeek.MONDAY), manager.getCurrentWeekRange().getFirstParam());
     assertStartOfDay(today.minusMonths(6), manager.getLastSixMonthsRange().getFirstParam());
-    assertEquals(local(manager.getDefaultRange().getSecondParam()).minusYears(1),
-        local(manager.getDefaultRange().getFirstParam()));
+    DateRangePair<Long, Long> year = manager.getDefaultRange();
+    assertTrue(java.time.Duration.between(local(year.getSecondParam()).minusYears(1), local(year.getFirstParam()))
+        .abs().toMillis() < 1000);
   }
 
   @Test

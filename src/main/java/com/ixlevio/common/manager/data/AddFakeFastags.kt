@@ -18,7 +18,7 @@ class AddFakeFastags(private val fasTags: MutableList<FasTag>) : suspend (Corout
         for (fasTag : FasTag in fasTags){
             assigned_to.add(fasTag.assignedTo.toString())
         }
-        for (vehicle : Vehicle? in VehicleFragmentDataManager.getInstance2().getDataList()){
+        for (vehicle : Vehicle? in VehicleFragmentDataManager.getInstance().getDataList()){
             vehicle?.let {
                 vehicle.uniqueId?.let {
                     unassignedVehicleList.add(it)
@@ -28,8 +28,8 @@ class AddFakeFastags(private val fasTags: MutableList<FasTag>) : suspend (Corout
         unassignedVehicleList.removeAll(assigned_to)
         for (vehicleId : String in unassignedVehicleList){
             val fasTag : FasTag = FasTag()
-            val vehicle = VehicleFragmentDataManager.getInstance2().getVehicleByUniqueId(vehicleId)
-            vehicle?.let { fasTag.id = "fastag_${vehicle.vehicleNumber}" }
+            val vehicle = VehicleFragmentDataManager.getInstance().getVehicleByUniqueId(vehicleId)
+            vehicle?.let { fasTag.setId("fastag_${vehicle.vehicleNumber}") }
             fasTag.status = 0
             fasTag.serialNumber = "XXXXXX-XXX-XXXXXXX"
             fasTag.assignedTo = vehicleId.toLong()

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
-class DriverDataManager private constructor() : ExpiringDataManager<DriverModel>() {
+class DriverDataManager private constructor() : ExpiringDataManager<DriverModel?>() {
 
     @Inject
     lateinit var driversHttpApiService: DriversRepository
@@ -51,7 +51,7 @@ class DriverDataManager private constructor() : ExpiringDataManager<DriverModel>
     }
 
     override fun onInit(): Boolean {
-        val permissions = PermissionsManager.getPermissions()
+        val permissions = PermissionsManager.getDriverPermissions()
         if (permissions?.isReadable == true) {
             driversHttpApiService.refreshDrivers()
         }
@@ -63,7 +63,7 @@ class DriverDataManager private constructor() : ExpiringDataManager<DriverModel>
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().originatorDrivers(this)
     }
 
     override fun destroyManager() {
@@ -85,7 +85,7 @@ class DriverDataManager private constructor() : ExpiringDataManager<DriverModel>
     }
 
     fun getDataList(): List<DriverModel> {
-        return ArrayList(getAllData())
+        return ArrayList(getAllData().filterNotNull())
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -131,13 +131,13 @@ class DriverDataManager private constructor() : ExpiringDataManager<DriverModel>
         }
     }
 
-    override fun makeFetchFreshDataCall(keys: Collection<String>?) {
-        driversHttpApiService.batchUpdateDrivers(keys?.getIdInLong())
+    override fun makeFetchFreshDataCall(keys: Collection<String?>?) {
+        driversHttpApiService.batchUpdateDrivers(keys?.let { getIdInLong(it) })
     }
 
     override fun provideDependencies(): List<Initialisable> {
         val list = mutableListOf<Initialisable>()
-        list.add(PermissionsManager.getPermissionsRepository())
+        list.add(PermissionsManager.getInstance())
         return list
     }
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.common.manager.data
 
+import javax.inject.Inject
+
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.initialiser.DataFetcher
@@ -24,10 +26,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
+class FasTagDataManager private constructor() : ExpiringDataManager<FasTag?>() {
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().originatorFasTagData(this)
         registerEventBus(this)
     }
 
@@ -45,10 +47,11 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
         private const val DEFAULT_FASTAG_SERIAL_NUMBER = "XXXXXX-XXX-XXXXXXX"
     }
 
+    @Inject
     lateinit var fastagHttpApiService: FastagHttpApiService
 
     var job: Job? = null
-    private suspend fun addFakeFastags(fastagList: List<FasTag?>) {
+    private suspend fun addFakeFastags(fastagList: MutableList<FasTag>) {
         withContext(Dispatchers.IO, AddFakeFastags(fastagList))
     }
 
@@ -56,7 +59,7 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
         job?.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             val fastagList = DataFetcher.getInstance().fasTags
-            val permissions = PermissionsManager.obtain()?.isReadable
+            val permissions = PermissionsManager.getFastTagsPermissions()?.isReadable
             if (permissions == true)
                 addFakeFastags(fastagList)
             DatabaseManager.getInstance().saveFasTags(fastagList)
@@ -75,7 +78,7 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
     override fun provideDependencies(): List<Initialisable> {
         val dependencies: MutableList<Initialisable> = ArrayList<Initialisable>()
         dependencies.add(DataFetcher.getInstance())
-        dependencies.add(PermissionsManager.getPermissionsRepository())
+        dependencies.add(PermissionsManager.getInstance())
         return dependencies
     }
 
@@ -93,8 +96,8 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
         return InitialisingEvent("fastag_manager_initialised", this)
     }
 
-    override fun makeFetchFreshDataCall(uniqueIdSet: MutableCollection<String?>?) {
-        fastagHttpApiService.getFastagAllItemList(getIdsInString(uniqueIdSet))
+    override fun makeFetchFreshDataCall(uniqueIdSet: Collection<String?>?) {
+        fastagHttpApiService.getFastagAllItemList(getIdsInString(uniqueIdSet).filterNotNull())
     }
 
     override fun postRefreshedUpdate() {
@@ -110,7 +113,7 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
     }
 
     fun getDataList(): List<FasTag?> {
-        return ArrayList(allData)
+        return ArrayList(getAllData())
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -118,33 +121,33 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
         val message = dataManagerEvent.message
         when (message) {
             "data_fastag_batch_updated_success" -> {
-                updateData(dataManagerEvent.getObject<Any>() as ArrayList<FasTag?>)
+                updateData(dataManagerEvent.`object` as ArrayList<FasTag?>)
                 EventBus.getDefault().post(FastagManagerNotifier("notify_fastag_batch_updated_success"))
-                DatabaseManager.getInstance().updateFasTags(dataManagerEvent.getObject<Any>() as? List<FasTag?>)
+                DatabaseManager.getInstance().updateFasTags(dataManagerEvent.`object` as? List<FasTag?>)
                 onDataFetched()
             }
             "data_single_fastag_updated_success" -> {
-                updateData(dataManagerEvent.getObject<Any>() as? FasTag)
-                EventBus.getDefault().post(FastagManagerNotifier("notify_single_fastag_updated_success", dataManagerEvent.getObject<Any>()))
-                DatabaseManager.getInstance().saveFasTag(dataManagerEvent.getObject<Any>() as? FasTag)
+                updateData(dataManagerEvent.`object` as? FasTag)
+                EventBus.getDefault().post(FastagManagerNotifier("notify_single_fastag_updated_success", dataManagerEvent.`object`))
+                DatabaseManager.getInstance().updateFasTag(dataManagerEvent.`object` as? FasTag)
             }
             "data_single_fastag_confirm_success" -> {
-                val fastagResponse = dataManagerEvent.getObject<Any>() as? FastagResponse
+                val fastagResponse = dataManagerEvent.`object` as? FastagResponse
                 updateData(fastagResponse?.fastag)
-                EventBus.getDefault().post(FastagManagerNotifier("notify_single_fastag_updated_success", dataManagerEvent.getObject<Any>()))
-                DatabaseManager.getInstance().saveFasTag(fastagResponse?.fastag)
+                EventBus.getDefault().post(FastagManagerNotifier("notify_single_fastag_updated_success", dataManagerEvent.`object`))
+                DatabaseManager.getInstance().updateFasTag(fastagResponse?.fastag)
             }
             "fastag_bulk_request_success" -> {
-                dataManagerEvent.getObject<Any>() ?: return
-                val fastagResponse = (dataManagerEvent.getObject<Any>() as? FastagBulkResponse)?.message?.success
+                dataManagerEvent.`object` ?: return
+                val fastagResponse = (dataManagerEvent.`object` as? FastagBulkResponse)?.message?.success
                 if (!fastagResponse.isNullOrEmpty()) {
                     fastagResponse.forEach { entry: Map.Entry<String, String> ->
                         val key = entry.key
                         val value = entry.value
                         val fastag = getInstance().getItemFromId("fastag_$key")
-                        fastag?.id = value
+                        fastag?.setId(value)
                     }
-                    EventBus.getDefault().post(FastagManagerNotifier("bulk_request_successful", dataManagerEvent.getObject()))
+                    EventBus.getDefault().post(FastagManagerNotifier("bulk_request_successful", dataManagerEvent.`object`))
                 }
                 if (fastagResponse?.size == 1) {
                     val fastag = getInstance().getItemFromId("fastag_" + fastagResponse.entries.iterator().next().key)
@@ -154,7 +157,7 @@ class FasTagDataManager private constructor() : ExpiringDataManager<FasTag>() {
                 }
             }
             "fastag_bulk_request_failure" -> {
-                EventBus.getDefault().post(FastagManagerNotifier("bulk_request_unsuccessful", dataManagerEvent.getObject()))
+                EventBus.getDefault().post(FastagManagerNotifier("bulk_request_unsuccessful", dataManagerEvent.`object`))
             }
         }
     }

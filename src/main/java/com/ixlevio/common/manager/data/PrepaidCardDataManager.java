@@ -1,5 +1,7 @@
 package com.ixlevio.common.manager.data;
 
+import javax.inject.Inject;
+
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.initialiser.DataFetcher;
 import com.ixlevio.initialiser.DatabaseManager;
@@ -24,9 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PrepaidCardDataManager extends ExpiringDataManager<PrepaidCard> {
     private static volatile PrepaidCardDataManager instance;
+    @Inject
     PrepaidCardApi apiService;
     private PrepaidCardDataManager() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().originatorPrepaidCards(this);
     }
 
     /**

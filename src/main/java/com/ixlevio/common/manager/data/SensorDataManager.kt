@@ -60,7 +60,7 @@ class SensorDataManager : InMemoryDataManager<VehicleSensorsModel>() {
 
     init {
         registerEventBus(this)
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().originatorSensorData(this)
     }
 
     private fun updateFromResponse(response: SensorAllVehicleResponse?) {
@@ -120,13 +120,13 @@ class SensorDataManager : InMemoryDataManager<VehicleSensorsModel>() {
                     if (response?.data == null) {
                         cancel()
                     } else {
-                        if (response.data.isSummarized == true) {
-                            response.data.sensorId = tag
+                        if (response.data!!.isSummarized == true) {
+                            response.data!!.sensorId = tag
                             var index = 0
                             tempSensorDataArray.forEach {
                                 if (it.sensorId == tag) {
                                     // replaced in place so the running iteration stays valid
-                                    tempSensorDataArray[index] = response.data
+                                    tempSensorDataArray[index] = response.data!!
                                     vehicleSensorData?.let {
                                         vehicleSensorData.data = tempSensorDataArray
                                         SensorDataManager.getInstance()

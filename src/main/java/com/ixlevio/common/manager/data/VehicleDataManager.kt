@@ -1,5 +1,7 @@
 package com.ixlevio.common.manager.data
 
+import javax.inject.Inject
+
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.initialiser.ExpiringDataManager
 import com.ixlevio.initialiser.Initialisable
@@ -12,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 // The vehicle states of the account (running, parked, ... or the owner's own), by state id.
 class VehicleDataManager private constructor() : ExpiringDataManager<VehicleState>() {
 
+    @Inject
     lateinit var vehicleStateRepository: VehicleStateRepository
 
     init {

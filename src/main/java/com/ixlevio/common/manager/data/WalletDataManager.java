@@ -1,5 +1,7 @@
 package com.ixlevio.common.manager.data;
 
+import javax.inject.Inject;
+
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.initialiser.DataFetcher;
 import com.ixlevio.initialiser.InMemoryDataManager;
@@ -19,10 +21,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WalletDataManager extends InMemoryDataManager<Wallet> {
 
     private static WalletDataManager instance;
+    @Inject
     FastagPaymentRepository walletApi;
 
     private WalletDataManager() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppInjector().originatorWallet(this);
     }
 
     public static WalletDataManager getInstance() {

@@ -22,9 +22,9 @@ class CheckboxDialogFragment(
     private fun setUpDialog() {
 
         getCurrentDialog()?.let { dialog ->
-            val checkbox = binding.dialogCheckbox
-            val positiveButton = binding.dialogPositiveTv
-            val negativeButton = binding.dialogNegativeTv
+            val checkbox = binding.checkbox
+            val positiveButton = binding.positiveButton
+            val negativeButton = binding.negativeButton
             checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 VehicleDetailAnalytics.trackEvent(
                     AnalyticsKeys.checkboxToggleEvent()

@@ -11,7 +11,7 @@ import com.ixlevio.common.widget.infiniteviewpager.InfinitePageTransformer;
 import com.ixlevio.common.widget.infiniteviewpager.InfinitePagerAdapter;
 import com.ixlevio.common.widget.infiniteviewpager.InfiniteViewPager;
 import com.ixlevio.analytics.AnalyticsLogger;
-import com.ixlevio.analytics.AppConfigHolder;
+import com.ixlevio.analytics.AnalyticsKeys;
 import com.ixlevio.analytics.PerfTrace;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class BannerCarousel {
   public BannerCarousel(InfiniteViewPager carouselView,
       FragmentManager fragmentManager, String selectedFilter) {
     carouselView.setVisibility(View.VISIBLE);
-    tracker = new PerfTrace(AppConfigHolder.Companion.getConfig());
+    tracker = new PerfTrace(AnalyticsKeys.AnalyticsConstants.dashboardLoadTrace);
     tracker.start();
     this.context = carouselView.getContext();
     populateBanners();

@@ -45,7 +45,7 @@ class OfferCardAdapter(
 init {
     arguments.putString(AnalyticsConstants.SOURCE_KEY, AnalyticsConstants.OFFER_CARD_SOURCE)
     arguments.putString(AnalyticsConstants.SCREEN_KEY, screen)
-    AppComponentHolder.getInstance().getAppComponent().inject(this)
+    AppComponentHolder.getInstance().getAppInjector().inject(this)
     populateOfferCards()
 }
 
@@ -78,7 +78,7 @@ init {
 
     private fun openServiceDialog(type: Long) {
         if (type == 0L) {
-            val fastagFragment = FastagServiceDialog.newInstance()
+            val fastagFragment = FastagServiceDialog.create()
             fastagFragment.arguments = arguments
 
             fragmentManager.beginTransaction()

@@ -49,6 +49,8 @@ import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents
 import com.ixlevio.landing.landingdashboard.model.BannerListResponse
 import com.ixlevio.landing.landingdashboard.model.BannerResponse
 import com.ixlevio.dashboard.search.InAppNotifManager
+import com.ixlevio.dashboard.search.dismissInAppIfFinished
+import com.ixlevio.dashboard.search.showInAppNotif
 import com.ixlevio.dashboard.search.base.BaseMenuActivity
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.landing.vehiclelist.VehicleListFragment
@@ -111,25 +113,25 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     }
 
     private fun setupCards() {
-        val driverCard: CardView = binding.itemDriverNalLayout.driverLayout
+        val driverCard: CardView = binding.driverNalLayout.driverLayoutCard
         val featureManager = FeatureGatingManager.getInstance()
         val isVisible = if (featureManager.isFeatureEnabled("general_verify_driver")) {
             val permissions =
-                PermissionsManager.verifyDriverPermissions?.isReadable == true
+                PermissionsManager.getDriverPermissions()?.isReadable == true
             permissions
         } else {
             false
         }
         driverCard.applyVisibility(isVisible)
 
-        if (featureManager.isFeatureEnabled("general_nearest_asset_locator") && VehicleListFragment.isPermitted()) {
-            binding.itemDriverNalLayout.assetLocatorCard.show()
+        if (featureManager.isFeatureEnabled("general_nearest_asset_locator") && VehicleListFragment.hasVehiclesPermission()) {
+            binding.driverNalLayout.assetLocatorCard.show()
             assetLocatorController = AssetLocatorController(
-                binding.itemDriverNalLayout.assetLocatorCard,
+                binding.driverNalLayout.assetLocatorCard,
                 requireActivity()
             )
         } else {
-            binding.itemDriverNalLayout.assetLocatorCard.hide()
+            binding.driverNalLayout.assetLocatorCard.hide()
         }
 
         if (featureManager.isFeatureEnabled("dashboard_fuel_widget")) {
@@ -140,7 +142,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
         }
 
         if (viewModel.getVehicleCount() != 0) {
-            val isVisible = featureManager.isFeatureEnabled("dashboard_motion_status_chart") && VehicleListFragment.isPermitted()
+            val isVisible = featureManager.isFeatureEnabled("dashboard_motion_status_chart") && VehicleListFragment.hasVehiclesPermission()
             if (isVisible) {
                 binding.cardVehStatus.show()
                 observeChartData()
@@ -154,10 +156,10 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
         }
 
         if (featureManager.isFeatureEnabled("dashboard_marketplace_grid")) {
-            binding.offerCardsLayout.gridLayout.show()
+            binding.offerCardsLayout.layoutContainer.show()
             setupMarketplaceGrid()
         } else {
-            binding.offerCardsLayout.gridLayout.hide()
+            binding.offerCardsLayout.layoutContainer.hide()
         }
 
         if (featureManager.isFeatureEnabled("dashboard_marketplace_banner")) {
@@ -170,11 +172,11 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     }
 
     private fun observeChartData() {
-        viewModel.chartData.observe(viewLifecycleOwner) { pieData ->
+        viewModel.getChartData().observe(viewLifecycleOwner) { pieData ->
             updatePieChart(pieData)
         }
 
-        viewModel.statsLiveData.observe(viewLifecycleOwner) { stats ->
+        viewModel.getStatsLiveData().observe(viewLifecycleOwner) { stats ->
             renderVehicleStats(stats)
         }
     }
@@ -189,11 +191,11 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     }
 
     private fun renderVehicleStats(stats: List<VehicleStatsModel>) {
-        binding.vehicleLegendContainer.removeAllViews()
+        binding.llLegend.removeAllViews()
         val inflater = LayoutInflater.from(requireContext())
 
         for ((label, _, background, status, key) in stats) {
-            val view = inflater.inflate(R.layout.item_veh_stats, binding.vehicleLegendContainer, false)
+            val view = inflater.inflate(R.layout.item_veh_stats, binding.llLegend, false)
             val title = view.findViewById<TextView>(R.id.tv_vehicle_status)
             val colorBox = view.findViewById<CardView>(R.id.cv_color_box)
 
@@ -204,7 +206,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
                 onVehicleStatClick(key, status, it)
             }
 
-            binding.vehicleLegendContainer.addView(view)
+            binding.llLegend.addView(view)
         }
     }
 
@@ -220,7 +222,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     private fun setupMarketplaceGrid() {
         val layoutManager = GridLayoutManager(requireContext(), 3)
         dashboardAdapter = OfferCardAdapter(childFragmentManager, "Dashboard", campaignCallback)
-        val recyclerView = binding.offerCardsLayout.rvOfferCards
+        val recyclerView = binding.offerCardsLayout.offerGrid
 
         recyclerView.show()
         recyclerView.layoutManager = layoutManager
@@ -228,7 +230,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     }
 
     private fun updatePieChart(data: PieData) {
-        val pieChart: PieChart = binding.cardPieChart
+        val pieChart: PieChart = binding.pieChart
         pieChart.centerText = viewModel.buildCenterLabel(pieChart.resources)
         pieChart.data = data
         pieChart.invalidate()
@@ -237,7 +239,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     private val viewModel : DashboardPieChartViewModel by viewModels()
 
     private fun setupPieChart() {
-        val pieChart: PieChart = binding.cardPieChart
+        val pieChart: PieChart = binding.pieChart
 
         pieChart.description.isEnabled = false
 
@@ -281,7 +283,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        if (VehicleListFragment.isPermitted()) {
+        if (VehicleListFragment.hasVehiclesPermission()) {
             performanceAssetController = PerformanceAssetController(requireView(), layoutInflater)
         }
 
@@ -298,7 +300,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
                     0L
                 ) > TimeUnit.HOURS.toMillis(6)
             ) {
-                activityNavigator.showVerifyPhoneNumberDialog(requireActivity(), "Dash")
+                activityNavigator.openPhoneVerification(requireActivity(), "Dash")
                 prefs
                     .putLong("last_timestamp_verify_number_dialog", System.currentTimeMillis())
             }
@@ -306,7 +308,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
         if (EventBus.getDefault().getStickyEvent(DashboardEvent::class.java) == null) {
             dashboardHttpService.fetchDashboardCards()
-            dashboardHttpService.fetchBanners(null)
+            dashboardHttpService.fetchBanners()
         }
 
         if (!InAppNotifManager.isActive() && EventBus.getDefault()
@@ -356,7 +358,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppComponentHolder.getInstance().getDashboardComponent().inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().showOfferCard(this)
         binding = DashboardFragmentBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
         return setupUI(inflater, container, R.layout.fragment_dashboard)
@@ -364,10 +366,10 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppComponentHolder.getInstance().releaseDashboardComponent()
+        AppComponentHolder.getInstance().clearGeoCache()
         performanceAssetController?.onDestroy()
-        assetLocatorController?.onDestroy()
-        fuelWidgetController?.onDestroy()
+        assetLocatorController?.refreshDashboardStatus()
+        fuelWidgetController?.unregister()
         performanceAssetController = null
         assetLocatorController = null
         fuelWidgetController = null
@@ -427,6 +429,16 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
         }
     }
 
+    // The dashboard cards shown, for the screen-view event
+    fun getAnalyticsCardsData(): String? {
+        if (!::binding.isInitialized) return null
+        return listOf(
+            "motion_status_chart" to binding.cardVehStatus, "fuel_widget" to binding.fuelWidget,
+            "marketplace_grid" to binding.offerCardsLayout.layoutContainer,
+            "marketplace_banner" to binding.offerPager, "asset_locator" to binding.driverNalLayout.assetLocatorCard
+        ).filter { it.second.visibility == View.VISIBLE }.joinToString(",") { it.first }
+    }
+
     private var searchQuery: String? = null
 
     fun getSearchQuery(): String? {
@@ -435,7 +447,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
     fun applySearchQuery(query: String?) {
         if (query != null) {
-            dashboardAdapter?.setSearchQuery(query)
+            dashboardAdapter?.openServiceByType(query)
         }
     }
 
@@ -449,7 +461,7 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
     companion object {
         fun isDashboardPermitted(): Boolean {
             val permission =
-                PermissionsManager.permissionsRepository.navTabsPermissions
+                PermissionsManager.getInstance().navTabsPermissions
             return permission?.dashboard == true
         }
 

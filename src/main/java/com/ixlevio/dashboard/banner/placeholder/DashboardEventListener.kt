@@ -13,6 +13,7 @@ import com.ixlevio.landing.dashboard.controller.dashboardcards.AssetLocatorContr
 import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceAssetController
 import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceDynamicController
 
+@dagger.Subcomponent(modules = [TimestampPlaceholder::class])
 interface DashboardEventListener {
     fun showOfferCard(dashboardFragment: DashboardFragment)
 

@@ -1,4 +1,5 @@
 package com.ixlevio.dashboard.banner.placeholder;
 
+@dagger.Module
 public class TimestampPlaceholder {
 }

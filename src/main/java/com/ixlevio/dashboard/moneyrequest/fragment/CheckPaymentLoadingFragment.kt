@@ -1,9 +1,12 @@
 package com.ixlevio.dashboard.moneyrequest.fragment
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.View
 import com.ixlevio.R
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView
+import com.ixlevio.core.helper.hide
 import com.ixlevio.common.base.BaseLocationFragment
 import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.AnalyticsEvents
@@ -30,6 +33,7 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
     private var resumeTime: Long = 0L
     var screenTime: Long = 0L
     var isBackPressed = false
+    @Inject
     lateinit var httpService: FastagPaymentRepository
     var intentResponse: String? = null
     var amount: Int? = null
@@ -114,7 +118,7 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().onPaymentLoading(this)
     }
 
     override fun bindButterKnife(view: View) {
@@ -245,13 +249,13 @@ class CheckPaymentLoadingFragment : BaseLocationFragment() {
                 .putLong(AnalyticsConstants.screenTimeKey(), screenTime)
                 .putString(
                     AnalyticsConstants.userIdKey(),
-                    AnalyticsHub.getUserIdentifier()
+                    AnalyticsHub.userIdentifier
                 )
                 .putLong(
                     AnalyticsConstants.resumeTimeKey(),
                     System.currentTimeMillis() - resumeTime
                 )
         )
-        AnalyticsHub.setUserIdentifier("PG Transaction Loader")
+        AnalyticsHub.userIdentifier = "PG Transaction Loader"
     }
 }

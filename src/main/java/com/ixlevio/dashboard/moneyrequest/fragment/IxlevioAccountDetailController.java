@@ -128,7 +128,7 @@ public class IxlevioAccountDetailController {
         this.responseListener = responseListener;
         this.loadType = loadType;
         context = view.getContext();
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getDashboardEventListener().onAccountDetail(this);
         fetchDetails();
         showLoading();
     }

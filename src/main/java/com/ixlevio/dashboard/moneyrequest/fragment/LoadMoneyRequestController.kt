@@ -1,5 +1,7 @@
 package com.ixlevio.dashboard.moneyrequest.fragment
 
+import javax.inject.Inject
+
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
@@ -56,7 +58,7 @@ class LoadMoneyRequestController(
     }
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().onLoadMoneyController(this)
         registerEventBus(this)
         bindListeners()
         updateAddMoneyVisibility()
@@ -64,14 +66,14 @@ class LoadMoneyRequestController(
     }
 
     private fun bindListeners() {
-        viewBinding.itemButton.submitButton.setOnClickListener(submitClickListener)
+        viewBinding.itemButton.button.setOnClickListener(submitClickListener)
         viewBinding.viewMoreLink.setOnClickListener(requestListClickListener)
         viewBinding.transactedDate.setOnClickListener(dateClickListener)
         viewBinding.transactedDate.onFocusChangeListener = dateFocusListener
     }
 
     private fun clearForm() {
-        viewBinding.referenceNumber.setText("")
+        viewBinding.refrenceNumber.setText("")
         viewBinding.amount.setText("")
         viewBinding.transactedDate.setText("")
         viewBinding.modeSpinner.setSelection(0)
@@ -79,7 +81,9 @@ class LoadMoneyRequestController(
 
     private var transactionTypeAdapter: TransactionTypeAdapter? = null
 
+    @Inject
     lateinit var dashboardUtil: TransactionOptionsProvider
+    @Inject
     lateinit var dashboardHttpService: FastagPaymentRepository
 
     private fun setupTransactionTypes() {
@@ -100,7 +104,7 @@ class LoadMoneyRequestController(
     }
 
     private fun isFormFilled(): Boolean {
-        return !(viewBinding.referenceNumber.text.toString().isEmpty() ||
+        return !(viewBinding.refrenceNumber.text.toString().isEmpty() ||
                 viewBinding.amount.text.toString().isEmpty() ||
                 viewBinding.transactedDate.text.toString().isEmpty())
     }
@@ -116,7 +120,7 @@ class LoadMoneyRequestController(
         if (isFormFilled()) {
             // Object To Network Call
             transactionDetails = FuelTransactionDetails(
-                viewBinding.referenceNumber.text.toString(),
+                viewBinding.refrenceNumber.text.toString(),
                 viewBinding.amount.text.toString().toInt(),
                 selectedDateMillis,
                 viewBinding.modeSpinner.selectedItemPosition
@@ -166,7 +170,7 @@ class LoadMoneyRequestController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDatePickerSetListener(datePickerBus: TimeSelectedEvent) {
         if (datePickerBus.message == "item_selected_listener") {
-            selectedDateMillis = (datePickerBus.`object` as? DateRangePair)?.first as Long?
+            selectedDateMillis = (datePickerBus.`object` as? DateRangePair<*, *>)?.firstParam as Long?
             viewBinding.transactedDate.setText(
                 DateFormats.slashDateFormat().format(
                     selectedDateMillis?.run { Date(this) }

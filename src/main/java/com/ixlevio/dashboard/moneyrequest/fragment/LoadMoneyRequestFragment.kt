@@ -1,5 +1,7 @@
 package com.ixlevio.dashboard.moneyrequest.fragment
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
@@ -60,6 +62,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
     private var loadMoneyRequestViewModel: LoadMoneyRequestViewModel? = null
     private var transactionStatus = false
     private lateinit var accountDetailsBinding: AccountDetailsBinding
+    @Inject
     lateinit var activityNavigator: IntentNavigator
     private var transactionStatusDialog: PgTransactionStatusFragment? = null
     var pgPreferencesResponse: PgResponseNew? = null
@@ -71,7 +74,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        AppComponentHolder.getAppComponent().activityComponent().inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().onLoadMoneyRequest(this)
         binding = LoadMoneyRequestBinding.inflate(inflater, container, false)
         accountDetailsBinding = AccountDetailsBinding.bind(binding.mainCl)
         return setupUI(inflater, container, R.layout.fragment_load_money_request)
@@ -104,9 +107,9 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
             return
         }
         binding.proceedMoneyButton.setOnClickListener {
-            if (!binding.amountEt.text.toString().replace(getString(R.string.rupee), "").isBlank()) {
+            if (!binding.amoutEt.text.toString().replace(getString(R.string.rupee), "").isBlank()) {
                 val enteredAmount =
-                    binding.amountEt.text.toString().replace(getString(R.string.rupee), "").toDouble()
+                    binding.amoutEt.text.toString().replace(getString(R.string.rupee), "").toDouble()
                 if (enteredAmount <= 0 || enteredAmount > 100000) {
                     binding.enterAmountLayout.setError(getString(R.string.amount_not_between_1_and_lakh))
                     PgEvents.sendLoadMoneyClick(AddMoneyFailureReason.AMOUNT_ZERO.enumvalue, "0")
@@ -131,9 +134,9 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
                 errorShown = true
             }
         }
-        binding.amountEt.setText(getString(R.string.rupee))
-        binding.amountEt.text?.let { Selection.setSelection(binding.amountEt.text, it.length) }
-        binding.amountEt.addTextChangedListener(object : TextWatcher {
+        binding.amoutEt.setText(getString(R.string.rupee))
+        binding.amoutEt.text?.let { Selection.setSelection(binding.amoutEt.text, it.length) }
+        binding.amoutEt.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
                 if (errorShown) {
                     binding.enterAmountLayout.error = null
@@ -153,8 +156,8 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
             override fun afterTextChanged(editable: Editable) {
                 val editTextContent: String = editable.toString()
                 if (!editTextContent.contains(getString(R.string.rupee))) {
-                    binding.amountEt.setText(getString(R.string.rupee))
-                    binding.amountEt.text?.let { Selection.setSelection(it, it.length) }
+                    binding.amoutEt.setText(getString(R.string.rupee))
+                    binding.amoutEt.text?.let { Selection.setSelection(it, it.length) }
                 }
             }
         })
@@ -163,10 +166,10 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
     private fun setShowLoader(bool: Boolean) {
         if (bool) {
             binding.progressLoader.show()
-            binding.accountDetailsLl.root.hide()
+            binding.accountDetails.root.hide()
         } else {
             binding.progressLoader.hide()
-            binding.accountDetailsLl.root.show()
+            binding.accountDetails.root.show()
         }
     }
 
@@ -197,7 +200,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
         val upiAddressContent = accountDetailsForUpiAddress?.content
         data.yapAccountBalance?.let {
             val yapAccountBalance = it.toDouble()
-            binding.accountBalanceValueTv.text =
+            binding.accountBalanceValue.text =
                 String.format(getString(R.string.price_format), AmountFormatter.formatAmount(yapAccountBalance))
         }
         var str = ""
@@ -287,12 +290,12 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
 
     private fun setWarningTextOnly(warnintTextstring: String) {
         binding.warningRl.show()
-        binding.warningText.text = warnintTextstring
+        binding.warningTv.text = warnintTextstring
     }
 
     private fun setWarningText(warningTextstring: String) {
         binding.warningRl.show()
-        binding.warningText.text = warningTextstring
+        binding.warningTv.text = warningTextstring
         showPgSection()
         binding.addMoneyHeadingTv.hide()
         binding.enterAmountLayout.hide()
@@ -302,8 +305,8 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
 
     private fun showPgSection() {
         binding.walletIv.show()
-        binding.accountBalanceTextTv.show()
-        binding.accountBalanceValueTv.show()
+        binding.accountBalanceText.show()
+        binding.accountBalanceValue.show()
         binding.addMoneyCl.show()
         binding.addMoneyDividerLayout.show()
     }
@@ -319,7 +322,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
         when (event.message) {
             "YES_WALLET_PG_PREF_FAILED" -> {
                 binding.progressLoader.hide()
-                binding.accountDetailsLl.root.hide()
+                binding.accountDetails.root.hide()
                 ToastUtils.showShortToast(event.`object` as String)
             }
             "YES_WALLET_PG_PREF_SUCCESS" -> {
@@ -333,7 +336,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
                 val response =
                     Gson().fromJson(event.`object`.toString(), AddMoneySuccessResponse::class.java)
                 response.transactionAmount = context?.getString(R.string.rupee)?.let {
-                    binding.amountEt.text.toString().replace(
+                    binding.amoutEt.text.toString().replace(
                         it,
                         ""
                     ).toDouble()
@@ -389,7 +392,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
             }
         }
         response.errorEnum?.let {
-            PgEvents.sendLoadMoneyClick(it, binding.amountEt.text.toString())
+            PgEvents.sendLoadMoneyClick(it, binding.amoutEt.text.toString())
         }
         errorShown = true
     }
@@ -426,7 +429,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePgNotification(event: NotificationEvent) {
         if (event.message == "NOTIFICATION_PG_RECEIVED") {
-            transactionStatusDialog?.N()
+            transactionStatusDialog?.dismiss()
             binding.warningRl.hide()
             binding.addMoneyDividerLayout.hide()
             binding.addMoneyCl.hide()

@@ -53,7 +53,7 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
         isEnabledList: Boolean
     ) {
         paymentModeAdapter = PaymentModeAdapter(
-            method,
+            method.orEmpty(),
             itemClickListener,
             isEnabledList
         )
@@ -67,12 +67,12 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
     }
 
     private fun showMainContent() {
-        show(binding.mainCl)
-        hide(binding.progressLoader)
+        binding.mainLayout.show()
+        binding.progressLoader.hide()
     }
 
     private fun setWarningText(warning: String) {
-        binding.errorMsgTv.text = warning
+        binding.errorMessage.text = warning
     }
 
     override fun getBindingRootView(): View {
@@ -108,7 +108,7 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
                     convenienceFeeResponse.paymentMethods?.disabled?.methods?.let { methods ->
                         when {
                             methods.isNotEmpty() && !maxAmount.isNullOrEmpty() -> {
-                                show(binding.errorMsgTv)
+                                binding.errorMessage.show()
                                 val errorCode =
                                     convenienceFeeResponse.paymentMethods?.disabled?.errorCode
                                 when (errorCode) {
@@ -150,7 +150,7 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
                                 }
                             }
                             else -> {
-                                hide(binding.errorMsgTv)
+                                binding.errorMessage.hide()
                             }
                         }
                         setUpRecyclerView(binding.disabledPaymentModeList, methods, false)
@@ -170,7 +170,7 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
                                             ToastUtils.showToastRes(R.string.invalid_upi)
                                         else {
                                             IntentNavigator().payWithUpi(
-                                                getParentActivity(),
+                                                requireActivity(),
                                                 txnAmount.toString(),
                                                 payeeAddress,
                                                 payeeName,

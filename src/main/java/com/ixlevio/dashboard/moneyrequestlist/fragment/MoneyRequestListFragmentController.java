@@ -1,5 +1,7 @@
 package com.ixlevio.dashboard.moneyrequestlist.fragment;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -34,6 +36,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
   @BindView(R.id.progress_bar)
   ProgressBar progressBar;
 
+  @Inject
   FastagPaymentRepository dashboardHttpApiService;
 
   private Context context;
@@ -56,7 +59,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
 
     EventBus.getDefault().register(this);
 
-    AppComponentHolder.getInstance().getAppComponent().inject(this);
+    AppComponentHolder.getInstance().getAppInjector().injectMoneyRequestListFragmentController(this);
 
     ButterKnife.bind(this,view);
 

@@ -1,5 +1,7 @@
 package com.ixlevio.dashboard.performance.fragment;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 public class PerformanceController extends SwipeRefreshBaseViewHolder {
+    @Inject
     FastagPaymentRepository dashboardRepository;
+    @Inject
     PickerConfig performanceApi;
     private int sortingType;
     private View rootView;
@@ -262,7 +266,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
             FragmentManager fragmentManager,
             LayoutInflater layoutInflater) {
         super(view);
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getDashboardEventListener().onPerformance(this);
         ButterKnife.bind(this, view);
         this.assetModel = assetModel;
         this.layoutInflater = layoutInflater;

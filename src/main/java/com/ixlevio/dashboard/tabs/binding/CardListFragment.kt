@@ -86,16 +86,16 @@ class CardListFragment : BaseMenuActivity(),
             return CardListFragment()
         }
         fun hasReadWriteAccess(): Boolean {
-            return PermissionsManager.getFuelCardsListPermissionObjectContainer()?.isReadable == true ||
-                    PermissionsManager.getFuelCardsListPermissionObjectContainer()?.isWritable == true
+            return PermissionsManager.getPrepaidCardPermissions()?.isReadable == true ||
+                    PermissionsManager.getPrepaidCardPermissions()?.isWritable == true
 
         }
         fun hasFastagAccess(): Boolean {
             val navWithPermission: NavigationTabsPermissionsModel? =
-                PermissionsManager.getNavigationTabsLiveData().value
+                PermissionsManager.getInstance().navTabsPermissions
             if (navWithPermission?.fastags == true) {
                 val permissions: FASTagsPermissions?
-                        = PermissionsManager.fastTagsPermissions()
+                        = PermissionsManager.getFastTagsPermissions()
                 return permissions?.isReadable == true
             }
 
@@ -142,7 +142,7 @@ class CardListFragment : BaseMenuActivity(),
         return noFastagBinding.scrollableLayout
     }
     private fun getFiltersContainer(): LinearLayout {
-        return cardListBinding.actionWidget.llFilters
+        return cardListBinding.actionWidget.filtersLayout
     }
     private fun getBuyFastagButton(): Button {
         return landingActivityBinding.buyFastagButton
@@ -157,11 +157,11 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     private fun getRootLayout(): ConstraintLayout {
-        return cardListBinding.clRoot
+        return cardListBinding.container
     }
 
     private fun getFastagCloseIcon(): ImageView {
-        return noFastagBinding.fastagBannerLayout.ivClose
+        return noFastagBinding.fastagBanner.closeImage
     }
 
     private fun getCardsRecycler(): RecyclerView {
@@ -169,15 +169,15 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     private fun getBuyAppNameText(): TextView {
-        return fastagBenefitsBinding.buyAppNameFastagTv
+        return fastagBenefitsBinding.buyAppNameText
     }
 
     private fun getNoFastagBannerView(): CardView {
-        return noFastagBinding.fastagBannerLayout.root
+        return noFastagBinding.fastagBanner.rootView
     }
 
     private fun getFastagBannerImage(): ImageView {
-        return noFastagBinding.fastagBannerLayout.ivBannerImage
+        return noFastagBinding.fastagBanner.bannerImage
     }
     private fun getPlaceholderImage(): ImageView {
         return cardListBinding.placeholderImage
@@ -186,7 +186,7 @@ class CardListFragment : BaseMenuActivity(),
         return cardListBinding.placeholderText
     }
     private fun getCallUsText(): TextView {
-        return fastagBenefitsBinding.callUsTv
+        return fastagBenefitsBinding.callUsText
     }
 
 
@@ -194,7 +194,7 @@ class CardListFragment : BaseMenuActivity(),
 
     fun isBuyFastagVisible() = buyFastagVisible
     override fun setupController(view: View) {
-        (requireActivity() as? AppCompatActivity)?.supportActionBar?.v(
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_search_back_black)
         )
     }
@@ -254,7 +254,7 @@ class CardListFragment : BaseMenuActivity(),
             setBuyButtonVisible(false)
             observeBuyFastagCopy()
             getCallUsText().setOnClickListener {
-            activityNavigator.openDialer (
+            activityNavigator.dialPhone(
                 requireActivity(),
                 getString(R.string.support_contact_phone)
             )
@@ -277,10 +277,10 @@ class CardListFragment : BaseMenuActivity(),
     }
 
 
-    private fun observeFastagBanner() {
+    internal fun observeFastagBanner() {
         getViewModel().fastagBannerLiveData.observe(viewLifecycleOwner) { banner ->
-            if (cardsPresenter?.getCurrentAdapter() != null && !FasTagDataManager.getInstance().dataList.isNullOrEmpty()) {
-                (cardsPresenter?.getBannerAdapter())?.setBanner(banner) ?: return@observe
+            if (cardsPresenter?.currentAdapter != null && !FasTagDataManager.getInstance().getDataList().isNullOrEmpty()) {
+                (cardsPresenter?.fasTagAdapter)?.setBanner(banner) ?: return@observe
             } else {
                 getFastagBannerImage().apply {
                     loadImage(banner.image_path)
@@ -316,7 +316,7 @@ class CardListFragment : BaseMenuActivity(),
         lifecycleScope.launchWhenStarted {
             if (isSafe()) {
                 setCardFilters()
-                val adapter = cardsPresenter?.getCurrentAdapter()
+                val adapter = cardsPresenter?.currentAdapter
                 val isAdapterNull = adapter == null
                 val isFastagAdapter = adapter is FasTagBannerAdapter
                 val itemCountZero = adapter?.itemCount == 0
@@ -334,7 +334,7 @@ class CardListFragment : BaseMenuActivity(),
 
     internal fun showFastagPlaceholder() {
         if (FeatureGatingManager.getInstance().isFeatureEnabled("buy_fastag_flow") &&
-            FasTagDataManager.getInstance().dataList.isNullOrEmpty()
+            FasTagDataManager.getInstance().getDataList().isNullOrEmpty()
         ) {
             getPlaceholderLayout().hide()
             getNoFastagLayout().show()
@@ -350,7 +350,7 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     fun getFilterSelection(): Int {
-        return filterManager?.getSelectedTab() ?: -1
+        return filterManager?.getSelectedFilterTabId() ?: -1
     }
 
     protected fun setupFilterView() {
@@ -358,7 +358,7 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     fun selectFilterTabById(id: Int) {
-        (filterManager ?: return).selectTab(id)
+        (filterManager ?: return).selectFilterTabById(id)
     }
 
     override fun onUpdateStatus(index: Int) {
@@ -393,13 +393,13 @@ class CardListFragment : BaseMenuActivity(),
     }
 
     internal fun showCampaignIfAvailable() {
-        val fasTagList = FasTagDataManager.getInstance().dataList
+        val fasTagList = FasTagDataManager.getInstance().getDataList()
         if (fasTagList.isNullOrEmpty()) {
             return
         }
         var shouldClear = true
         val campaignList = getViewModel().fastagCampaignLiveData.value
-        val currentAdapter = cardsPresenter?.getCurrentAdapter()
+        val currentAdapter = cardsPresenter?.currentAdapter
         if (campaignList != null) {
             if (currentAdapter == null || currentAdapter is FasTagBannerAdapter) {
                 showCampaign(campaignList)
@@ -422,8 +422,8 @@ class CardListFragment : BaseMenuActivity(),
             }
             getFastagCampaignFrame().show()
         } else {
-            if (this.fastagCampaignFragment?.campaign != campaign) {
-                this.fastagCampaignFragment?.campaign = campaign
+            if (this.fastagCampaignFragment?.getCampaign() != campaign) {
+                this.fastagCampaignFragment?.setCampaign(campaign)
             }
         }
         setFabVisible(false)
@@ -435,7 +435,7 @@ class CardListFragment : BaseMenuActivity(),
             if (visible) {
                 bottomMargin = DeviceUtils.dpToPx(
                     50.0f,
-                    context
+                    requireContext()
                 ).toInt()
                 EventBus.getDefault().post(
                     ShowHideBuyButtonEvent("show_buy_button", visible)
@@ -469,7 +469,7 @@ class CardListFragment : BaseMenuActivity(),
 
     override fun initSearch(searchView: SearchView) {
         this.searchView = searchView
-        cardsPresenter?.setSearchView(searchView)
+        cardsPresenter?.bindSearchView(searchView)
     }
 
     override fun onWalletAdded(wallet: Wallet) {
@@ -492,7 +492,7 @@ class CardListFragment : BaseMenuActivity(),
             var isWalletAdded = false
             val fastagInstance = FasTagDataManager.getInstance()
             if (fastagInstance.isAnyFastagInitialised() && SessionManager.hasWalletAccess()) {
-                val permissions = PermissionsManager.fastTagsPermissions()
+                val permissions = PermissionsManager.getFastTagsPermissions()
                 if (permissions?.isReadable == true) {
                     if (SessionManager.getKycStatus() == KycStatus.VERIFIED.statusValue) {
                         getBalanceCard().show()
@@ -522,14 +522,14 @@ class CardListFragment : BaseMenuActivity(),
         super.onDestroyView()
         unregisterEventBus()
         AppComponentHolder.getInstance().clearCache()
-        cardsAdapter?.destroy()
-        cardsPresenter?.clear()
+        cardsAdapter?.release()
+        cardsPresenter?.reset()
     }
 
-    override fun onCtaSelected(cta: Campaign.Cta) {
+    override fun onCtaSelected(cta: Campaign.Cta?) {
         val status = getViewModel().kycStatus ?: return
 
-        activityNavigator.openKycFlow(
+        activityNavigator.openKyc(
             requireActivity(),
             status.toInt()
         )
@@ -547,7 +547,7 @@ class CardListFragment : BaseMenuActivity(),
             -> refreshCards()
 
             "fetch_fastag_banner_and_campaign_data" -> observeBannerCampaignData()
-            "open_fastag_list" -> filterManager?.selectTab(4)
+            "open_fastag_list" -> filterManager?.selectFilterTabById(4)
 
             else -> {}
         }
@@ -563,8 +563,8 @@ class CardListFragment : BaseMenuActivity(),
             } else if (list.isEmpty()) {
                 getActionWidgetLayout().hide()
             } else {
-                cardsAdapter?.setItems(list)
-                cardsPresenter?.refresh()
+                cardsAdapter?.updateTabs(list)
+                cardsPresenter?.refreshAll()
             }
         }
     }
@@ -575,8 +575,8 @@ class CardListFragment : BaseMenuActivity(),
             return
         }
         ((requireActivity()) as? AppCompatActivity)?.applyThemeActionBarColor()
-        cardsPresenter?.setSearchMode(false)
-        cardsPresenter?.refresh()
+        cardsPresenter?.setAllAdaptersFlag(false)
+        cardsPresenter?.refreshAll()
         applyWidgetsVisibility(true)
 
     }
@@ -599,8 +599,8 @@ class CardListFragment : BaseMenuActivity(),
             return
         }
         ((requireActivity()) as? AppCompatActivity)?.applyThemeActionBarTint()
-        cardsPresenter?.setSearchMode(true)
-        cardsPresenter?.search("")
+        cardsPresenter?.setAllAdaptersFlag(true)
+        cardsPresenter?.filterByQuery("")
         AnalyticsLogger.logEvent("Frag_Card_Search")
         applyWidgetsVisibility(false)
 
@@ -616,7 +616,7 @@ override fun onOptionsItemSelected(item: MenuItem): Boolean {
             val searchMagIcon = findViewById<View>(R.id.search_mag_icon) as ImageView
             searchMagIcon.setImageDrawable(null)
         }
-        AnalyticsEvents.report("Cards")
+        AnalyticsEvents.logValueEvent("Cards")
     }
 
     return true
@@ -653,7 +653,7 @@ override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
     private fun injectComponent() {
         AppComponentHolder.getInstance().clearCache()
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getCardView2().attachPresenter(this)
     }
 
 }

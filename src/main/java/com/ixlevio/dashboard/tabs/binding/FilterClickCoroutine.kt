@@ -13,7 +13,7 @@ internal class FilterClickCoroutine(
             // Prepaid tab
             2 -> {
                 fragment.setFabVisible(false)
-                fragment.showCardsAndHidePlaceholder()
+                fragment.showCardsHidePlaceholder()
                 fragment.observeFastagBanner()
                 fragment.cardsPresenter?.apply {
                     showAdapter(9)
@@ -30,72 +30,72 @@ internal class FilterClickCoroutine(
                     if (FasTagDataManager.getInstance()
                             .appliedFastagCount() == 0
                     ) {
-                        showAllCards(issuedCards(false))
+                        applyDefaultSort(createLastTxnSorter(false))
                     } else
-                        showAllCards(appliedCards(false))
+                        applyDefaultSort(createLastUpdatedSorter(false))
                 }
                 AnalyticsLogger.logEvent("Frag_Card_Filter_Fastag")
-                if (FasTagDataManager.getInstance().dataList.isNullOrEmpty()) {
-                    fragment.showPlaceholderAndHideCards()
+                if (FasTagDataManager.getInstance().getDataList().isNullOrEmpty()) {
+                    fragment.showFastagPlaceholder()
                 } else {
-                    fragment.showCardsAndHidePlaceholder()
+                    fragment.showCardsHidePlaceholder()
                 }
             }
 
             10 -> {
                 fragment.cardsPresenter?.apply {
-                    if (!isAdapterShown(7)) {
+                    if (!isCurrentAdapter(7)) {
                         setLoading(true)
                         showAdapter(7)
                     }
-                    showRequestedCards(requestedCards())
+                    applyInactiveTagFilter(createStatusAndUpdatedSorter())
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().allRequestedFastag())
                 )
             }
 
             11 -> {
                 fragment.cardsPresenter?.apply {
-                    showAppliedCards(pendingCards(true))
+                    applyQuaternarySort(createStatusSorter(true))
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().appliedFastagCount())
                 )
             }
 
             12 -> {
                 fragment.cardsPresenter?.apply {
-                    showDispatchedCards(pendingCards(true))
+                    applyPrimarySort(createStatusSorter(true))
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().dispatchedFastagCount())
                 )
             }
 
             13 -> {
                 fragment.cardsPresenter?.apply {
-                    showActiveCards(issuedCards(false))
+                    applyActiveTagFilter(createLastTxnSorter(false))
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().activeFastagCount())
                 )
             }
 
             14 -> {
                 fragment.cardsPresenter?.apply {
-                    showRejectedCards(pendingCards(true))
+                    applyTertiarySort(createStatusSorter(true))
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().rejectedFastagCount())
                 )
             }
 
             15 -> {
                 fragment.cardsPresenter?.apply {
-                    showOpenCards(issuedCards(false))
+                    applySecondarySort(createLastTxnSorter(false))
                 }
-                fragment.updateCardCount(
+                fragment.onCardCountChanged(
                     (FasTagDataManager.getInstance().openFastagCount())
                 )
 
@@ -103,6 +103,6 @@ internal class FilterClickCoroutine(
 
         }
         fragment.setFabVisible(true)
-        fragment.refreshCampaign()
+        fragment.showCampaignIfAvailable()
     }
 }

@@ -1,4 +1,5 @@
 package com.ixlevio.dashboard.tabs.model;
 
+@dagger.Module
 public class TabPlaceholder {
 }

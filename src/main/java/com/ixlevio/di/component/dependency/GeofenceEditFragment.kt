@@ -1,5 +1,7 @@
 package com.ixlevio.di.component.dependency
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
@@ -44,7 +46,9 @@ import org.greenrobot.eventbus.ThreadMode
 class GeofenceEditFragment : BaseLocationFragment(), OnMapReadyCallback,
     MapProvider {
 
+    @Inject
     lateinit var uiHelper: GoogleMapHelper
+    @Inject
     lateinit var activityNavigator: IntentNavigator
     private var googleMap: GoogleMap? = null
     private var mapFragment: TouchSupportMapFragment? = null
@@ -87,7 +91,7 @@ class GeofenceEditFragment : BaseLocationFragment(), OnMapReadyCallback,
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject2(this)
     }
 
     private fun trackGeofenceEvent() {

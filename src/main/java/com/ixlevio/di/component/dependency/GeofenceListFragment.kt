@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.ixlevio.R
-import com.ixlevio.binding.GeofenceListBinding
+import com.ixlevio.binding.GeofenceListBinding2
 import com.ixlevio.common.base.BaseLocationFragment
 import com.ixlevio.common.base.MapProvider
 import com.ixlevio.common.widget.TouchSupportMapFragment
@@ -51,7 +51,7 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
     private var mapFragment: TouchSupportMapFragment? = null
     private var sessionStartTime = 0L
 
-    private lateinit var binding: GeofenceListBinding
+    private lateinit var binding: GeofenceListBinding2
 
     private val mapConfigFragment: MapConfigFragment = MapConfigFragment.newInstance()
 
@@ -81,7 +81,7 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = GeofenceListBinding.inflate(layoutInflater)
+        binding = GeofenceListBinding2.inflate(layoutInflater)
         return binding.root
     }
 
@@ -131,16 +131,16 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
         bottomSheetController = BottomSheetController(binding.bottomSheet)
         geofenceListManager?.let { manager ->
             fabController = GeofenceFabController(binding, manager)
-            listController = GeofenceListController(binding.swipeContainer.rvGeofenceList, binding.root.context, manager)
+            listController = GeofenceListController(binding.swipeContainer.geofenceList, binding.root.context, manager)
         }
     }
 
     private fun updateFabVisibility() {
-        binding.fabAddGeofence.applyVisibility(
-                PermissionsManager.geofencePermissions?.isWritable == true)
+        binding.addGeofenceFab.applyVisibility(
+                PermissionsManager.getGeofencePermissions()?.isWritable == true)
 
-        binding.editGeofence.applyVisibility(
-                PermissionsManager.geofencePermissions?.isWritable == true)
+        binding.editGeofenceCard.applyVisibility(
+                PermissionsManager.getGeofencePermissions()?.isWritable == true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

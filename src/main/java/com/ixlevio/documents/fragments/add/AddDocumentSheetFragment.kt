@@ -41,10 +41,10 @@ class AddDocumentSheetFragment : BaseLocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Check write permission of Document Access
-        binding?.addDocumentFab?.applyVisibility(PermissionsManager.documentPermissions?.isWritable == true)
+        binding?.addDocumentFab?.applyVisibility(PermissionsManager.getDocumentPermissions()?.isWritable == true)
         binding?.addDocumentFab?.setOnClickListener { showFab(it) }
         val categories = arrayListOf<CategoryDocumentModel>()
-        if (VehicleListFragment.isActive) {
+        if (VehicleListFragment.hasVehiclesPermission()) {
             categories.add(
                 CategoryDocumentModel(
                     getString(R.string.vehicle_document),
@@ -53,7 +53,7 @@ class AddDocumentSheetFragment : BaseLocationFragment() {
                 )
             )
         }
-        when(PermissionsManager.driverPermissions?.isWritable) {
+        when(PermissionsManager.getDriverPermissions()?.isWritable) {
             true -> {
                 categories.add(
                     CategoryDocumentModel(
@@ -64,7 +64,7 @@ class AddDocumentSheetFragment : BaseLocationFragment() {
                 )
             }
         }
-        when(PermissionsManager.consignerPermissions?.isWritable) {
+        when(PermissionsManager.getConsignerPermissions()?.isWritable) {
             true -> {
                 categories.add(
                     CategoryDocumentModel(
@@ -75,7 +75,7 @@ class AddDocumentSheetFragment : BaseLocationFragment() {
                 )
             }
         }
-        when(PermissionsManager.userPermissions?.isWritable) {
+        when(PermissionsManager.getUserPermissions()?.isWritable) {
             true -> {
                 categories.add(
                     CategoryDocumentModel(
@@ -105,12 +105,12 @@ class AddDocumentSheetFragment : BaseLocationFragment() {
 
     // To show add document btn
     private fun showFab(view: View) {
-        binding?.addDocumentFab?.t(true)
+        binding?.addDocumentFab?.isExpanded = true
     }
 
     fun hideFab() {
-        if (binding?.addDocumentFab?.a() == true) {
-            binding?.addDocumentFab?.t(false)
+        if (binding?.addDocumentFab?.isExpanded == true) {
+            binding?.addDocumentFab?.isExpanded = false
         }
     }
 

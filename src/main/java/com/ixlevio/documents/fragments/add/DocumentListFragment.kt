@@ -65,7 +65,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
     private var searchController: DocumentSearchController<Document>? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private val viewModel: DocumentListViewModel by viewModels()
@@ -84,7 +84,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
 
     override fun onUpdateStatus(tabPosition: Int) {
         notifyHostActivity()
-        adapter?.setSearchMode(false)
+        adapter?.setSearchActive(false)
         searchController?.clearSearch()
         selectedFilter = when (tabPosition) {
             1 -> {
@@ -141,7 +141,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
         CoroutineScope(Dispatchers.Main).launch {
             if (!isSafe()) return@launch
             mCustomTabsBar = TabController(requireContext(), binding?.tabsLayout?.tabsContainer)
-            val tabs = viewModel.fetchTabsAsync().await()
+            val tabs = viewModel.getDeferredFiltersList().await()
             pagerAdapter = ActionableTabAdapter(tabs, mCustomTabsBar, this@DocumentListFragment)
             pagerAdapter?.selectTab(1)
         }
@@ -149,10 +149,10 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
 
     private fun refreshAdapter(dataList: List<Document>) {
         CoroutineScope(Dispatchers.Main).launch {
-            pagerAdapter?.updateTabs(viewModel.fetchTabsAsync().await())
+            pagerAdapter?.updateTabs(viewModel.getDeferredFiltersList().await())
         }
-        adapter?.setSearchMode(false)
-        adapter?.updateData(dataList)
+        adapter?.setSearchActive(false)
+        adapter?.updateList(dataList)
     }
 
     private fun attachListeners() {
@@ -164,7 +164,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
 
     private fun showSortingDialog(view: View) {
         // Open sort options
-        DocumentSortFragment.newInstance(selectedFilter, selectedPosition) { tabPosition ->
+        DocumentSortFragment.create(selectedFilter, selectedPosition) { tabPosition ->
             selectedPosition = tabPosition
             applySort(tabPosition)
         }.show(childFragmentManager, "document_sorting_dialog_tag")
@@ -190,8 +190,8 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
         searchController = DocumentSearchController<Document>(
             { query ->
                 if (query != null) {
-                    adapter?.setSearchMode(true)
-                    adapter?.filterByQuery(query)
+                    adapter?.setSearchActive(true)
+                    adapter?.setSearchQuery(query)
                 }
             },
         )
@@ -320,7 +320,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
         }
 
         fun hasDocumentsAccess(): Boolean {
-            return (PermissionsManager.getInstance().getNavTabsPermissions()?.documents == true && FeatureGatingManager.getInstance().isFeatureEnabled("manage_documents_v2"))
+            return (PermissionsManager.getInstance().navTabsPermissions?.documents == true && FeatureGatingManager.getInstance().isFeatureEnabled("manage_documents_v2"))
         }
     }
 }

@@ -67,7 +67,7 @@ data class DriverModel(
      * Function to check whether guarantor name contains the search value
      */
     private fun isGuarantorNamePresent(searchValue: String): Boolean {
-        val s = guarantorName1.lowerCaseLocale()
+        val s = getGuarantorName1().lowerCaseLocale()
         return s.contains(searchValue)
     }
 

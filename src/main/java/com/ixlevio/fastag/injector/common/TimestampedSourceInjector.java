@@ -1,12 +1,12 @@
 package com.ixlevio.fastag.injector.common;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import dagger.MembersInjector;
 
 public final class TimestampedSourceInjector implements MembersInjector<TimestampedEntry.TimestampedEntrySource> {
 
-    public static void injectSource(TimestampedEntry.TimestampedEntrySource timestampedEntrySource, f_2 source) {
+    public static void injectSource(TimestampedEntry.TimestampedEntrySource timestampedEntrySource, RequestOptions source) {
         timestampedEntrySource.source = source;
     }
 

@@ -1,5 +1,7 @@
 package com.ixlevio.i.m.cachedata;
 
+import javax.inject.Inject;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -14,6 +16,8 @@ import com.ixlevio.vehicle1.model.VehicleState;
 import java.lang.reflect.Type;
 
 public class CacheDataAccessor {
+    @Inject public CacheDataAccessor() {}
+    @Inject
     Gson gson ;
 
     // Deserializes the JSON stored in the "data" column into the given type.

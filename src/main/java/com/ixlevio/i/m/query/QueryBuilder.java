@@ -1,8 +1,11 @@
 package com.ixlevio.i.m.query;
 
+import javax.inject.Inject;
+
 import android.database.DatabaseUtils;
 
 public class QueryBuilder {
+  @Inject public QueryBuilder() {}
   public String selectByType(int typeId) {
         return "select * from miscellaneous where type_id = " + typeId;
     }

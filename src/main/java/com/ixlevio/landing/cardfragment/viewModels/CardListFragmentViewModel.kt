@@ -21,7 +21,7 @@ class CardListFragmentViewModel : ViewModel() {
     var kycStatus : Int ?= null
 
     init {
-        AppComponentHolder.getInstance().getViewModelComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectCardListFragment(this)
     }
 
     fun fetchFastagBannerCampaignData() =

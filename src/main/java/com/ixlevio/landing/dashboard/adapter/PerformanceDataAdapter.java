@@ -27,7 +27,7 @@ public class PerformanceDataAdapter extends
     public PerformanceDataAdapter(int displayType, PerformanceSection data) {
         this.displayType = displayType;
         this.unitLabel = data.getUnit();
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getDashboardEventListener().onPerformanceData(this);
         this.items = data.getData();
     }
 

@@ -168,7 +168,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
   }
 
   private void injectDependencies() {
-    AppComponentHolder.getInstance().getComponent().inject(this);
+    AppComponentHolder.getInstance().getAppInjector().injectBaseWalletController(this);
   }
 
   private void onRootClicked(View view) {

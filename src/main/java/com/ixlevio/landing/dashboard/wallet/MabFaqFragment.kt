@@ -38,7 +38,7 @@ class MabFaqFragment : androidx.fragment.app.Fragment() {
 
     private fun onAddMoneyClicked() {
         if (NetworkUtils.isNetworkAvailable())
-            IntentNavigator().openAddMoney(activity, 2)
+            IntentNavigator().openLoadMoney(activity, 2)
         else
             ToastUtils.showToastRes(R.string.no_internet)
     }

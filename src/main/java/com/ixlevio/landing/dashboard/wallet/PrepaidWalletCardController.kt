@@ -28,7 +28,7 @@ class PrepaidWalletCardController(private val cardView: View, wallet: Wallet) :
             val faq = findViewById<TableLayout>(R.id.faqLayout)
             if (faq.isVisible) faq.hide()
             val loadButton = findViewById<LocoCardViewButton>(R.id.load_money)
-            loadButton.setEnabledState(PermissionsManager.getPermissions()?.isWritable == true)
+            loadButton.setEnabledState(PermissionsManager.getPrepaidCardPermissions()?.isWritable == true)
         }
     }
 

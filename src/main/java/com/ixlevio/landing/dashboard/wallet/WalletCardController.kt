@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.FasTagDataManager
 import com.ixlevio.common.manager.data.WalletDataManager
-import com.ixlevio.analytics.AppConfigHolder
+import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.analytics.PerfTrace
 import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.fastag.kycFlow.KycStatus
@@ -25,7 +25,7 @@ class WalletCardController(
     val lifecycle: Lifecycle
 ) {
     private val context: Context = dashboardCards.context
-    private val dataLoader = PerfTrace(AppConfigHolder.getInstance())
+    private val dataLoader = PerfTrace(AnalyticsKeys.AnalyticsConstants.dashboardLoadTrace)
 
     init {
         dataLoader.start()
@@ -104,7 +104,7 @@ class WalletCardController(
 
     private suspend fun isFastagWallet(wallet: Wallet): Boolean {
         return wallet.type == 2 && SessionManager.isIndiaRegion()
-                && PermissionsManager.getFastagPermissions()?.isReadable() == true
+                && PermissionsManager.getFastTagsPermissions()?.isReadable == true
                 && SessionManager.getKycStatus() >= KycStatus.VERIFIED.statusValue
                 && FasTagDataManager.getInstance().isAnyFastagInitialised()
     }

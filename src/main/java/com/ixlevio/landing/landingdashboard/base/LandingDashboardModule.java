@@ -1,4 +1,5 @@
 package com.ixlevio.landing.landingdashboard.base;
 
+@dagger.Module
 public class LandingDashboardModule {
 }

@@ -11,6 +11,7 @@ import com.ixlevio.landing.vehiclefilter.StoppedFilter
 import com.ixlevio.landing.vehiclefragment.controller.VehicleSortingDIalogAdapter
 import com.ixlevio.landing.vehiclefragment.controller.VehicleSortingDialog
 
+@dagger.Subcomponent(modules = [LandingDashboardModule::class])
 interface LandingInjector {
     fun injectVehicleSortingDialog(dlgFrag: VehicleSortingDialog)
     fun injectIdleFilter(idle: IdleFilter)

@@ -1,5 +1,7 @@
 package com.ixlevio.landing.vehiclefragment.controller;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import java.util.List;
 public class VehicleFilterPresenter extends ListController<ActionableTab>
     implements TabController.FilterTabListener, TabController.SpinnerTabListener {
 
+  @Inject
   Context context;
 
   private TabController widget;
@@ -34,22 +37,22 @@ public class VehicleFilterPresenter extends ListController<ActionableTab>
     this.callback = callback;
     this.widget = widget;
     this.inflater = inflater;
-    initialize();
+    setUp();
     selectDefaultFilter();
   }
 
   @Override
-  public String subtitleOf(ActionableTab actionableTab) {
+  public String getTabSubtitle(ActionableTab actionableTab) {
     return actionableTab.getSubTitle();
   }
 
   @Override
-  public int sizeOf(ActionableTab actionableTab) {
+  public int getTabSize(ActionableTab actionableTab) {
     return actionableTab.getSize();
   }
 
   @Override
-  public byte typeOf(ActionableTab actionableTab) {
+  public byte getTabType(ActionableTab actionableTab) {
     return actionableTab.getType();
   }
 
@@ -109,7 +112,7 @@ public class VehicleFilterPresenter extends ListController<ActionableTab>
 
   @Override
   public void setupComponent() {
-    AppComponentHolder.getInstance().getControllerComponent().inject(this);
+    AppComponentHolder.getInstance().getAppComponent2().inject(this);
   }
 
   @Override
@@ -118,7 +121,7 @@ public class VehicleFilterPresenter extends ListController<ActionableTab>
   }
 
   @Override
-  public void bindItemTouch(TabController.SpinnerTab tab) {
+  public void bindSpinnerTab(TabController.SpinnerTab tab) {
     tab.setListener(this);
     tab.getSpinner().setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -132,22 +135,22 @@ public class VehicleFilterPresenter extends ListController<ActionableTab>
   }
 
   @Override
-  public void bindHeader(TabController.FilterTab tab) {
+  public void bindFilterTab(TabController.FilterTab tab) {
     tab.setListener(this);
   }
 
   @Override
-  public int colorOf(ActionableTab item) {
+  public int getTabColor(ActionableTab item) {
     return item.getColor();
   }
 
   @Override
-  public int idOf(ActionableTab item) {
+  public int getTabId(ActionableTab item) {
     return item.getId();
   }
 
   @Override
-  public String nameOf(ActionableTab item) {
+  public String getTabName(ActionableTab item) {
     return item.getName();
   }
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.landing.vehiclefragment.controller
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -72,12 +74,14 @@ class VehicleListController(
 
   private var whatsappMessage: String? = null
 
+  @Inject
   lateinit var activityNavigator: IntentNavigator
 
   private var vehicleAdapter: VehicleAdapter? = null
 
   private val context = view.context
 
+  @Inject
   lateinit var listener: CardService
 
   private var searchBound = false
@@ -323,7 +327,7 @@ class VehicleListController(
   }
 
   override fun initialize() {
-    AppComponentHolder.getInstance().getComponent().registerEvents(this)
+    AppComponentHolder.getInstance().getAppInjector().injectVehicleFragmentController(this)
   }
 
   fun showTotalCard() {

@@ -28,7 +28,7 @@ public class VehicleSortingDIalogAdapter extends BaseListAdapter<VehicleSortingD
     public VehicleSortingDIalogAdapter(List<ActionableTab> items, int selectedId) {
         this.items = items;
         this.selectedId = selectedId;
-        AppComponentHolder.getInstance().getViewComponent().inject(this);
+        AppComponentHolder.getInstance().getLandingInjector().injectVehicleSortingAdapter(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VehicleSortingDialog extends BaseDialogFragment {
     }
 
     private void setupComponent() {
-        AppComponentHolder.getInstance().getViewComponent().inject(this);
+        AppComponentHolder.getInstance().getLandingInjector().injectVehicleSortingDialog(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ class AssetReportFragment : BaseSearchFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val vehicleId = requireArguments().getLong("vehicle_id")
-        AppComponentHolder.getInstance().getVehicleComponent(vehicleId).inject(this)
+        AppComponentHolder.getInstance().createReportVisitor(vehicleId).visitDriverReport(this)
         binding = FragmentAssetReportBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_asset_report)
     }
@@ -38,7 +38,7 @@ class AssetReportFragment : BaseSearchFragment() {
     }
 
     override fun setupController(view: View) {
-        super.setupController(binding.root)
+        super.setupController(binding.rootView)
         val reportType = requireArguments().getString("report_type")
         val vehicleId = requireArguments().getLong("vehicle_id")
         reportController = AssetReportController(
@@ -50,7 +50,7 @@ class AssetReportFragment : BaseSearchFragment() {
     }
 
     override fun getBindingRootView(): View {
-        return binding.root
+        return binding.rootView
     }
 
     override fun onPause() {

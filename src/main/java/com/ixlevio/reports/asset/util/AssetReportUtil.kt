@@ -1,12 +1,14 @@
 package com.ixlevio.reports.asset.util
 
+import javax.inject.Inject
+
 import com.ixlevio.constants.DateFormats
 import com.ixlevio.reports.asset.model.AssetInputResponseData
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AssetReportUtil {
+class AssetReportUtil @Inject constructor() {
     private var reportType: String? = null
 
     suspend fun getAssetReportMap(

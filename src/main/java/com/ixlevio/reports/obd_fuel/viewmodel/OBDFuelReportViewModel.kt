@@ -1,5 +1,7 @@
 package com.ixlevio.reports.obd_fuel.viewmodel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +16,9 @@ import com.ixlevio.reports.obd_fuel.model.OBDReportResponse
 
 class OBDFuelReportViewModel(val vehicle: Vehicle?) : ViewModel() {
 
+    @Inject
     lateinit var httpReportRequest: ReportFetcher
+    @Inject
     lateinit var reportUtil: SpeedRangeHelper
     private var interval: Int = 60
     val initRequestLiveData: MutableLiveData<Boolean> by lazy {
@@ -29,12 +33,12 @@ class OBDFuelReportViewModel(val vehicle: Vehicle?) : ViewModel() {
     private var endTime: Long? = null
 
     init {
-        AppComponentHolder.getInstance()?.reportVisitor()?.visitObdFuel(this)
+        AppComponentHolder.getInstance()?.getReportVisitor()?.visitObdFuel(this)
         startTime = reportUtil.sameDayStartMillis()
         endTime = reportUtil.epochMillisNow()
     }
 
-    fun initRequestData(): LiveData<Result<List<OBDReportResponse>>> {
+    fun initRequestData(): LiveData<Result<List<OBDReportResponse>>>? {
         return httpReportRequest.
             fetchObdReport(vehicle?.uniqueId?.toLong(),startTime,endTime,interval)
     }

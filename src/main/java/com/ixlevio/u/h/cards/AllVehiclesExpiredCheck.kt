@@ -10,8 +10,8 @@ internal class AllVehiclesExpiredCheck(
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        val vehicleListCount = dataManager.dataList.size
-        val expiredVehiclesCount = dataManager.expiredVehiclesCount.await()
+        val vehicleListCount = dataManager.getDataList().size
+        val expiredVehiclesCount = dataManager.getExpiredVehiclesCount().await()
         return vehicleListCount == expiredVehiclesCount
     }
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.u.h.cards
 
+import javax.inject.Inject
+
 import android.os.Handler
 import com.ixlevio.cards.service.CardService
 import com.ixlevio.common.manager.data.SensorDataManager
@@ -31,13 +33,17 @@ import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import java.util.concurrent.TimeUnit
 
-class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
+class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
+    @Inject
     lateinit var handler: Handler
 
+    @Inject
     lateinit var cardsHttpApiService: CardService
 
+    @Inject
     lateinit var trackingService: SensorRepository
 
+    @Inject
     lateinit var mapUtils: GoogleMapHelper
 
     private var pendingCall: Call<*>? = null
@@ -67,7 +73,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun getVehiclesWithNoGps(): Deferred<MutableList<Vehicle?>> =
@@ -157,12 +163,12 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
 
     override fun onInit(): Boolean {
         AppLogger.logInfo("alex onInit:")
-        val vList = DataFetcher.getInstance().vehicleManagerData.vehicleList
+        val vList = DataFetcher.getInstance().vehicleSuperModel.vehicleList
         updateAllData(vList)
         EventBus.getDefault()
             .post(VehicleManagerNotifier("notify_vehicle_manager_refreshed"))
         DatabaseManager.getInstance()
-            .saveVehicles(DataFetcher.getInstance().vehicleManagerData.vehicleList)
+            .saveVehicles(DataFetcher.getInstance().vehicleSuperModel.vehicleList)
         return true
     }
 
@@ -318,7 +324,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
         return vehicleId == null || vehicle == null || vehicle.isExpired || !vehicle.isGpsInstalled
     }
 
-    override fun makeFetchFreshDataCall(idsInString: MutableCollection<String?>?) {
+    override fun makeFetchFreshDataCall(idsInString: Collection<String?>?) {
         if (null != idsInString) {
             pendingCall = cardsHttpApiService.getVehiclesByIds(getIdInLong(idsInString))
             SensorDataManager.getInstance().fetchAllVehicleSensors(getIdInLong(idsInString))
@@ -375,7 +381,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
         val last = SharedPrefs.getInstance().getLong("LAST_VEH_SYNC_TIME", 0L)
         val threshold = TimeUnit.SECONDS.toMillis(30)
         if (now - last > threshold) {
-            cardsHttpApiService.vehicles
+            cardsHttpApiService.getVehicles()
             SharedPrefs.getInstance().putLong("LAST_VEH_SYNC_TIME", now)
         }
     }

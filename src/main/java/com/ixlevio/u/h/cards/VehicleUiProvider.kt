@@ -34,7 +34,7 @@ object VehicleUiProvider {
     }
 
     suspend fun getFilterUiItems(context: Context): ArrayList<ActionableTab> {
-        val vehicleDataList = VehicleFragmentDataManager.getInstance2().dataList
+        val vehicleDataList = VehicleFragmentDataManager.getInstance().getDataList()
         var totalVehiclesCount = 0
         var runningVehiclesCount = 0
         var stoppedVehiclesCount = 0
@@ -58,12 +58,12 @@ object VehicleUiProvider {
                 }
             }
         }
-        val dataManager = VehicleFragmentDataManager.getInstance2()
+        val dataManager = VehicleFragmentDataManager.getInstance()
         val noDeviceVehiclesCount = dataManager
-            .vehiclesWithNoGps.await().size
+            .getVehiclesWithNoGps().await().size
 
         val expiredVehiclesCount =
-            dataManager.expiredVehiclesCount.await()
+            dataManager.getExpiredVehiclesCount().await()
         val filterItems = ArrayList<ActionableTab>()
 
         // Tab types: 1 = count tab, 2 = state header, 3 = single state
@@ -113,7 +113,7 @@ object VehicleUiProvider {
             context, R.string.expired_text, 12, expiredVehiclesCount,
             1, R.color.expired_color, filterItems
         )
-        VehicleDataManager.getInstance().dataList.takeIf { it.isNotEmpty() }?.let { state ->
+        VehicleDataManager.getInstance().getDataList().takeIf { it.isNotEmpty() }?.let { state ->
             if (!SessionManager.isNonVehicleAsset()) {
                 addTab(
                     context,

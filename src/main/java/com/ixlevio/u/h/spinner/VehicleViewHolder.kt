@@ -57,7 +57,7 @@ class VehicleViewHolder constructor(
 ) : BindingViewHolder<Vehicle>(itemView) {
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     @Inject
@@ -125,13 +125,13 @@ class VehicleViewHolder constructor(
                 val sensorData = sensorDataList[i]
                 val itemBinding = ItemSensorsVehicleListBinding
                         .inflate(LayoutInflater.from(parentContext))
-                itemView.sensor_flexbox_layout.addView(itemBinding.root)
+                itemView.sensor_flexbox_layout.addView(itemBinding.rootView)
                 itemBinding.sensorNameText.text = sensorData.sensorName
                 itemBinding.sensorValueText.text =
                         SensorUtil.getSensorValueText(sensorData)
-                itemBinding.sensorCautionIconIv.applyVisibility(sensorData.sensorId == "fuel")
+                itemBinding.sensorCautionIcon.applyVisibility(sensorData.sensorId == "fuel")
                 if (sensorData.sensorId == "fuel") {
-                    itemBinding.sensorCautionIconIv.setImageDrawable(
+                    itemBinding.sensorCautionIcon.setImageDrawable(
                             SensorUtil.getFuelIcon(
                                     sensorData
                             )
@@ -155,7 +155,7 @@ class VehicleViewHolder constructor(
     private fun openSensorsScreen(vehicle: Vehicle, holder: VehicleViewHolder, parentContext: Context, it: View?) {
         vehicle.uniqueId?.let {
             holder.activityNavigator.openSensorInformation(parentContext, it.toLong())
-            SensorAnalytics.trackEventWithProperties(AnalyticsConstants.moreSensorsClicked(),
+            SensorAnalytics.trackLoptEvent(AnalyticsConstants.moreSensorsClicked(),
                     EventProperties().putString(AnalyticsConstants.vehicleStatus(),
                             vehicle.movementStatusText))
         }
@@ -239,7 +239,7 @@ class VehicleViewHolder constructor(
                                 (it.value?.toInt() ?: 0) > 0 && !SessionManager.isNonVehicleAsset()
                             }
                             if (speed != null) {
-                                itemView.speed_tv.text = speed.stringValueWithUnit
+                                itemView.speed_tv.text = speed.getStringValueWithUnit()
                                 itemView.speed_tv.show()
                             }
                             ctx.getString(R.string.running_text)

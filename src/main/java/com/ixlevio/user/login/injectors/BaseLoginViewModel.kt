@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixlevio.R
 import com.ixlevio.api.repository.FastagPaymentRepository
 import com.ixlevio.presenter.factory.Analytics
-import com.ixlevio.presenter.factory.ConsentAgreementEvent
+import com.ixlevio.consent.ConsentEvent
 import com.ixlevio.core.Result
 import com.ixlevio.database.PreferenceStore
 import com.ixlevio.core.di.AppComponentHolder
@@ -49,7 +49,7 @@ abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
     }
 
     private fun inject() {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     abstract fun trackLogin(loginId: String)
@@ -93,11 +93,11 @@ abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getConsentResponse(consentAgreementEventBus: ConsentAgreementEvent) {
+    fun getConsentResponse(consentAgreementEventBus: ConsentEvent) {
         when (consentAgreementEventBus.message) {
             "response_success_post_agreement" -> navigateAfterConsent()
             "response_failure_post_agreement" -> {
-                val error = consentAgreementEventBus.getObject() as? Throwable
+                val error = consentAgreementEventBus.`object` as? Throwable
                 showError(error?.message ?: getPhrasedString(R.string.plz_try_after_sometime))
             }
             else -> Unit

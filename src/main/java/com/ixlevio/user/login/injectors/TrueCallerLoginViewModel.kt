@@ -39,7 +39,7 @@ class TrueCallerLoginViewModel : BaseLoginViewModel() {
     }
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private val phoneNumberUtilLazy by lazy { PhoneNumberUtil.createInstance(LocoApplication.getInstance()) }

@@ -20,7 +20,7 @@ class UnitsViewModel : ViewModel() {
     private var selectedValue: Int? = null
 
     init {
-        AppComponentHolder.instance.component().inject(this@UnitsViewModel)
+        AppComponentHolder.getInstance().getAppInjector().inject(this@UnitsViewModel)
     }
 
     fun getDistanceUnit() = SharedPrefs.getInstance().getString("distance_unit", null)

@@ -10,7 +10,7 @@ class UserDataViewModel : ViewModel() {
     lateinit var userHttpApiService: UserRepository
 
     init {
-        AppComponentHolder.instance.component().inject(this@UserDataViewModel)
+        AppComponentHolder.getInstance().getAppInjector().injectUserDataViewModelViewModel(this@UserDataViewModel)
     }
 
     fun getUserData() = userHttpApiService.getUserData()

@@ -21,7 +21,7 @@ class ResetPasswordConfirmDialog(val userId: Int) : BaseDialogFragment2() {
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectResetPasswordConfirmDialog(this)
     }
 
     private fun bindListeners() {

@@ -15,7 +15,7 @@ class ChangePasswordViewModel : ViewModel() {
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectResetPasswordDialog(this)
     }
 
     fun validatePasswords(

@@ -21,7 +21,7 @@ class OtpViewModel : ViewModel() {
     private val countdownAnimator = ValueAnimator.ofInt(30, 0)
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectResetPasswordDialog(this)
     }
 
     fun requestOtp(

@@ -17,7 +17,7 @@ class ResetPasswordViewModel : ViewModel() {
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectResetPasswordMainDialog(this)
     }
 
     fun validateForgotPasswordInput(

@@ -14,7 +14,7 @@ class UserResetPasswordViewModel : ViewModel() {
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {
-        AppComponentHolder.getInstance().appComponent.inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectResetPasswordConfirmDialog(this)
     }
 
     fun resetPassword(

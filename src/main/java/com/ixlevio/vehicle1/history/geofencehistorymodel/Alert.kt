@@ -1,6 +1,6 @@
 package com.ixlevio.vehicle1.history.geofencehistorymodel
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.user.data.model.UnitModel
@@ -32,7 +32,7 @@ data class Alert(
         var endedTS: Long? = null,
 
         @SerializedName("value") @Expose
-        var value: j_2? = null,
+        var value: JsonElement? = null,
 
         @SerializedName("value_with_unit") @Expose
         var valueWithUnit: UnitModel? = null,

@@ -31,7 +31,7 @@ class VehicleIconManager : InMemoryDataManager<VehicleIconDetail>() {
 
     init {
         registerEventBus(this)
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     private suspend fun downloadAllIcons(allIcons: List<VehicleIconDetail>) {
@@ -75,8 +75,8 @@ class VehicleIconManager : InMemoryDataManager<VehicleIconDetail>() {
             } else {
                 serviceUrl = allData.serviceUrl
             }
-            serviceUrl ?: return@withContext
-            val url = if (allData.isCustom) serviceUrl else "https://fleet-portal.example/$serviceUrl"
+            val iconUrl = serviceUrl ?: return@withContext
+            val url = if (allData.isCustom) iconUrl else "https://fleet-portal.example/$iconUrl"
             loadBitmap(url, object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -150,7 +150,7 @@ class VehicleIconManager : InMemoryDataManager<VehicleIconDetail>() {
     }
 
     fun getAllDataList(): ArrayList<VehicleIconDetail> {
-        return ArrayList(allData)
+        return ArrayList(getAllData())
     }
 
 

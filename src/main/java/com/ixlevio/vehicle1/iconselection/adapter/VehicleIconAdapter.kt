@@ -30,14 +30,14 @@ class VehicleIconAdapter(
     private var selectedContainer: ConstraintLayout? = null
 
     init {
-        AppComponentHolder.getInstance().getAdapterComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
         "iconList1: ${VehicleIconManager.getInstance().getAllDataList()} "
     }
 
     inner class IconViewHolder(val binding: VehicleIconItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var radioButton: AppCompatRadioButton = binding.radioButton
             private set
-        var vehicleContainer: ConstraintLayout = binding.vehicleCl
+        var vehicleContainer: ConstraintLayout = binding.vehicleLayout
             private set
 
         fun bind(icon: VehicleIconDetail?) {

@@ -25,7 +25,7 @@ class IconSelectionPresenter(
     lateinit var vehicleIconDetailRepository: VehicleRepository
 
     init {
-        AppComponentHolder.getInstance().getPresenterComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
         initView()
     }
 
@@ -48,6 +48,6 @@ class IconSelectionPresenter(
     }
 
     fun selectIcon(iconData: VehicleIconDetail) {
-        vehicleIconDetailRepository.changeVehicleIcon(iconData)
+        vehicleIconDetailRepository.changeVehicleIconState(iconData)
     }
 }

@@ -1,3 +1,8 @@
 package com.ixlevio.vehicle1.immoblise.model
 
-class MobilizerResponse
+import com.google.gson.annotations.SerializedName
+
+class MobilizerResponse {
+    @SerializedName("data")
+    var data: Data? = null
+}

@@ -14,17 +14,17 @@ class LiveTrackCollector(private val viewModel: LocationFragmentViewModel) :
         val lat = value.latitude
         val long = value.longitude
         if (lat != null && long != null) {
-            viewModel.currentLatLng.m(LatLng(lat.toDouble(), long.toDouble()))
+            viewModel.currentLatLng.postValue(LatLng(lat.toDouble(), long.toDouble()))
         }
 
         val orientation = value.orientation
         if (orientation != null) {
-            viewModel.orientationLiveData.m(orientation.toFloat())
+            viewModel.orientationLiveData.postValue(orientation.toFloat())
         }
 
         val speed = value.speed
         if (speed != null) {
-            viewModel.speedLiveData.m(UnitModel(speed.toDouble(), viewModel.speedUnit))
+            viewModel.speedLiveData.postValue(UnitModel(speed.toDouble(), viewModel.speedUnit))
         }
     }
 }

@@ -66,7 +66,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
     internal lateinit var httpApiService: ApiService
 
     @Inject
-    lateinit var sharedPref: f.a<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
 
     @Inject
     lateinit var vehicleIconDetailRepository: VehicleRepository
@@ -140,7 +140,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLocationFragment(this)
         registerEventBus(this)
     }
 
@@ -174,7 +174,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
                 movementSince?.let { TimeUtils.formatElapsed(it.toDouble(), context) } ?: ""
             if (!txt.isNullOrEmpty() && movementSinceString.isNotEmpty()) {
                 txt = String.format(
-                    getPhrasedString(this, R.string.last_movement_text),
+                    getPhrasedString(R.string.last_movement_text),
                     txt,
                     movementSinceString
                 )

@@ -55,13 +55,13 @@ class MapConfigFragment : Fragment() {
 		super.onActivityCreated(saveInstanceState)
 
 		(parentFragment?.let { fragment ->
-			(fragment as? MapProvider)?.googleMap2?.let {
+			(fragment as? MapProvider)?.getGoogleMap2()?.let {
 				mapConfigViewModel = obtainViewModel(it)
 			}
 			screenName = resolveScreenName(fragment as? ScreenNameProvider)
 			Unit
 		} ?: run {
-			(activity as? MapProvider)?.googleMap2?.let {
+			(activity as? MapProvider)?.getGoogleMap2()?.let {
 				mapConfigViewModel = obtainViewModel(it)
 			}
 			screenName = resolveScreenName(activity as? ScreenNameProvider)
@@ -165,7 +165,7 @@ class MapConfigFragment : Fragment() {
 
 	private fun onTrafficClick(view: View) {
 		EventBus.getDefault().post(MapEvent("traffic_click"))
-		AnalyticsTracker.instance.trackEventWithProperties(
+		AnalyticsTracker.trackEventWithProperties(
 			AnalyticsConstants.CLICKED_TRAFFIC,
 			screenName,
 			EventProperties().putBoolean(
@@ -191,7 +191,7 @@ class MapConfigFragment : Fragment() {
 	}
 
 	private fun trackScreen(event: String) {
-		AnalyticsTracker.instance.trackEventWithProperties(event, screenName)
+		AnalyticsTracker.trackEventWithProperties(event, screenName)
 	}
 
 	class MapEvent(
@@ -211,6 +211,6 @@ class MapConfigFragment : Fragment() {
 	}
 
 	private fun resolveScreenName(provider: ScreenNameProvider?): String? {
-		return provider?.getScreenName()
+		return provider?.screenName
 	}
 }

@@ -7,17 +7,17 @@ import com.google.android.gms.maps.GoogleMap
 class MapConfigViewModel(val googleMap: GoogleMap) : ViewModel() {
 
     val terrainEnabled: MutableLiveData<Boolean> by lazy {
-        if (isTerrainEnabled()) googleMap.n(GoogleMap.MAP_TYPE_NORMAL)
+        if (isTerrainEnabled()) googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         return@lazy MutableLiveData<Boolean>(isTerrainEnabled())
     }
 
     val satelliteEnabled: MutableLiveData<Boolean> by lazy {
-        if (isSatelliteEnabled()) googleMap.n(GoogleMap.MAP_TYPE_HYBRID)
+        if (isSatelliteEnabled()) googleMap.mapType = GoogleMap.MAP_TYPE_HYBRID
         return@lazy MutableLiveData<Boolean>(isSatelliteEnabled())
     }
 
     val trafficEnabled: MutableLiveData<Boolean> by lazy {
-        googleMap.v(isTrafficEnabled())
+        googleMap.isTrafficEnabled = isTrafficEnabled()
         return@lazy MutableLiveData<Boolean>(isTrafficEnabled())
     }
 
@@ -25,7 +25,7 @@ class MapConfigViewModel(val googleMap: GoogleMap) : ViewModel() {
 
 
     private fun toggleFeature(feature: MutableLiveData<Boolean>) {
-        feature.p(feature.e()?.not()!!)
+        feature.value = feature.value?.not()!!
     }
 
     companion object {
@@ -49,19 +49,19 @@ class MapConfigViewModel(val googleMap: GoogleMap) : ViewModel() {
     }
 
     fun funChangeMapView(mapType: Int) {
-        googleMap.n(mapType)
+        googleMap.mapType = mapType
         TERRAIN_ENABLED = false
         SATELLITE_ENABLED = false
         when (mapType) {
             GoogleMap.MAP_TYPE_NORMAL -> {
-                terrainEnabled.m(true)
-                satelliteEnabled.m(false)
+                terrainEnabled.postValue(true)
+                satelliteEnabled.postValue(false)
                 TERRAIN_ENABLED = true
             }
 
             GoogleMap.MAP_TYPE_HYBRID -> {
-                satelliteEnabled.m(true)
-                terrainEnabled.m(false)
+                satelliteEnabled.postValue(true)
+                terrainEnabled.postValue(false)
                 SATELLITE_ENABLED = true
             }
 
@@ -72,8 +72,8 @@ class MapConfigViewModel(val googleMap: GoogleMap) : ViewModel() {
 
     fun toggleTraffic() {
         toggleFeature(trafficEnabled)
-        googleMap.v(trafficEnabled.e()!!)
-        TRAFFIC_ENABLED = trafficEnabled.e()!!
+        googleMap.isTrafficEnabled = trafficEnabled.value!!
+        TRAFFIC_ENABLED = trafficEnabled.value!!
     }
 
     fun togglePetrolPump() {

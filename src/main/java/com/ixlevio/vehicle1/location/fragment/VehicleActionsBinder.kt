@@ -29,7 +29,7 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
 
     private fun onShareClick(activity: FragmentActivity, view: View) {
@@ -37,7 +37,7 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
             activity.supportFragmentManager,
             "share_location_dialog_tag"
         )
-        AnalyticsTracker.instance.trackEventWithProperties(
+        AnalyticsTracker.trackEventWithProperties(
             AnalyticsConstants.CLICKED_SHARE,
             "Live View",
             EventProperties().putString(
@@ -48,8 +48,8 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
     }
 
     private fun onEtaClick(activity: FragmentActivity, view: View) {
-        activityNavigator.openEta(activity)
-        AnalyticsTracker.instance.trackEventWithProperties(
+        activityNavigator.openEtaPlace(activity, vehicle.uniqueId.toLong(), null, vehicle.vehicleIcon)
+        AnalyticsTracker.trackEventWithProperties(
             AnalyticsConstants.CLICKED_ETA,
             "Live View",
             EventProperties().putString(
@@ -60,8 +60,8 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
     }
 
     private fun onNearestVehicleClick(activity: FragmentActivity, view: View) {
-        activityNavigator.openNearestVehicles(activity, vehicle.uniqueId.toLong())
-        AnalyticsTracker.instance.trackEventWithProperties(
+        activityNavigator.openAssetLocator(activity)
+        AnalyticsTracker.trackEventWithProperties(
             AnalyticsConstants.CLICKED_NEAREST_VEHICLE,
             "Live View",
             EventProperties().putString(
@@ -74,7 +74,7 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
     private fun onLocationClick(activity: FragmentActivity,view: View) {
         VehicleFragmentDataManager.getInstance().getVehicleByUniqueId(vehicle.uniqueId)?.location?.latLng?.let {
             activityNavigator.openGoogleNavigation(activity, it)
-            AnalyticsTracker.instance.trackEventWithProperties(
+            AnalyticsTracker.trackEventWithProperties(
                 AnalyticsConstants.CLICKED_GOOGLE_NAVIGATION,
                 "Live View",
                 EventProperties().putString(

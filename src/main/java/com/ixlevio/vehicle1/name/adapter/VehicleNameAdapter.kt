@@ -38,7 +38,7 @@ class VehicleNameAdapter(
         override fun onClick(view: View) {
             val position = bindingAdapterPosition.takeIf { it != -1 }
             position?.let {
-                selectedId = displayList[it].uniqueId.toLong()
+                selectedId = displayItems[it].uniqueId.toLong()
                 EventBus.getDefault().post(VehicleNameEvent("vehicle_name_selected", selectedId))
                 notifyDataSetChanged()
             }
@@ -53,7 +53,7 @@ class VehicleNameAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<Vehicle>, position: Int) {
         if (holder is VehicleViewHolder)
-            holder.binding.radioButton.isChecked = selectedId == displayList[position].uniqueId.toLong()
+            holder.binding.radioButton.isChecked = selectedId == displayItems[position].uniqueId.toLong()
         super.onBindViewHolder(holder, position)
     }
 }

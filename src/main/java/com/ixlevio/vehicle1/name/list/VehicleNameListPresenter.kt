@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
+import com.ixlevio.errors.BaseError
 import com.ixlevio.common.controller.BaseLandingController
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import com.ixlevio.initlializer.notify.DriverManagerNotifier
@@ -25,18 +26,17 @@ class VehicleNameListPresenter(
     private val context: Context
     private val vehicles: MutableList<Vehicle> = ArrayList()
     private var searchView: SearchView? = null
-    override val latestEvent: DriverManagerNotifier
-        get() = DriverManagerNotifier("update_driver_ui")
+    override fun getLatestEvent(): BaseError = DriverManagerNotifier("update_driver_ui")
     private var adapter: VehicleNameAdapter? = null
-    override val dataSource: VehicleFragmentDataManager?
-        get() = VehicleFragmentDataManager.VehicleRepository.getInstance2()
+    private val dataSource: VehicleFragmentDataManager?
+        get() = VehicleFragmentDataManager.getInstance()
     private var queryText: String? = null
 
     init {
         context = recyclerView.context
         emptyListListener(dataSource?.getDataList()?.isEmpty() == true)
         if (dataSource?.getDataList()?.isEmpty() == false) {
-            populateVehicles(dataSource?.getDataList())
+            populateVehicles(dataSource?.getDataList()?.filterNotNull())
             setupRecyclerView(recyclerView)
         }
         bindSearchView(searchView)
@@ -52,7 +52,7 @@ class VehicleNameListPresenter(
     }
 
     private fun attachQueryListener() {
-        searchView?.setOnQueryTextListener(searchQueryTextListener)
+        searchView?.setOnQueryTextListener(createQueryListener())
     }
 
     private fun styleSearchView() {
@@ -87,7 +87,7 @@ class VehicleNameListPresenter(
             hideLoading()
         }
         adapter?.let {
-            it.setSearchEnabled(isLoading())
+            it.isSearchEnabled = isLoading()
             it.setSearchQueryAndApply(queryString)
         }
 
@@ -95,7 +95,7 @@ class VehicleNameListPresenter(
     }
 
     override fun onDataReady() {
-        populateVehicles(dataSource?.getDataList())
+        populateVehicles(dataSource?.getDataList()?.filterNotNull())
         adapter?.refreshData(vehicles)
         if (isLoading() == true) {
             queryText?.let { adapter?.setSearchQueryAndApply(it) }

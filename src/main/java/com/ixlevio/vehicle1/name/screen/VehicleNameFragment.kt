@@ -108,7 +108,7 @@ class VehicleNameFragment : LegacyBaseFragment() {
     fun onEventMainThread(vehicleNameListEventBus: VehicleNameEvent) {
         if (vehicleNameListEventBus.message == "vehicle_name_selected")
             selectedVehicleId =
-                vehicleNameListEventBus.getObject() as? Long
+                vehicleNameListEventBus.`object` as? Long
     }
 
     override fun onMenuItemActionCollapse() {
@@ -161,15 +161,15 @@ class VehicleNameFragment : LegacyBaseFragment() {
     override fun setupController(view: View) {
         super.setupController(view)
         contentSelectLanguageBinding.continueButton.hide()
-        contentSelectLanguageBinding.entityListProgress.llLoader.show()
-        title = getString(R.string.select_vehicle_name)
+        contentSelectLanguageBinding.entityListProgress.container.show()
+        requireActivity().title = getString(R.string.select_vehicle_name)
         val vehicleId = requireArguments().getLong("vehicle_id")
         isFirstTimeCreation = requireArguments().getBoolean("is_first_time_creation")
         setupContinueButton()
         presenter = VehicleNameListPresenter(vehicleId, contentSelectLanguageBinding.entityListRecyclerView, isFirstTimeCreation) {
             contentSelectLanguageBinding.entityListRecyclerView.applyVisibility(!it)
             contentSelectLanguageBinding.continueButton.applyVisibility(!it)
-            contentSelectLanguageBinding.entityListProgress.llLoader.hide()
+            contentSelectLanguageBinding.entityListProgress.container.hide()
             contentSelectLanguageBinding.addEntityInfoTv.applyVisibility(it)
             contentSelectLanguageBinding.addEntityInfoTv.text = getString(R.string.empty_vehicle_list_error)
         }

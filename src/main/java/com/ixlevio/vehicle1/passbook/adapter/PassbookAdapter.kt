@@ -38,29 +38,29 @@ class PassbookAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<PassbookModel>, position: Int) {
-        val event  = displayData.items[position]
+        val event  = currentList[position]
         event?.let {
             holder.bind(it)
         }
     }
 
-    override fun setLoader(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         showLoaderListener.onLoadingChanged(loading)
     }
 
-    override fun getFilters(): List<Filter2<PassbookModel>> {
-        return super.getFilters()
+    override fun getFilterList(): List<Filter2<PassbookModel>> {
+        return super.getFilterList()
     }
 
     override fun createSorter(): Pair<BaseSorter<PassbookModel>, Boolean> {
         return Pair(PassbookComparatorProvider(), true)
     }
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<PassbookModel> {
+    override fun getDiffCallback(): DiffUtil.ItemCallback<PassbookModel> {
         return PassbookDiffCallback()
     }
 
-    override fun getItemLayoutRes(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return R.layout.item_passbook_list
     }
 

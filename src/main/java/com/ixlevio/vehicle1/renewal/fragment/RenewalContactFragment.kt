@@ -32,7 +32,7 @@ class RenewalContactFragment : Fragment() {
     }
 
     @Inject
-    lateinit var sharedPref: f.a<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
 
     private var isNameValid = false
     private var isPhoneValid = false
@@ -56,7 +56,7 @@ class RenewalContactFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.getInstance().component().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectRenewalContactFragment(this)
     }
 
     private fun restoreSavedInput() {
@@ -126,6 +126,6 @@ class RenewalContactFragment : Fragment() {
         sharedPref.get().writeString("RENEWAL_CONTACT_NAME", name)
         sharedPref.get().writeString("RENEWAL_CONTACT_COUNTRY_CODE", countryCode!!)
         sharedPref.get().writeString("RENEWAL_CONTACT_PHONE_NUMBER", phoneNumber!!)
-        return Triple(name, countryCode, phoneNumber)
+        return Triple(name, countryCode!!, phoneNumber!!)
     }
 }

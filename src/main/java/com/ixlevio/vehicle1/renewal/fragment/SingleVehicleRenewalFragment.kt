@@ -37,7 +37,7 @@ class SingleVehicleRenewalFragment : Fragment() {
         renewalInterface.showToast(getString(R.string.request_for_renewal))
         renewalInterface.setLoading(false)
         tv_veh_no.text =
-            VehicleFragmentDataManager.getInstance2()
+            VehicleFragmentDataManager.getInstance()
                 .getVehicleById(renewalInterface.getSelectedVehicleIds()?.get(0))?.vehicleNumber
         loadUnitDetails()
     }
@@ -47,7 +47,7 @@ class SingleVehicleRenewalFragment : Fragment() {
         viewModel.getUnit(renewalInterface.getSelectedVehicleIds()?.get(0) ?: return)
             .observe(viewLifecycleOwner, Observer { unit ->
                 shimmer_details.hide()
-                tv_distance.text = unit.stringValueWithUnit
+                tv_distance.text = unit.getStringValueWithUnit()
             })
     }
 

@@ -15,7 +15,7 @@ class RenewalListViewModel : ViewModel() {
     @Inject
     lateinit var vehicleRenewalRepository: VehicleRepository
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
     private var renewalLiveData: MediatorLiveData<ArrayList<RenewalDataModel>>? = null
     private fun buildRenewalList(model: ExpiredExpiringVehicleListModel) {
@@ -37,7 +37,7 @@ class RenewalListViewModel : ViewModel() {
             renewalList.add(model!!)
         }
 
-        renewalLiveData?.m(renewalList)
+        renewalLiveData?.postValue(renewalList)
     }
     fun getRenewalList(): LiveData<ArrayList<RenewalDataModel>> {
         if (renewalLiveData == null) {

@@ -43,7 +43,7 @@ class RenewalViewModel : ViewModel() {
     var selectedVehicleIds: List<Long>? = null
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
     fun setupFragmentSwitcher(childFragmentManager: FragmentManager) {
@@ -58,10 +58,10 @@ class RenewalViewModel : ViewModel() {
         }
     }
 
-    private fun createVehicleListFragment() = ExpiredVehiclesFragment.getInstance()
-    private fun createSingleVehicleFragment() = SingleVehicleRenewalFragment.getInstance()
-    private fun createContactDetailsFragment() = RenewalContactFragment.getInstance()
-    private fun createConfirmationFragment() = RenewalConfirmationFragment.getInstance()
+    private fun createVehicleListFragment() = ExpiredVehiclesFragment.newInstance()
+    private fun createSingleVehicleFragment() = SingleVehicleRenewalFragment.newInstance()
+    private fun createContactDetailsFragment() = RenewalContactFragment.newInstance()
+    private fun createConfirmationFragment() = RenewalConfirmationFragment.newInstance()
 
     fun selectTab(position: Int, tag: String) {
         currentTag = tag
@@ -211,7 +211,7 @@ class RenewalViewModel : ViewModel() {
     }
 
     fun findFragment(tag: String): Fragment? {
-        return fragmentController?.getFragmentManager()?.findFragmentByTag(tag)
+        return fragmentController?.fragmentManager?.findFragmentByTag(tag)
     }
 
 }

@@ -13,7 +13,7 @@ class UnitViewModel : ViewModel() {
     lateinit var vehicleRenewalRepository: VehicleRepository
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectUnitViewModelViewModel(this)
     }
 
     fun getUnit(unitId: Long): LiveData<UnitModel> {

@@ -1,7 +1,7 @@
 package com.ixlevio.vehicle1.renewal.viewmodel;
 
 import com.ixlevio.cards.service.CardService;
-import com.ixlevio.vehicle1.renewal.RenewalRepository;
+import com.ixlevio.vehicle1.renewal.VehicleRepository;
 
 import f.b_2;
 
@@ -10,7 +10,7 @@ public final class VehicleCardMembersInjector implements b_2<RenewalViewModel> {
     instance.cardsApiService = cardsApiService;
   }
 
-  public static void injectRepository(RenewalViewModel instance, RenewalRepository repository) {
-    instance.repository = repository;
+  public static void injectRepository(RenewalViewModel instance, VehicleRepository repository) {
+    instance.vehicleRenewalRepository = repository;
   }
 }

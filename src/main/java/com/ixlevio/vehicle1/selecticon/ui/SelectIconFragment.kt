@@ -62,7 +62,7 @@ class SelectIconFragment : LegacyBaseFragment(), View.OnClickListener {
 
     fun hasIconChanged(): Boolean {
         val originalIcon = selectedIcon?.serviceUrl
-        val newIcon = presenter?.getSelectedIcon()?.serviceUrl
+        val newIcon = presenter?.selectedIcon?.serviceUrl
         return originalIcon != newIcon
     }
 
@@ -83,7 +83,7 @@ class SelectIconFragment : LegacyBaseFragment(), View.OnClickListener {
         binding = SelectIconBinding.inflate(inflater)
         continueButton = binding.continueButtonLayout.continueButton
         registerEventBus(this)
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectSelectIconFragment(this)
         return setupUI(inflater, container, R.layout.fragment_select_icon)
     }
 
@@ -95,8 +95,8 @@ class SelectIconFragment : LegacyBaseFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBackgroundThread(selectIconEventBus: SelectIconEvent) {
         if (selectIconEventBus.message == "icon_selected_event") {
-            selectedIcon = selectIconEventBus.getObject() as? VehicleIconDetail
-            setClickEnabled(continueButton, hasIconChanged(), this)
+            selectedIcon = selectIconEventBus.`object` as? VehicleIconDetail
+            continueButton.setClickEnabled(hasIconChanged(), this)
         }
     }
 
@@ -121,7 +121,7 @@ class SelectIconFragment : LegacyBaseFragment(), View.OnClickListener {
     }
 
     override fun setupController(view: View) {
-        setClickEnabled(continueButton, false, this)
+        continueButton.setClickEnabled(false, this)
         continueButton.text = resources.getString(R.string.save_caps)
         presenter = IconSelectionPresenter(binding)
     }
@@ -131,10 +131,10 @@ class SelectIconFragment : LegacyBaseFragment(), View.OnClickListener {
             message
         ), requireContext().getString(R.string.yes_text), requireContext().getString(R.string.no_text),
             object : ConfirmationCallback {
-                override fun onNegativeClick() {
+                override fun onNegative() {
                 }
 
-                override fun onPositiveClick() {
+                override fun onPositive() {
                     if (dialogFrom == "save_button") {
                         binding.progressView.root.applyVisibility(true)
                         selectedIcon?.let { presenter?.selectIcon(it) }

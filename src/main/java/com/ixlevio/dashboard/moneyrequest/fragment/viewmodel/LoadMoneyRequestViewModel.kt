@@ -23,10 +23,10 @@ class LoadMoneyRequestViewModel : ViewModel() {
 
     init {
         // Field injection through the application component
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectLoadMoneyRequestViewModel(this)
     }
 
-    fun copyText(text: String, index: Int) {
+    fun copyText(text: String?, index: Int) {
         ToastUtils.showShortToast(getPhrasedString(R.string.text_copied))
         ClipboardUtils.copyToClipboard(LocoApplication.getInstance(), text)
         AnalyticsLogger.logAccountCopy(index)
@@ -48,14 +48,14 @@ class LoadMoneyRequestViewModel : ViewModel() {
         if (isProcessing) {
             AnalyticsEvents.logEventWithKeyValue(
                 AnalyticsConstants.loadMoneyScreenEvent(),
-                AnalyticsHub.getUserIdentifier(),
+                AnalyticsHub.userIdentifier,
                 AnalyticsConstants.pgStatusKey(),
                 PgEvents.VALUE_TRANSACTION_PROCESSING
             )
         } else if (isBlocked) {
             AnalyticsEvents.logEventWithKeyValue(
                 AnalyticsConstants.loadMoneyScreenEvent(),
-                AnalyticsHub.getUserIdentifier(),
+                AnalyticsHub.userIdentifier,
                 AnalyticsConstants.pgStatusKey(),
                 PgEvents.VALUE_BLOCKED
             )
@@ -63,7 +63,7 @@ class LoadMoneyRequestViewModel : ViewModel() {
             if (getPgStatus(option)?.isNotBlank() == true) {
                 AnalyticsEvents.logEventWithKeyValue(
                     AnalyticsConstants.loadMoneyScreenEvent(),
-                    AnalyticsHub.getUserIdentifier(),
+                    AnalyticsHub.userIdentifier,
                     AnalyticsConstants.pgStatusKey(),
                     getPgStatus(option)
                 )
@@ -87,9 +87,9 @@ class LoadMoneyRequestViewModel : ViewModel() {
             .putString(AnalyticsConstants.pgStatusKey(), fmsStatus)
         AnalyticsEvents.logEventWithOptionalProps(
             AnalyticsConstants.loadMoneyScreenEvent(),
-            AnalyticsHub.getUserIdentifier(),
+            AnalyticsHub.userIdentifier,
             prop
         )
-        AnalyticsHub.setUserIdentifier("Add Money")
+        AnalyticsHub.userIdentifier = "Add Money"
     }
 }

@@ -24,13 +24,15 @@ class PgCheckStatusResponse(
     @SerializedName("from_notification")
     var from_notification: Boolean? = null,
     @SerializedName("request_id")
-    var request_id: String? = null
+    var request_id: String? = null,
+    @SerializedName("deep_link")
+    var deepLink: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Double::class.java.classLoader) as? Double, parcel.readString(), parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int, parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Long::class.java.classLoader) as? Long, parcel.readString(), parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as? Boolean, parcel.readString()
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean, parcel.readString(), parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -44,6 +46,7 @@ class PgCheckStatusResponse(
         parcel.writeString(vehicle_number)
         parcel.writeValue(from_notification)
         parcel.writeString(request_id)
+        parcel.writeString(deepLink)
     }
 
     override fun describeContents(): Int = 0

@@ -27,6 +27,9 @@ class PgResponseNew {
     }
 
     class AccountDetail {
+        @SerializedName("title")
+        var title: String? = null
+
         @SerializedName("content")
         var content: Content? = null
     }

@@ -17,7 +17,7 @@ class SelectPaymentModeViewModel : ViewModel() {
     private val convenienceFeeLiveData = MutableLiveData<ConvenienceFeeResponse>()
 
     init {
-        AppComponentHolder.getInstance().getComponent().inject(this)
+        AppComponentHolder.getInstance().getAppInjector().injectSelectPaymentModeViewModel(this)
         EventBus.getDefault().register(this)
     }
 

@@ -37,10 +37,7 @@ class AssetLocatorController(private val assetLocatorCardView: CardView, private
     init {
         assetLocatorCardView.show()
         setUpClickListener()
-        AppComponentHolder
-            .getInstance()
-            .getDashboardComponent()
-            .inject(this)
+        AppComponentHolder.getInstance().getDashboardEventListener().onDashboardCard(this)
     }
 
     override fun onClick(view: View) {

@@ -1,5 +1,7 @@
 package com.ixlevio.landing.dashboard.controller.dashboardcards;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.o.f_2;
 import com.ixlevio.R;
 import com.ixlevio.common.controller.BaseController;
-import com.ixlevio.analytics.AppConfigHolder;
+import com.ixlevio.analytics.AnalyticsKeys;
 import com.ixlevio.analytics.PerfTrace;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.cache.IntentNavigator;
@@ -33,21 +35,24 @@ public class PerformanceAssetController extends BaseController {
     LinearLayout dashboardCards;
     private final Context context;
     PerformanceDynamicController dynamicCardController;
+    @Inject
     FastagPaymentRepository dashboardPresenter;
+    @Inject
     IntentNavigator listener;
     private final Unbinder unbinder;
+    @Inject
     f_2 requestManager;
     private final LayoutInflater inflater;
     private boolean cardsInitialized = false;
     PerfTrace analyticsTracker;
 
     public PerformanceAssetController(View mView, LayoutInflater inflater) {
-        analyticsTracker = new PerfTrace(AppConfigHolder.instance.getPerformanceMonitor());
+        analyticsTracker = new PerfTrace(AnalyticsKeys.AnalyticsConstants.dashboardLoadTrace);
         analyticsTracker.start();
         EventBus.getDefault().register(this);
         this.unbinder = ButterKnife.bind(this, mView);
         this.context = mView.getContext();
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getDashboardEventListener().onPerformanceAsset(this);
         this.inflater = inflater;
         fetchDashboard();
     }

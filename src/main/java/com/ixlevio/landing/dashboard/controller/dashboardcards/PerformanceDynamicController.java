@@ -1,5 +1,7 @@
 package com.ixlevio.landing.dashboard.controller.dashboardcards;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PerformanceDynamicController {
     private PerformanceDataAdapter adapter;
+    @Inject
     Context context;
     @BindView
     RecyclerView recyclerView;
@@ -43,7 +46,7 @@ public class PerformanceDynamicController {
                                  PerformanceSection cardData) {
         this.cardModel = cardData;
         this.unbinder = ButterKnife.bind(this, mView);
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getDashboardEventListener().onPerformanceDynamic(this);
         mView.setOnClickListener(this.clickListener);
         updateCard(cardData);
     }

@@ -1,0 +1,3 @@
+package com.ixlevio.cards.model
+
+class Request

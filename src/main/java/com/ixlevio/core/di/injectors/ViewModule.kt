@@ -1,0 +1,6 @@
+package com.ixlevio.core.di.injectors
+
+import dagger.Module
+
+@Module
+class ViewModule

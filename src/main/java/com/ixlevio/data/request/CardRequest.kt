@@ -1,3 +1,0 @@
-package com.ixlevio.data.request
-
-class CardRequest

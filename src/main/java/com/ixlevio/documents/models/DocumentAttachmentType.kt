@@ -1,0 +1,6 @@
+package com.ixlevio.documents.models
+
+enum class DocumentAttachmentType(val value: Int) {
+    PDF(1),
+    IMAGE(2)
+}

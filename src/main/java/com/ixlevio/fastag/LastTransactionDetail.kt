@@ -1,0 +1,3 @@
+package com.ixlevio.fastag
+
+class LastTransactionDetail

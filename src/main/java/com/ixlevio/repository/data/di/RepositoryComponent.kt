@@ -1,0 +1,8 @@
+package com.ixlevio.repository.data.di
+
+import com.ixlevio.database.DatabaseModule
+import com.ixlevio.injection.component.AppInjector
+import dagger.Subcomponent
+
+@Subcomponent(modules = [RepositoryModule::class, DatabaseModule::class])
+interface RepositoryComponent : AppInjector

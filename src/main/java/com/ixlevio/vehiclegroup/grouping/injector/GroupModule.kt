@@ -1,0 +1,6 @@
+package com.ixlevio.vehiclegroup.grouping.injector
+
+import dagger.Module
+
+@Module
+class GroupModule
