@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class NALRecyclerAdapter(private val context: Context, vehicleLocations: List<VehicleLocation>) : BaseListAdapter<NALRecyclerAdapter.NALRecyclerViewHolder, VehicleLocation>() {
 
-    var selectedPosition: Int = 0;
+    @JvmField var selectedPosition: Int = 0;
 
     init {
         items = vehicleLocations

@@ -410,6 +410,10 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
+    public void openMapSettings(Context context) {
+        context.startActivity(new Intent(context, AllVehicleMapActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
     public void openGoogleNavigation(Activity activity, LatLng confirmedLatLng) {
         try {
             String subString = "google.navigation:q=" + confirmedLatLng.latitude + "," + confirmedLatLng.longitude;
@@ -455,7 +459,7 @@ public class IntentNavigator {
         intent.putExtra("geofence", geofence);
         intent.putExtra("fragment_title", title);
         intent.putExtra("active_fragment", "add_geofence_fragment");
-        EventBus.getDefault().m(new UserEvent("open_add_edit_geofence",
+        EventBus.getDefault().post(new UserEvent("open_add_edit_geofence",
                 intent));
     }
 
@@ -525,7 +529,7 @@ public class IntentNavigator {
         try {
             if (GoogleApiAvailability
                     .getInstance()
-                    .i(activity.getBaseContext()) ==
+                    .isGooglePlayServicesAvailable(activity.getBaseContext()) ==
                     ConnectionResult.SUCCESS) {
                 activity.startActivityForResult(new Intent(activity, GooglePlacesAutocompleteActivity.class),
                         2779);

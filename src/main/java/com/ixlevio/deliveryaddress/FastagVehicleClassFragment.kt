@@ -150,9 +150,9 @@ class FastagVehicleClassFragment : BaseLocationFragment() {
         buyFastagViewModel
             .fastagVehicleApplication?.npciClassModel?.let {
                 if (it.is_private == true) {
-                    vehicleClassViewModel.privateVehicleClassAdapter.setSelectedItem(it)
+                    vehicleClassViewModel.privateVehicleClassAdapter.selectVehicleClass(it)
                 } else {
-                    vehicleClassViewModel.commercialVehicleClassAdapter.setSelectedItem(it)
+                    vehicleClassViewModel.commercialVehicleClassAdapter.selectVehicleClass(it)
                 }
             }
 

@@ -34,7 +34,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
     private var attachments: List<Attachment>? = null
     private val fastagHelper: AnalyticsDownloader by lazy { AnalyticsDownloader(this) }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
@@ -42,7 +42,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         super.onCreate(savedInstanceState)
         binding = DocumentAttachmentDisplayBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         setupPager()
     }
 
@@ -62,7 +62,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
     }
 
     private fun deleteCurrentAttachment() {
-        val attachment = adapter?.getAttachments()?.get(binding.documentPager.currentItem)
+        val attachment = adapter?.list?.get(binding.documentPager.currentItem)
         EventBus.getDefault().post(
             DocumentEvent(
                 "document_delete_position", DeleteDocumentEventModel(
@@ -75,7 +75,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
     }
 
     private fun downloadCurrentAttachment() {
-        val attachment = adapter?.getAttachments()?.get(binding.documentPager.currentItem)
+        val attachment = adapter?.list?.get(binding.documentPager.currentItem)
         val helper = PermissionHelper
         if (helper.hasStoragePermission(this)) {
             val fileName = DocumentUtils
@@ -163,11 +163,11 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.nextArrowIv?.setOnClickListener {
+        binding.nextArrowImage?.setOnClickListener {
             binding.documentPager.currentItem =
                 binding.documentPager.currentItem + 1
         }
-        binding.previousArrowIv?.setOnClickListener {
+        binding.previousArrowImage?.setOnClickListener {
             binding.documentPager.currentItem =
                 binding.documentPager.currentItem - 1
         }
@@ -191,17 +191,17 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val activityBinding = binding
                 val isLast = position == attachments?.lastIndex
-                activityBinding.nextArrowIv.toggleVisibility(isLast.let {
+                activityBinding.nextArrowImage.toggleVisibility(isLast.let {
                     !it
                 }?:true)
-                activityBinding.previousArrowIv.toggleVisibility(position != 0)
+                activityBinding.previousArrowImage.toggleVisibility(position != 0)
                 invalidateOptionsMenu()
             }
         })
     }
 
     private fun shareCurrentAttachment() {
-        val attachment = adapter?.getAttachments()?.get(binding.documentPager.currentItem)
+        val attachment = adapter?.list?.get(binding.documentPager.currentItem)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val helper = PermissionHelper
             if (helper.hasStoragePermission(this)) {

@@ -10,4 +10,6 @@ abstract class AbstractFasTagAdapter<T : SearchStateProvider> protected construc
     abstract fun getWalletType(): Int
 
     abstract fun reload()
+
+    open fun isEnabled(): Boolean = true
 }

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,39 +54,39 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ApplyFastagController {
     private static final String DISPATCH_ADDRESS = "dispatch_address";
 
-    @BindView
+    @BindView(R.id.spinner_fastag_tag)
     AppCompatSpinner spinnerFastagTag;
-    @BindView
+    @BindView(R.id.add_fastag)
     Button addFastag;
-    @BindView
+    @BindView(R.id.et_house_no)
     LocoTextInputEditText etHouseNumber;
-    @BindView
+    @BindView(R.id.et_area)
     LocoTextInputEditText etArea;
-    @BindView
+    @BindView(R.id.et_city)
     LocoTextInputEditText etCity;
-    @BindView
+    @BindView(R.id.et_state)
     LocoTextInputEditText etState;
-    @BindView
+    @BindView(R.id.et_pincode)
     LocoTextInputEditText etPinCode;
-    @BindView
+    @BindView(R.id.attachment_recycler)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.vehicle_number)
     AutoCompleteTextView atvVehicleNumber;
-    @BindView
-    f_2 cbLastSavedAddress;
-    @BindView
+    @BindView(R.id.cb_last_saved_address)
+    AppCompatCheckBox cbLastSavedAddress;
+    @BindView(R.id.input_house_no)
     LocoTextInputLayout inputHouseNo;
-    @BindView
+    @BindView(R.id.input_area)
     LocoTextInputLayout inputArea;
-    @BindView
+    @BindView(R.id.input_city)
     LocoTextInputLayout inputCity;
-    @BindView
+    @BindView(R.id.input_pincode)
     LocoTextInputLayout inputPincode;
-    @BindView
+    @BindView(R.id.input_state)
     LocoTextInputLayout inputState;
-    @BindView
+    @BindView(R.id.know_vehicle_type)
     TextView knowVehicleType;
-    @BindView
+    @BindView(com.boxbash.R.id.progress_bar)
     ProgressBar progressBar;
 
     private View rootView;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -34,7 +34,7 @@ public class ApplyFastagController_ViewBinding implements Unbinder {
         target.inputState = Utils.findRequiredViewAsType(source, R.id.input_state, "field 'inputState'", LocoTextInputLayout.class);
         target.etPinCode = Utils.findRequiredViewAsType(source, R.id.et_pincode, "field 'etPinCode'", LocoTextInputEditText.class);
         target.inputPincode = Utils.findRequiredViewAsType(source, R.id.input_pincode, "field 'inputPincode'", LocoTextInputLayout.class);
-        target.cbLastSavedAddress = Utils.findRequiredViewAsType(source, R.id.cb_last_saved_address, "field 'cbLastSavedAddress'", f_2.class);
+        target.cbLastSavedAddress = Utils.findRequiredViewAsType(source, R.id.cb_last_saved_address, "field 'cbLastSavedAddress'", AppCompatCheckBox.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.attachment_recycler, "field 'recyclerView'", RecyclerView.class);
         target.spinnerFastagTag = Utils.findRequiredViewAsType(source, R.id.spinner_fastag_tag, "field 'spinnerFastagTag'", AppCompatSpinner.class);
         target.addFastag = Utils.findRequiredViewAsType(source, R.id.add_fastag, "field 'addFastag'", Button.class);

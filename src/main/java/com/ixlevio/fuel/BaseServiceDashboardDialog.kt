@@ -17,6 +17,7 @@ abstract class BaseServiceDashboardDialog : BaseDialogFragment2() {
     private var primaryArg: String? = null
     private var secondaryArg: String? = null
 
+    @JvmField
     var extras: Bundle = Bundle()
 
     private fun bindListeners() {

@@ -12,8 +12,8 @@ import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.core.di.AppComponentHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class InsuranceFragment extends BaseServiceDashboardDialog {
 
@@ -53,7 +53,7 @@ public class InsuranceFragment extends BaseServiceDashboardDialog {
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppInitReceived(EmptyStateModel appInit) {
         throw null;
     }
@@ -61,13 +61,13 @@ public class InsuranceFragment extends BaseServiceDashboardDialog {
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

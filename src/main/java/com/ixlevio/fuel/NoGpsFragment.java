@@ -18,11 +18,11 @@ import com.ixlevio.errors.ObjectError;
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager;
 import com.ixlevio.vehicle1.viewModels.VehicleDetailTabsViewModel;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NoGpsFragment extends BaseLocationFragment {
-    @BindView
+    @BindView(com.boxbash.R.id.placeholder)
     LinearLayout placeholder;
     private VehicleDetailTabsViewModel viewModel;
     private LiveData<Long> vehicleIdData;
@@ -82,24 +82,24 @@ public class NoGpsFragment extends BaseLocationFragment {
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (c_2.c().k(this))
-            c_2.c().u(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void reset(ObjectError eventResult) {
         String message = eventResult.getMessage();
         if (TextUtils.isEmpty(message)) return;
         if (message.equalsIgnoreCase("no_gps_fragment")) {
-            if (vehicleIdData == null || !vehicleIdData.h()) observeVehicle();
+            if (vehicleIdData == null || !vehicleIdData.hasObservers()) observeVehicle();
         } else {
-            if (vehicleIdData != null && vehicleIdData.h()) vehicleIdData.o(this);
+            if (vehicleIdData != null && vehicleIdData.hasObservers()) vehicleIdData.removeObservers(this);
         }
     }
 }

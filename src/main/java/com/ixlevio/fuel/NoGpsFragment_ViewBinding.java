@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.boxbash.R;
 
@@ -14,7 +14,7 @@ public class NoGpsFragment_ViewBinding implements Unbinder {
     public NoGpsFragment_ViewBinding(NoGpsFragment target, View source) {
         this.target = target;
 
-        target.placeholder = a.d(source, R.id.placeholder, "field 'placeholder'", LinearLayout.class);
+        target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", LinearLayout.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixlevio.R;
 import com.ixlevio.common.base.BaseSorter;
@@ -58,8 +58,8 @@ public class PrepaidCardAdapter extends AbstractFasTagAdapter<PrepaidCard> {
     }
 
     @Override
-    public j_2.f_2<PrepaidCard> getDiffCallback() {
-        return new j_2.f_2<PrepaidCard>() {
+    public DiffUtil.ItemCallback<PrepaidCard> getDiffCallback() {
+        return new DiffUtil.ItemCallback<PrepaidCard>() {
             @Override
             public boolean areItemsTheSame(PrepaidCard oldItem, PrepaidCard newItem) {
                 return oldItem.getUniqueId().equals(newItem.getUniqueId());

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlevio.R;
 import com.ixlevio.constants.DateFormats;
 import com.ixlevio.core.di.AppComponentHolder;
@@ -24,27 +24,27 @@ import com.ixlevio.reports.adapter.Vehicle2;
 
 import java.util.Date;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
 
     @Inject
-    f_2 glideRequestManager;
-    @BindView
+    RequestOptions glideRequestManager;
+    @BindView(R.id.card_image)
     ImageView cardImage;
-    @BindView
+    @BindView(R.id.card_number)
     TextView cardNumber;
-    @BindView
+    @BindView(R.id.vehicle_img)
     ImageView vehicleImage;
-    @BindView
+    @BindView(R.id.vehicle_number)
     TextView vehicleNumber;
-    @BindView
+    @BindView(R.id.card_balance)
     TextView cardBalance;
-    @BindView
+    @BindView(R.id.last_txn_time)
     TextView lastTxnTime;
-    @BindView
+    @BindView(R.id.card_state)
     TextView cardState;
-    @BindView
+    @BindView(R.id.group_card_balance)
     Group groupCardBalance;
     private PrepaidCard item;
 
@@ -55,7 +55,7 @@ public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
     }
 
     private void openCardDetail(View view) {
-        c_2.c().m(new ErrorMessageException("open_card_detail_fragment", item.getUniqueId()));
+        EventBus.getDefault().post(new ErrorMessageException("open_card_detail_fragment", item.getUniqueId()));
     }
 
     private void applyGreyTheme() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.ixlevio.R;
 
@@ -17,14 +17,14 @@ public class PrepaidCardViewHolder_ViewBinding implements Unbinder {
     public PrepaidCardViewHolder_ViewBinding(PrepaidCardViewHolder target, View source) {
         this.target = target;
 
-        target.cardImage = a.d(source, R.id.card_image, "field 'cardImage'", ImageView.class);
-        target.cardNumber = a.d(source, R.id.card_number, "field 'cardNumber'", TextView.class);
-        target.vehicleImage = a.d(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
-        target.vehicleNumber = a.d(source, R.id.vehicle_number, "field 'vehicleNumber'", TextView.class);
-        target.cardBalance = a.d(source, R.id.card_balance, "field 'cardBalance'", TextView.class);
-        target.lastTxnTime = a.d(source, R.id.last_txn_time, "field 'lastTxnTime'", TextView.class);
-        target.cardState = a.d(source, R.id.card_state, "field 'cardState'", TextView.class);
-        target.groupCardBalance = a.d(source, R.id.group_card_balance, "field 'groupCardBalance'", Group.class);
+        target.cardImage = Utils.findRequiredViewAsType(source, R.id.card_image, "field 'cardImage'", ImageView.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+        target.vehicleImage = Utils.findRequiredViewAsType(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
+        target.vehicleNumber = Utils.findRequiredViewAsType(source, R.id.vehicle_number, "field 'vehicleNumber'", TextView.class);
+        target.cardBalance = Utils.findRequiredViewAsType(source, R.id.card_balance, "field 'cardBalance'", TextView.class);
+        target.lastTxnTime = Utils.findRequiredViewAsType(source, R.id.last_txn_time, "field 'lastTxnTime'", TextView.class);
+        target.cardState = Utils.findRequiredViewAsType(source, R.id.card_state, "field 'cardState'", TextView.class);
+        target.groupCardBalance = Utils.findRequiredViewAsType(source, R.id.group_card_balance, "field 'groupCardBalance'", Group.class);
     }
 
     @Override

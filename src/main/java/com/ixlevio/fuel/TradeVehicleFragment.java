@@ -31,7 +31,7 @@ public class TradeVehicleFragment extends BaseServiceDashboardDialog {
         Bundle bundle = new Bundle();
         bundle.putString("Request_Type",getString(R.string.sell_vehicle));
         AnalyticsLogger.logEventWithBundle("Dash_dialogue_order_now",bundle);
-        N();
+        dismiss();
     }
 
     private void onBuyClicked(View view) {
@@ -42,7 +42,7 @@ public class TradeVehicleFragment extends BaseServiceDashboardDialog {
         Bundle bundle = new Bundle();
         bundle.putString("Request_Type",getString(R.string.buy_vehicle));
         AnalyticsLogger.logEventWithBundle("Dash_dialogue_order_now",bundle);
-        N();
+        dismiss();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TyreDealsFragment extends BaseServiceDashboardDialog {
         Bundle bundle = new Bundle();
         bundle.putString("Request_Type",getString(R.string.buy_tyres));
         AnalyticsLogger.logEventWithBundle("Dash_dialogue_order_now", bundle);
-        N();
+        dismiss();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DataFetcher extends Initialisable {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onAppInitReceived(MessageEvent messageEvent) {
-        AppLogger.logDebug("onAppInitReceived");
+        AppLogger.INSTANCE.logDebug("onAppInitReceived");
         switch (messageEvent.getMessage()) {
             case "app_data_received_failure":
                 if (handler == null || handlerThread == null)
@@ -140,7 +140,7 @@ public class DataFetcher extends Initialisable {
         AnalyticsHub.INSTANCE.validateService(AnalyticsConstants.INSTANCE.getFetchKey(), AnalyticsService.FIREBASE);
         dataRepository.fetchBanners();
         dataRepository.fetchFeatureGating(null);
-        if (!InAppNotifManager.Companion.isDismissed())
+        if (!InAppNotifManager.INSTANCE.isDismissed())
             dataRepository.fetchInAppNotification();
         apiService.getInitialData().enqueue(new RetrofitCallback<InitialDataModel>() {
             @Override

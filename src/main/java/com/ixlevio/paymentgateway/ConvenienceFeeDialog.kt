@@ -81,7 +81,7 @@ class ConvenienceFeeDialog(
     private fun onAddMoneyClicked(view: View) {
         logClickEvent(AnalyticsKeys.addMoneyClickEvent())
         response?.requestUrl?.let { url ->
-            response?.let {
+            response.let {
                 IntentNavigator().openWebViewWithAmount(
                     this.context,
                     url,

@@ -1,5 +1,6 @@
 package com.ixlevio.permissions
 
+import javax.inject.Inject
 import com.ixlevio.accesscontrol.model.FASTagsPermissions
 import com.ixlevio.accesscontrol.model.ManagePermissions
 import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
@@ -32,6 +33,8 @@ class PermissionsManager : Initialisable() {
         private set
     var permissions: PermissionsModel? = null
         private set
+
+    @Inject
 
     lateinit var permissionsRepository: PermissionsRepository
 

@@ -22,8 +22,8 @@ public class RequestFormDialog extends BaseServiceDashboardDialog {
 
     @Override
     public void onActionClicked() {
-        dismissDialog();
-        EventBus.getDefault().m(new FormUploadException("on_req_form_dialog_dismiss", ""));
+        dismiss();
+        EventBus.getDefault().post(new FormUploadException("on_req_form_dialog_dismiss", ""));
     }
 
 }

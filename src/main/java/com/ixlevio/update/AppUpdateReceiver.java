@@ -8,7 +8,7 @@ import androidx.core.app.JobIntentService;
 
 import com.ixlevio.common.application.LocoApplication;
 import com.ixlevio.common.async.AppUpdateIntentService;
-import com.ixlevio.util.NetworkUtils;
+import com.ixlevio.network.NetworkUtils;
 
 public class AppUpdateReceiver extends BroadcastReceiver {
     @Override

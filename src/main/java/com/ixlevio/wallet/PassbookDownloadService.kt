@@ -39,7 +39,7 @@ class PassbookDownloadService : Service() {
     private var downloadJob: Job? = null
     private var notificationId: Int? = null
 
-    private val repository by lazy { AnalyticsDownloader(applicationContext) }
+    @get:JvmName("lazyRepository") private val repository by lazy { AnalyticsDownloader(applicationContext) }
 
     init {
         injectDependencies()

@@ -3,12 +3,16 @@ package com.ixlevio.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
 import android.util.SparseIntArray;
+import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.appcompat.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.ViewDataBinding;
 import com.ixlevio.R;
 import java.io.File;
@@ -23,15 +27,20 @@ import java.util.Set;
 import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Each binding class in the build inflates its layout and finds every view it binds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BindingInflateTest.OneLinkMovementMethod.class)
 public class BindingInflateTest {
 
-  private final LayoutInflater inflater = LayoutInflater.from(
-      new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+  // a FragmentActivity's inflater, so that <fragment> tags inflate as in the app
+  private final LayoutInflater inflater =
+      LayoutInflater.from(Robolectric.buildActivity(Host.class).setup().get());
   private final List<String> failures = new ArrayList<>();
   private int checked;
 
@@ -83,7 +92,13 @@ public class BindingInflateTest {
     int layout = inflater.getContext().getResources()
         .getIdentifier(layoutName, "layout", inflater.getContext().getPackageName());
     if (layout == 0) return null;
-    View root = inflater.inflate(layout, null, false);
+    View root;
+    try {
+      root = inflater.inflate(layout, null, false);
+    } catch (InflateException e) {
+      // a <merge> layout: its views go into the parent that includes it
+      root = inflater.inflate(layout, new FrameLayout(inflater.getContext()), true);
+    }
     return c.getMethod("bind", View.class).invoke(null, root);
   }
 
@@ -112,5 +127,26 @@ public class BindingInflateTest {
   private static String rootCause(Throwable t) {
     while (t.getCause() != null) t = t.getCause();
     return t.toString();
+  }
+
+  /** Hosts the layouts, in the app's theme. */
+  public static class Host extends FragmentActivity {
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+      setTheme(R.style.AppTheme);
+      super.onCreate(savedInstanceState);
+    }
+  }
+
+  /** Android's LinkMovementMethod.getInstance() keeps one instance (Robolectric's makes a new one each call). */
+  @Implements(LinkMovementMethod.class)
+  public static class OneLinkMovementMethod {
+    private static MovementMethod instance;
+
+    @Implementation
+    protected static MovementMethod getInstance() {
+      if (instance == null) instance = new LinkMovementMethod();
+      return instance;
+    }
   }
 }

@@ -107,4 +107,22 @@ public class DateTimePickerRangeTest {
     assertNotNull(single.getErrorMessage().getValue());
     assertTrue(single.validateDateTime(now.minusDays(1)));
   }
+
+  @Test
+  public void shareLinkExpiryIsFifteenMinutesAheadAndWithinTheOffsetsFromNow() {
+    // ShareLocationDialog: default now + 15 min, min offset 1 s back, max offset 336 days ahead
+    long defaultTime = System.currentTimeMillis() + 900000L;
+    Intent intent = DateTimePickerActivity.newDateTimePickerIntent(context,
+        java.util.TimeZone.getTimeZone(ZONE), defaultTime, 1000L, 29030400000L, true);
+    DateTimePickerViewModel expiry =
+        new DateTimePickerViewModel(new TimeFormatter(context), context.getResources(), ZONE);
+    expiry.handleArgs(intent.getExtras());
+    assertEquals(defaultTime, expiry.createResultIntent()
+        .getLongExtra(DateTimePickerViewModel.Companion.getKEY_SELECTED_TIME_IN_MILLIS(), 0));
+    DateTime from = DateTime.now(zone);
+    assertTrue(expiry.validateDateTime(from.plusHours(1)));
+    assertTrue(expiry.validateDateTime(from.plusDays(335)));
+    assertFalse(expiry.validateDateTime(from.plusDays(337)));
+    assertFalse(expiry.validateDateTime(from.minusMinutes(1)));
+  }
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.accesscontrol.repository
 
+import javax.inject.Inject
+
 import com.google.gson.Gson
 import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
 import com.ixlevio.accesscontrol.model.PermissionsDao
@@ -17,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response
 
-class PermissionsRepository constructor(private val httpApiService: ApiService) {
+class PermissionsRepository @Inject constructor(private val httpApiService: ApiService) {
 
     private val permissionsDao =
         AppDatabase.getDatabase(LocoApplication.getInstance().applicationContext)

@@ -39,14 +39,14 @@ class AppRatingActivity : BaseLocoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBinding(AppRatingBinding.inflate(layoutInflater))
-        setContentView(getBinding().root)
+        setContentView(getBinding().rootView)
         viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ).get(RateViewModel::class.java).apply {
             setResources(this@AppRatingActivity.resources)
         }
-        hide(getBinding().frame)
+        hide(getBinding().contentLayout)
         showBottomSheet()
         viewModel?.loadInitialState()
         observeSubmitLiveData()
@@ -122,12 +122,12 @@ class AppRatingActivity : BaseLocoActivity() {
     }
 
     private fun showExpandedRatingView() {
-        show(getBinding().frame)
-        getBinding().frame.removeAllViews()
+        show(getBinding().contentLayout)
+        getBinding().contentLayout.removeAllViews()
         setRatingExpandedBinding(
             RatingExpandedBinding.inflate(
                 layoutInflater,
-                getBinding().frame,
+                getBinding().contentLayout,
                 true
             )
         )
@@ -137,7 +137,7 @@ class AppRatingActivity : BaseLocoActivity() {
     }
 
     private fun showFeedbackView() {
-        getBinding().frame.removeAllViews()
+        getBinding().contentLayout.removeAllViews()
         if (rating == 5.0f) {
             showPositiveFeedbackView()
             viewModel?.trackPositiveRating(rating)
@@ -149,7 +149,7 @@ class AppRatingActivity : BaseLocoActivity() {
     }
 
     private fun showPositiveFeedbackView() {
-        RatingDialogBinding.inflate(layoutInflater, getBinding().frame, true).apply {
+        RatingDialogBinding.inflate(layoutInflater, getBinding().contentLayout, true).apply {
             rateText.setOnClickListener {
                 viewModel?.trackRateOnStore(rating)
                 DeviceUtils.openAppStore(this@AppRatingActivity)
@@ -167,7 +167,7 @@ class AppRatingActivity : BaseLocoActivity() {
     }
 
     private fun showLowRatingView() {
-        LayoutRatingThanksBinding.inflate(layoutInflater, getBinding().frame, true).run {
+        LayoutRatingThanksBinding.inflate(layoutInflater, getBinding().contentLayout, true).run {
             close.setOnClickListener {
                 closeRatingFlow()
             }

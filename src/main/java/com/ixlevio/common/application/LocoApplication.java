@@ -3,6 +3,7 @@ package com.ixlevio.common.application;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.core.ui.TimeUtils;
 import com.ixlevio.datetimepicker.AppDetailsRequester;
 import java.util.Locale;
@@ -24,6 +25,7 @@ public class LocoApplication extends Application implements AppDetailsRequester 
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppComponentHolder.getInstance().initComponent(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

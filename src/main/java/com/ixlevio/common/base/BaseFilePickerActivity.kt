@@ -129,8 +129,8 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
     ) {
         fragmentManager?.let {
             val imagePickerDialogFragment =
-                ImageSourceDialog.FACTORY.create(requestCode)
-            imagePickerDialogFragment.setSourceListener { request: DefaultOpenTarget ->
+                ImageSourceDialog.newInstance(requestCode)
+            imagePickerDialogFragment.sourceListener = { request: DefaultOpenTarget ->
                 when (request) {
                     DefaultOpenTarget.OPEN_DEFAULT_CAMERA -> openCameraWithPermission(
                         fragmentManager,
@@ -256,7 +256,7 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val mPermissionHelper = PermissionHelper
-        PermissionHelper.requestPermissionsIfNeeded(this, permissions)
+        PermissionHelper.requestPermissionsIfNeeded(this, arrayOf(*permissions))
         if (mPermissionHelper.areAllGranted(grantResults)) {
             when (requestCode) {
                 10 -> {

@@ -35,10 +35,15 @@ public abstract class BaseLocationFragment extends LegacyBaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setViewId(), container, false);
         setView(view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindButterKnife(view);
         setupComponents();
         onFragmentViewInflated();
-        return view;
     }
 
     protected void setView(View view) {

@@ -126,8 +126,8 @@ public class AppComponentHolder {
   }
 
   public AppComponentHolder initComponent(LocoApplication application) {
-
-    component2 = DaggerAppComponent2.builder()
+    dh = new AppComponentHolder();
+    dh.component2 = DaggerAppComponent2.builder()
         .appModule(new AppModule(application))
         .build();
 

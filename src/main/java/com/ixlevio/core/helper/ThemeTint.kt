@@ -160,3 +160,7 @@ fun AppCompatActivity.applyThemeActionBarTint() = applyThemeActionBarTint(this)
 
 @JvmName("applyThemeActionBarColorOf")
 fun AppCompatActivity.applyThemeActionBarColor() = applyThemeActionBarColor(this)
+
+fun onSearchExpanded(activity: AppCompatActivity?) = applyThemeActionBarColor(activity)
+
+fun onSearchCollapsed(activity: AppCompatActivity?) = applyThemeActionBarTint(activity)

@@ -30,6 +30,9 @@ object ThemeColors {
     }
 
     @JvmStatic
+    fun getPrimaryColor(): Int = getBrandColorOr(getColor(R.color.colorPrimary))
+
+    @JvmStatic
     fun getBrandColor(): Int? {
         if (!DeviceUtils.isFeatureEnabled()) return null
 

@@ -42,7 +42,7 @@ import com.ixlevio.fastag.model.FastCertficateUserDetails;
 import com.ixlevio.fuel.ApplyFastagFragment;
 import com.ixlevio.fuel.InstallationCertificateFragment;
 import com.ixlevio.initlializer.notify.FastagManagerNotifier;
-import com.ixlevio.landing.dashboard.model.performance.PerformanceModel;
+import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
 import com.ixlevio.landing.dashboard.wallet.MabFaqFragment;
 import com.ixlevio.notification.NotificationDataUtil;
 import com.ixlevio.paymentgateway.PgStatusIntentParser;
@@ -70,14 +70,14 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
 
     private void registerFragments(Intent intent) {
         fragmentNavigator = new FragmentSwitcher(getSupportFragmentManager(), "performance_fragment");
-        fragmentNavigator.addFragment("verify_phone", 1, () -> VerifyPhoneNumberFragment.FACTORY.newInstance("Verify_Phone_No_Fragment"));
-        fragmentNavigator.addFragment("performance_fragment", 1, () -> PerformanceFragment.newInstance((PerformanceModel) intent.getExtras().getParcelable("performance_fragment")));
+        fragmentNavigator.addFragment("verify_phone", 1, () -> VerifyPhoneNumberFragment.Companion.newInstance("Verify_Phone_No_Fragment"));
+        fragmentNavigator.addFragment("performance_fragment", 1, () -> PerformanceFragment.newInstance((PerformanceSection) intent.getExtras().getParcelable("performance_fragment")));
         fragmentNavigator.addFragment("load_money_request_page", 1, () -> LoadMoneyRequestFragment.Companion.newInstance(intent.getStringExtra("load_money_request_page"),
                         intent.getIntExtra("wallet_type", -1), null));
         fragmentNavigator.addFragment("load_money_request_listing_page", R.string.view_load_money_request, LoadMoneyRequestListFragment::newInstance);
         fragmentNavigator.addFragment("SELECT_PAYMENT_MODE_FRAGMENT", R.string.select_payment_mode, () -> SelectPaymentModeFragment.Companion.newInstance(intent.getLongExtra("data_amount", -1), intent.getStringExtra("KEY_UPI_ADDRESS")));
         fragmentNavigator.addFragment("wallet_passbook", 1, () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 0), null));
-        fragmentNavigator.addFragment("asset_locator_fragment", 1, () -> NearestAssetLocator.Companion.newInstance(intent.getStringExtra("asset_locator_fragment")));
+        fragmentNavigator.addFragment("asset_locator_fragment", 1, () -> NearestAssetLocator.Companion.createInstance(intent.getStringExtra("asset_locator_fragment")));
         fragmentNavigator.addFragment("support_fragment", 1, HelpdeskFragment.Companion::newInstance);
         fragmentNavigator.addFragment("driver_fragment", 1, () -> DriversFragment.newInstance((intent.getStringExtra("driver_fragment"))));
         fragmentNavigator.addFragment("vehicle_name_list_fragment", 1, () -> VehicleNameFragment.newInstance(intent.getLongExtra("vehicle_name_list_fragment", 0), intent.getBooleanExtra("isFirstTimeCreation", false)));
@@ -85,7 +85,7 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
         fragmentNavigator.addFragment("apply_fastag_fragment", R.string.apply_for_fastag, () -> ApplyFastagFragment.newInstance(intent.getStringExtra("fastag_id")));
         fragmentNavigator.addFragment("install_fastag_certi", R.string.apply_for_fastag_certi, () -> createFastagCertiFragment());
         fragmentNavigator.addFragment("create_new_limit_fragment", R.string.create_new_limit, () -> CreateLimitFragment.FACTORY.newInstance( (intent.getStringExtra("fastag_id"))));
-        fragmentNavigator.addFragment("mab_faq_fragment", R.string.minimum_account_balance, () -> MabFaqFragment.FACTORY.newInstance(intent.getStringExtra("key_mab")));
+        fragmentNavigator.addFragment("mab_faq_fragment", R.string.minimum_account_balance, () -> MabFaqFragment.Companion.newInstance(intent.getStringExtra("key_mab")));
         fragmentNavigator.addFragment("FASTAG_CHECK_PAYMENT_STATUS_FRAGMENT", R.string.checking_fastag_payment, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("fastagInvoiceId")));
         fragmentNavigator.addFragment("PG_CHECK_STATUS_FRAGMENT", R.string.checking_payment_status, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("transactionId"), intent.getStringExtra("UNIQUE_ID"), intent.getIntExtra("PG_AMOUNT", -1), intent.getStringExtra("INTENT_RESPONSE")));
         fragmentNavigator.addFragment("active_breached_limit_fragment", R.string.create_new_limit, () -> LimitDetailsFragment.FACTORY.newInstance((LimitingFastagDescription) intent.getParcelableExtra("limit_obj"), (intent.getStringExtra("fastag_id")), intent.getIntExtra("IS_BLOCKED", -1)));
@@ -130,13 +130,13 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                 activityNavigator.openDeeplink(this, intent.getData());
                 finish();
             } else {
-                currentFragmentTag = tab.getTag();
+                currentFragmentTag = tab.getKey();
                 tab.show(R.id.wallet_frame_layout, false);
                 intent.setData(null);
             }
         } else {
-            tab = navigator.getTabFromIntent(intent);
-            currentFragmentTag = tab.getTag();
+            tab = navigator.getTab(intent);
+            currentFragmentTag = tab.getKey();
 
             tab.show(R.id.wallet_frame_layout, false);
         }
@@ -246,7 +246,7 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
         }
 
         if(isTaskRoot()) {
-            activityNavigator.openLandingActivity(this);
+            activityNavigator.openLanding(this);
             finish();
         }
         super.onBackPressed();

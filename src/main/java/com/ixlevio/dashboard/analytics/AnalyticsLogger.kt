@@ -95,9 +95,17 @@ object AnalyticsLogger {
 
         fun logFilterP(screenName: String?) = logEvent(AnalyticsConstants.getNearestVehicleEvent(), screenName)
 
+        fun logFilterG(screenName: String?) = logEvent("filter_g", screenName)
+
+        fun logFilterV(screenName: String?) = logEvent("filter_v", screenName)
+
         fun logPassbookClicked(screenName: String?) = logEvent(AnalyticsConstants.passbookViewEvent, screenName)
 
         fun logWalletCardClicked(screenName: String?) = logEvent("wallet_card_clicked", screenName)
+
+        fun logCommodityFilter(screenName: String?, commodity: String?) = logFilterSelected(screenName, commodity)
+
+        fun logStateFilter(screenName: String?, state: String?) = logFilterSelected(screenName, state)
 
         fun logFilterCount(screenName: String?, filterCID: Int?) {
             val event = AnalyticsConstants.filterCountEvent()
@@ -121,6 +129,9 @@ object AnalyticsLogger {
                 .putString(AnalyticsConstants.screenKey(), screenName)
             AnalyticsHub.logEvent(event, params, AnalyticsHub.AnalyticsService.FLURRY)
         }
+
+        fun logCardAction(screenName: String?, action: String?) = logEvent(AnalyticsConstants.ACTION_EVENT_NAME, screenName,
+            EventProperties().putString(AnalyticsConstants.ACTION_KEY, action))
     }
 
     fun logEvent(eventName: String, screenName: String?, params: EventProperties? = null) {

@@ -96,7 +96,7 @@ public class ActionableTabAdapter extends ListController<ActionableTab> implemen
           cardStatus = AnalyticsConstants.INSTANCE.getCardsTab4Event();
           break;
       }
-      AnalyticsEvents.Companion.trackEvent("Cards", cardStatus);
+      AnalyticsEvents.Companion.logPairedEvent("Cards", cardStatus);
 
     } else {
       initialized = true;

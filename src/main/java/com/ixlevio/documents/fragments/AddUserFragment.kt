@@ -96,11 +96,11 @@ class AddUserFragment : DocumentBaseFragment() {
     }
 
     private fun onTogglePasswordClick(view: View) {
-        togglePasswordVisibility(binding.passwordEt, binding.showPasswordIv)
+        binding.passwordEt.togglePasswordVisibility(binding.showPasswordIv)
     }
 
     private fun onToggleConfirmPasswordClick(view: View) {
-        togglePasswordVisibility(binding.confirmPasswordEt, binding.showConfirmPasswordIv)
+        binding.confirmPasswordEt.togglePasswordVisibility(binding.showConfirmPasswordIv)
     }
 
     private fun setupPhoneNumberController() {

@@ -51,31 +51,31 @@ class AddVehicleFragment : DocumentBaseFragment() {
             )
             dotView.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
                 .setImageResource(R.drawable.bg_shape_dot_gray)
-            binding.iconLayout.dotLayout.addView(dotView)
+            binding.iconLayout.loaderLayout.addView(dotView)
         }
         highlightDot(0)
     }
 
 
     private fun highlightDot(position: Int) {
-        val childCount = binding.iconLayout.dotLayout.childCount
+        val childCount = binding.iconLayout.loaderLayout.childCount
 
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                val dotView: View = binding.iconLayout.dotLayout.getChildAt(i)
+                val dotView: View = binding.iconLayout.loaderLayout.getChildAt(i)
                 val icon = dotView.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
                 icon.setImageResource(R.drawable.bg_shape_dot_gray)
             }
         }
-        val selectedDotView = binding.iconLayout.dotLayout.getChildAt(position)
+        val selectedDotView = binding.iconLayout.loaderLayout.getChildAt(position)
         selectedDotView?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             ?.setImageResource(R.drawable.bg_shape_dot_teal)
-        val imageView = binding.iconLayout.dotLayout.getChildAt(position)
+        val imageView = binding.iconLayout.loaderLayout.getChildAt(position)
             ?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
         val tintDrawable = imageView?.drawable
 
         tintDrawable?.let {
-            applyThemeTint(it)
+            it.applyThemeTint()
         }
     }
 
@@ -119,7 +119,7 @@ class AddVehicleFragment : DocumentBaseFragment() {
                 addEntityRequest = AddVehicleRequest(
                     registrationNumber = binding.vehicleNumberEt.text.toString(),
                     title = binding.vehicleDisplayNameEt.text.toString(),
-                    vehicleIcon = selectedIcon?.getIconKind(),
+                    vehicleIcon = selectedIcon?.iconKind,
                 )
             ).observeOnce(viewLifecycleOwner) { onAddVehicleResult(it) }
         }
@@ -151,22 +151,22 @@ class AddVehicleFragment : DocumentBaseFragment() {
 
         val layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.iconLayout.iconRvV.layoutManager = layoutManager
+        binding.iconLayout.recyclerView.layoutManager = layoutManager
 
-        binding.iconLayout.iconRvV.adapter = VehicleIconAdapter(
+        binding.iconLayout.recyclerView.adapter = VehicleIconAdapter(
             VehicleIconManager.getInstance().getAllDataList(),
             0,
             VehicleIconDetailsActivityViewModel.IconDetailsTab.VEHICLE_ICON
         )
         selectedIcon = VehicleIconManager.getInstance().getAllDataList()[0]
-        binding.iconLayout.iconRvV.l(object : RecyclerView.OnScrollListener() {
+        binding.iconLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.canScrollHorizontally(-1)) {
-                    val firstSemiVisibleItem = layoutManager.j2()
+                    val firstSemiVisibleItem = layoutManager.findFirstVisibleItemPosition()
                     highlightDot((firstSemiVisibleItem - 1))
                 } else {
                     highlightDot(0)

@@ -10,7 +10,7 @@ internal class DocumentDetailsAttachmentsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val fileSelector: FileSelectorFragment? = detailsFragment.fileSelectorFragment
+        val fileSelector: FileSelectorFragment? = detailsFragment.getFileSelectorFragment()
         fileSelector?.setAttachments(attachments)
         fileSelector?.setEditable(detailsFragment.isEditing)
         fileSelector?.setMaxFileCount(6)

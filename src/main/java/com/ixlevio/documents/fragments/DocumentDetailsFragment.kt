@@ -33,7 +33,7 @@ import com.ixlevio.documents.models.DocumentDetailsField
 import com.ixlevio.documents.models.DocumentDetailsFieldValues
 import com.ixlevio.documents.models.DocumentDetailsFieldsWithValues
 import com.ixlevio.documents.models.DocumentDetailsRequest
-import com.ixlevio.documents.DocumentUtils
+import com.ixlevio.documents.DocumentUtils.isPdfFile
 import com.ixlevio.documents.viewmodels.DocumentDetailsViewModel
 import com.ixlevio.binding.DocumentDetailsBinding
 import com.ixlevio.permissions.PermissionsManager
@@ -50,7 +50,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
     private var binding: DocumentDetailsBinding? = null
     private var fieldsAdapter: DocumentFieldsAdapter? = null
 
-    private var isEditing = false
+    internal var isEditing = false
     private var showAllAttachments = false
     private var selectedAttachments: ArrayList<Attachment>? = null
     private var fieldsList: List<DocumentDetailsField>? = null
@@ -62,16 +62,16 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
     private fun showDeleteConfirmation() {
         ConfirmationDialog(
             requireContext(),
-            title = "",
-            message = getString(R.string.delete_document_message),
-            positiveText = getString(R.string.delete),
-            negativeText = getString(R.string.cancel_text).upperCaseLocale(),
-            confirmationCallback = object : ConfirmationCallback {
-                override fun onNegativeClick() {
+            "",
+            getString(R.string.delete_document_message),
+            getString(R.string.delete),
+            getString(R.string.cancel_text).upperCaseLocale(),
+            object : ConfirmationCallback {
+                override fun onNegative() {
 
                 }
 
-                override fun onPositiveClick() {
+                override fun onPositive() {
                     deleteDocument()
                 }
             })
@@ -93,10 +93,10 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
         CoroutineScope(Dispatchers.Main).launch {
 
             val docResult = viewModel.updateDocument(
-                entityType = requireArguments().getString("entity_type", ""),
+                itemId = requireArguments().getString("entity_type", ""),
                 entityId = requireArguments().getString("entity_id", ""),
-                documentId = requireArguments().getString("document_id", ""),
-                documentRequest = DocumentDetailsRequest(
+                documentTypeId = requireArguments().getString("document_id", ""),
+                documentDetailsRequest = DocumentDetailsRequest(
                     documentTypeId = requireArguments().getString("document_type_id", "")?.toInt(),
                     collectFieldValues(),
                     attachments,
@@ -138,9 +138,9 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
         CoroutineScope(Dispatchers.Main).launch {
 
             val docResult = viewModel.createDocument(
-                entityType = requireArguments().getString("entity_type", ""),
-                entityId = requireArguments().getString("entity_id", ""),
-                documentRequest = DocumentDetailsRequest(
+                owner = requireArguments().getString("entity_type", ""),
+                ownerId = requireArguments().getString("entity_id", ""),
+                documentDetailsRequest = DocumentDetailsRequest(
                     documentTypeId = requireArguments().getString("document_type_id", "")?.toInt(),
                     collectFieldValues(),
                     attachments
@@ -178,8 +178,8 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
 
     private fun deleteDocument() {
         binding?.documentLoader?.container?.show()
-        val deleteResult = viewModel.deleteDocument(
-            entityType = requireArguments().getString("entity_type", ""),
+        val deleteResult = viewModel.getDocument(
+            entityName = requireArguments().getString("entity_type", ""),
             entityId = requireArguments().getString("entity_id", ""),
             documentId = requireArguments().getString("document_id", "")
         )
@@ -203,7 +203,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
 
     }
 
-    private fun getFileSelectorFragment(): FileSelectorFragment? {
+    internal fun getFileSelectorFragment(): FileSelectorFragment? {
         return (requireActivity() as BaseFilePickerActivity)
             .findFileSelector(
                 childFragmentManager,
@@ -213,8 +213,8 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
 
     private fun loadDocumentFieldValues(onLoaded: (() -> Unit)?) {
         binding?.documentLoader?.container?.show()
-        val detailsResult = viewModel.getDocumentDetails(
-            entityType = requireArguments().getString("entity_type", ""),
+        val detailsResult = viewModel.getDocumentForEntity(
+            entityName = requireArguments().getString("entity_type", ""),
             entityId = requireArguments().getString("entity_id", ""),
             documentId = requireArguments().getString("document_id", "")
         )
@@ -237,20 +237,20 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
         it.value?.documentFields?.let { it_fieldValues ->
             fieldValues = it_fieldValues
             CoroutineScope(Dispatchers.Main).launch {
-                val set = viewModel.loadFieldsWithValues(fieldsList, fieldValues).await()
+                val set = viewModel.createDocumentDetailsFieldsWithValuesAsync(fieldsList, fieldValues).await()
                 setupFieldsRecycler(set)
             }
         }
 
         it.value?.attachments?.let { list ->
             if (list.isEmpty()) {
-                binding?.attachmentHeading?.hide()
-                binding?.attachmentViewMore?.hide()
+                binding?.attachmentHeadingTv?.hide()
+                binding?.attachmentViewMoreTv?.hide()
 
             } else if (list.size < 6) {
-                binding?.attachmentViewMore?.hide()
+                binding?.attachmentViewMoreTv?.hide()
             }
-            binding?.attachmentHeading?.apply {
+            binding?.attachmentHeadingTv?.apply {
                 text = String.format(
                     getString(R.string.str_braces),
                     getString(R.string.attachments),
@@ -262,8 +262,8 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
                 list.forEach {
                     attachments.add(
                         Attachment(
-                            it.originalUrl,
-                            fileType = if (DocumentUtils.isPdfFile(it.originalUrl)) "pdf" else "jpg",
+                            it.uri,
+                            fileType = if (it.uri.isPdfFile()) "pdf" else "jpg",
                             it.id
                         )
                     )
@@ -281,7 +281,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
     private fun loadDocumentFields(onLoaded: (() -> Unit)?) {
         binding?.documentLoader?.container?.show()
         val fieldsResult = viewModel.getDocumentFields(
-            documentTypeId= requireArguments().getString("document_type_id", "")
+            documentId= requireArguments().getString("document_type_id", "")
         )
         if (!fieldsResult.hasObservers()) {
             fieldsResult.observe(viewLifecycleOwner) { response ->
@@ -304,7 +304,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
 
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
-                    val set = viewModel.getFieldsWithValuesAsync(it).await()
+                    val set = viewModel.getFieldsForCreateDocumentAsync(it).await()
                     setupFieldsRecycler(set)
                 }
             }
@@ -328,9 +328,9 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
             }
             fieldsMap.add(
                 DocumentDetailsFieldsWithValues(
-                    documentFieldId = it.value.id,
+                    valueId = it.value.id,
                     value = if (it.value.value?.isEmpty() == true) null else it.value.value,
-                    documentTypeFieldId = it.key.toInt()
+                    documentFieldTypeId = it.key.toInt()
                 )
             )
         }
@@ -345,22 +345,22 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
         selectedAttachments = getFileSelectorFragment()?.getAttachments() as ArrayList<Attachment>
         (requireActivity() as? BaseLocoActivity)?.activityNavigator?.openDocumentAttachments(
             selectedAttachments,
-            position = i,
-            isEditable = isEditing,
-            context = requireContext()
+            i,
+            isEditing,
+            requireContext()
         )
     }
 
     private fun setupFieldsRecycler(fields: List<DocumentDetailsFieldsWithValues>) {
-        binding?.docDetailsList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.docDetailsRv?.layoutManager = LinearLayoutManager(requireContext())
         fieldsAdapter = DocumentFieldsAdapter(fields)
-        binding?.docDetailsList?.adapter = fieldsAdapter
+        binding?.docDetailsRv?.adapter = fieldsAdapter
     }
 
 
     private fun toggleAttachmentView(numberOfAttachmentsToShow: Int, viewAllAttachment: String) {
         getFileSelectorFragment()?.setMaxAttachmentsToShow(numberOfAttachmentsToShow)
-        binding?.attachmentViewMore?.text = viewAllAttachment
+        binding?.attachmentViewMoreTv?.text = viewAllAttachment
         showAllAttachments = !showAllAttachments
 
     }
@@ -369,17 +369,17 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
     private fun setupDetailsView(onLoaded: (() -> Unit)? = null) {
         setToolbarTitle(requireArguments().getString("template_name"))
 
-        binding?.categoryValue?.applyVisibility(requireArguments().getString("entity_value") != null)
-        binding?.categoryValue?.text = requireArguments().getString("entity_value")
-        binding?.categoryHeading?.applyVisibility(requireArguments().getString("entity_heading") != null)
-        binding?.categoryHeading?.text =
+        binding?.categoryValueTv?.applyVisibility(requireArguments().getString("entity_value") != null)
+        binding?.categoryValueTv?.text = requireArguments().getString("entity_value")
+        binding?.categoryHeadingTv?.applyVisibility(requireArguments().getString("entity_heading") != null)
+        binding?.categoryHeadingTv?.text =
             String.format(
                 getString(R.string.str_colon),
                 requireArguments().getString("entity_heading")
             )
 
         if (requireArguments().getString("open_details_type") == "create_document") {
-            binding?.attachmentViewMore?.hide()
+            binding?.attachmentViewMoreTv?.hide()
             loadDocumentFields(onLoaded)
 
         } else {
@@ -399,7 +399,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
             if (PermissionHelper.hasCameraPermission(requireContext()))
                 previewAttachment(i)
             else {
-                (requireActivity() as? BaseFilePickerActivity)?.onFilePermissionResult()
+                (requireActivity() as? BaseFilePickerActivity)?.requestStoragePermission()
                     ?.let { permissionResult ->
                         if (!permissionResult.hasObservers()) {
                             permissionResult.observe(this) {
@@ -426,7 +426,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
 
         }
 
-        binding?.attachmentViewMore?.setOnClickListener {
+        binding?.attachmentViewMoreTv?.setOnClickListener {
             if (showAllAttachments) {
                 toggleAttachmentView(6, getString(R.string.view_all))
             } else {
@@ -476,16 +476,16 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
                 showDeleteConfirmation()
             }
             R.id.edit -> {
-                fieldsAdapter?.setEditable(true)
+                fieldsAdapter?.editable = true
                 CoroutineScope(Dispatchers.Main).launch {
-                    getFieldsAdapter()?.setFields(viewModel.getEditableFieldsWithValuesAsync(fieldsList, fieldValues).await())
+                    getFieldsAdapter()?.run { fields = viewModel.createDocumentDetailsFieldsWithValuesWithAdditionalFieldsAsync(fieldsList, fieldValues).await(); notifyDataSetChanged() }
                 }
                 isEditing = true
                 requireActivity().invalidateOptionsMenu()
                 binding?.submitButton?.applyVisibility(isEditing)
-                binding?.attachmentHeading?.show()
-                binding?.attachmentHeading?.text = getString(R.string.attachments)
-                binding?.attachmentViewMore?.hide()
+                binding?.attachmentHeadingTv?.show()
+                binding?.attachmentHeadingTv?.text = getString(R.string.attachments)
+                binding?.attachmentViewMoreTv?.hide()
                 val fileSelector = getFileSelectorFragment()
                 fileSelector?.setEditable(isEditable = isEditing)
                 fileSelector?.setMaxAttachmentsToShow(50)

@@ -68,7 +68,7 @@ open class DocumentSearchFragment : DocumentBaseFragment() {
         // Attach the observer only once, even if the content is loaded again
         if (!documents.hasObservers()) {
             documents.observe(viewLifecycleOwner, { result ->
-                result.data?.let {
+                result.value?.let {
                     val adapter = DocumentSearchAdapter(
                         it,
                         object : LoadingListener {
@@ -94,7 +94,7 @@ open class DocumentSearchFragment : DocumentBaseFragment() {
                                     ),
                                 )
                             }
-                            navigateToAction(
+                            navigateTo(
                                 R.id.action_documentSearchFragment_to_documentTemplateListFragment,
                                 bundleData
                             )
@@ -195,7 +195,7 @@ open class DocumentSearchFragment : DocumentBaseFragment() {
                             requireArguments().getString("entry_source")
                         )
                     }
-                    navigateToAction(
+                    navigateTo(
                         actionId,
                         bundle
                     )

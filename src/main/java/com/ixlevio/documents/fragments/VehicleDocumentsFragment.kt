@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseViewModelFragment
 import com.ixlevio.dashboard.search.InAppNotifManager
+import com.ixlevio.dashboard.search.dismissInAppIfFinished
+import com.ixlevio.dashboard.search.showInAppNotif
 import com.ixlevio.documents.DocumentBaseFragment
 import com.ixlevio.documents.VehicleDocumentFragmentController
 

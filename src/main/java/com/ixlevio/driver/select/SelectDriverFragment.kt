@@ -104,7 +104,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
             searchView.maxWidth = Integer.MAX_VALUE
             val searchCloseButton = searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
             searchCloseButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_close_black))
-            searchView.isIconfiedByDefault = false
+            searchView.setIconifiedByDefault(false)
 
             val mSearchView = searchView.findViewById<ImageView>(R.id.search_mag_icon)
             mSearchView.setImageDrawable(null)

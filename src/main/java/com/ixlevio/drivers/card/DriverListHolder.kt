@@ -50,7 +50,7 @@ class DriverListHolder(
     private var idCardPresenter: DriverCardController? = null
 
     private var progressDialog: TintedProgressDialog? = null
-    private val context: Context
+    private val context: Context = binding.root.context
     private var selectedDriver: DriverModel? = null
     private var searchViewAttached = false
     private var searchQuery: String? = null
@@ -90,11 +90,11 @@ class DriverListHolder(
         setupRecyclerView()
 
         if (!this.searchViewAttached && searchView != null) {
-            attachSearchView(searchView)
+            attachSearchView(searchView!!)
         }
 
         val dataManager = DriverDataManager.getInstance()
-        this.driverList = dataManager?.dataList.orEmpty()
+        this.driverList = dataManager?.getDataList().orEmpty()
 
         refreshDriverList()
         fetchDriverList()
@@ -135,11 +135,11 @@ class DriverListHolder(
 
     private fun updateEmptyState() {
         if (driverList.isEmpty()) {
-            emptyStateView.hideList()
-            emptyStateView.showEmpty()
+            contentBinding.layout.hide()
+            emptyStateView.showLayout()
         } else {
             showContent()
-            emptyStateView.updateState()
+            emptyStateView.hideLayout()
         }
     }
 
@@ -188,17 +188,17 @@ class DriverListHolder(
     private fun showEmptyState() {
         val permission = PermissionsManager.getDriverPermissions()?.isWritable == true
         val actionText = if (permission) context.getString(R.string.add_new_driver) else ""
-        emptyStateView.setContent(
+        emptyStateView.setTexts(
             context.getString(R.string.no_driver_added), "",
             actionText
         )
-        emptyStateView.setIcon(
+        emptyStateView.setChartImage(
             ContextCompat.getDrawable(
                 context,
                 R.drawable.ic_driver_gry_large
             )
         )
-        emptyStateView.updateState()
+        emptyStateView.showLayout()
     }
 
     private fun setupSearchView() {
@@ -211,7 +211,7 @@ class DriverListHolder(
     }
 
     private fun setupAddDriverButton() {
-        val fabAdd = binding.addDriverFabLayout.fabButton
+        val fabAdd = binding.addDriverFabLayout.actionButton
         val permission = PermissionsManager.getDriverPermissions()?.isWritable == true
         fabAdd.applyVisibility(permission)
         fabAdd.setOnClickListener { v -> onAddClicked(v) }
@@ -236,35 +236,35 @@ class DriverListHolder(
         when (message) {
             "notify_driver_manager_refreshed_failure" -> {
                 if (NetworkUtils.isConnected()) {
-                    emptyStateView.setContent(
+                    emptyStateView.setTexts(
                         context.getString(R.string.you_do_not_have_permission),
                         "",
                         ""
                     )
 
                 } else {
-                    emptyStateView.setContent(
+                    emptyStateView.setTexts(
                         context.getString(R.string.no_internet),
                         "",
                         context.getString(R.string.connect_internet_to_view)
                     )
                 }
-                emptyStateView.setIcon(
+                emptyStateView.setChartImage(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_driver_gry_large
                     )
                 )
-                emptyStateView.hideList()
+                contentBinding.layout.hide()
                 showContent()
-                binding.addDriverFabLayout.fabButton.hide()
+                binding.addDriverFabLayout.actionButton.hide()
                 /***to hide add button*/
             }
         }
     }
 
     private fun refreshDriverList() {
-        val dataList = DriverDataManager.getInstance()?.dataList
+        val dataList = DriverDataManager.getInstance()?.getDataList()
         dataList?.let {
             driverList = it
             updateEmptyState()

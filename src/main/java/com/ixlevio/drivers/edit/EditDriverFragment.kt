@@ -126,8 +126,8 @@ class EditDriverFragment : LegacyBaseFragment() {
             driverFormController = DriverFormController(
                 binding,
                 driverModel,
-                driverPhoneController ?: return@g,
-                guarantorPhoneController ?: return@g
+                driverPhoneController ?: return@launchWhenStarted,
+                guarantorPhoneController ?: return@launchWhenStarted
             )
         }
     }

@@ -146,7 +146,7 @@ class DriversFragment : LegacyBaseFragment() {
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_close_black)
                     )
                 }
-                searchView.isIconfiedByDefault = false
+                searchView.setIconifiedByDefault(false)
                 searchView.findViewById<ImageView>(R.id.search_mag_icon)
                     .setImageDrawable(null)
                 AnalyticsLogger.logEvent("Manage_Drivers_Search")

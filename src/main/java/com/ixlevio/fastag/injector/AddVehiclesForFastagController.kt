@@ -1,5 +1,6 @@
 package com.ixlevio.fastag.injector
 
+import javax.inject.Inject
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -45,7 +46,9 @@ class AddVehiclesForFastagController(private val view: View, private val fragmen
     val progressBar: ProgressBar = view.findViewById(com.boxbash.R.id.progress_bar)
     val selectedVehicles = ArrayList<String>()
     private val successMessages = ArrayList<String>()
+    @Inject
     lateinit var activityNavigator: IntentNavigator
+    @Inject
     lateinit var httpApiService: FastagHttpApiService
     private var isIdle = true
     private val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->

@@ -12,7 +12,7 @@ import com.ixlevio.R
 import com.ixlevio.binding.FuelPricesBinding
 import com.ixlevio.core.IpCityFetcher
 import com.ixlevio.analytics.AnalyticsLogger
-import com.ixlevio.analytics.AppConfigHolder
+import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.analytics.PerfTrace
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
@@ -49,7 +49,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
     private val stateByCity = HashMap<String, String>()
     lateinit var intentNavigator: IntentNavigator
 
-    private var fuelSessionHelper = PerfTrace(AppConfigHolder.get())
+    private var fuelSessionHelper = PerfTrace(AnalyticsKeys.AnalyticsConstants.dashboardLoadTrace)
 
     init {
         AppComponentHolder.getInstance().getAppInjector().injectFuelWidget(this)
@@ -119,7 +119,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                     SharedPrefs.getNonDeletingInstance().putPersistentInt("selected_fuel_type", position)
 
                     if (commoditySpinnerReady) {
-                        FilterEvents.instance.logCommodityFilter("Dashboard", selectedCommodity)
+                        FilterEvents.logCommodityFilter("Dashboard", selectedCommodity)
                     } else {
                         commoditySpinnerReady = true
                     }
@@ -188,7 +188,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                     saveSelectedFuelState(position)
 
                     if (stateSpinnerReady) {
-                        FilterEvents.instance.logStateFilter("Dashboard", selectedState)
+                        FilterEvents.logStateFilter("Dashboard", selectedState)
                     } else {
                         stateSpinnerReady = true
                     }

@@ -1,5 +1,6 @@
 package com.ixlevio.h0.helpdesk
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -38,6 +39,7 @@ class HelpdeskFragment : LegacyBaseFragment() {
     private lateinit var binding: SupportBinding
     private lateinit var supportController: SupportController
     private var phoneNumberController: PhoneNumberController? = null
+    @Inject
     lateinit var activityNavigator: IntentNavigator
 
     private var startTime : Long = 0
@@ -55,8 +57,8 @@ class HelpdeskFragment : LegacyBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         phoneNumberController =
             PhoneNumberController(childFragmentManager, null, null, R.string.enter_phone_number,
-                    binding.phoneNumberLayout.root)
-        lifecycle.a(phoneNumberController!!)
+                    binding.clDriverPhoneNo.root)
+        lifecycle.addObserver(phoneNumberController!!)
         supportController = SupportController(binding, phoneNumberController!!)
         supportController.initDialog(requireContext())
     }

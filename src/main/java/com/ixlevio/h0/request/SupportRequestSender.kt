@@ -7,11 +7,12 @@ import com.ixlevio.support.model.SupportRequestModel
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import javax.inject.Inject
 
 import retrofit2.Call
 import retrofit2.Response
 
-class SupportRequestSender(private val apiService: ApiService) {
+class SupportRequestSender @Inject constructor(private val apiService: ApiService) {
 
     fun sendRequest(jsonObject: SupportRequestModel){
         apiService.postSupportIssue(jsonObject).enqueue(

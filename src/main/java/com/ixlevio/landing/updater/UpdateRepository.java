@@ -13,6 +13,7 @@ public class UpdateRepository {
     @Inject
     ApiService api;
 
+    @Inject
     UpdateRepository() {
     }
 

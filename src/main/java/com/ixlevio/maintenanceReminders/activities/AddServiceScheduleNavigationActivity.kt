@@ -52,18 +52,18 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
     }
 
     private fun observeSchedule() {
-        viewModel.showLoaderLiveData.postValue(true)
-        viewModel.scheduleLiveData?.let { liveData ->
+        viewModel.getShowLoaderLiveData().postValue(true)
+        viewModel.getScheduleLiveData()?.let { liveData ->
             // Observe only while nothing else is already attached to this result
             if (!liveData.hasActiveObservers()) {
                 liveData.observe(this) { result ->
-                    val task = result?.data
-                    viewModel.showLoaderLiveData.postValue(false)
+                    val task = result?.value
+                    viewModel.getShowLoaderLiveData().postValue(false)
                     EventBus.getDefault().post(ScheduleDetailEvent("update_schedule_list"))
                     setResult(100)
                     finish()
                     result.error?.let { throwable ->
-                        viewModel.showLoaderLiveData.postValue(false)
+                        viewModel.getShowLoaderLiveData().postValue(false)
                         ToastUtils.showShortToast(throwable.message)
                     }
                 }
@@ -80,13 +80,13 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
     }
 
     private fun observeLoader() {
-        viewModel.showLoaderLiveData.observe(this) { isShow ->
+        viewModel.getShowLoaderLiveData().observe(this) { isShow ->
             binding.progressView.container.toggleVisibility(isShow)
         }
     }
 
     private fun observeStepperVisibility() {
-        viewModel.submitEnabledLiveData.observe(this) {
+        viewModel.getSubmitEnabledLiveData().observe(this) {
             binding.stepperCv.toggleVisibility(it)
         }
     }
@@ -108,11 +108,11 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
         val negativeButton = getString(R.string.cancel_text).upperCaseLocale()
 
         val callback = object : ConfirmationCallback {
-            override fun onConfirm() {
+            override fun onPositive() {
                 observeSchedule()
             }
 
-            override fun onCancel() {
+            override fun onNegative() {
             }
         }
         ConfirmationDialog(this, "", message, positiveButton, negativeButton, callback)
@@ -123,24 +123,24 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
     }
 
     fun showStepperProgress() {
-        binding.progressStepper.showProgress()
+        binding.progressStepper.next()
     }
 
     fun hideStepperProgress() {
-        binding.progressStepper.hideProgress()
+        binding.progressStepper.previous()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun maintenanceEventReceived(event: MaintenanceReminderEvent) {
         when (event.message) {
             "SERVICE_TASK_SELECTED_LIST_RECEIVED" -> {
-                val taskIds = event.`object` as? ArrayList<Long>
-                viewModel.serviceSchedule?.setTaskIds(taskIds)
+                val taskIds = event.`object` as? ArrayList<Int>
+                viewModel.getServiceSchedule()?.taskIds = taskIds
             }
 
             "SELECTED_VEHICLE_RECEIVED" -> {
                 val vehicle = event.`object` as? Vehicle
-                viewModel.serviceSchedule?.setTruckId(vehicle?.uniqueId?.toLongOrNull())
+                viewModel.getServiceSchedule()?.truckId = vehicle?.uniqueId?.toLongOrNull()
             }
         }
     }
@@ -177,7 +177,7 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.removeItem(R.id.edit)
-        if (viewModel.isPendingRefresh.not()) {
+        if (viewModel.isPendingRefresh().not()) {
             menu.removeItem(R.id.delete)
         }
         return super.onPrepareOptionsMenu(menu)
@@ -211,8 +211,8 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
         when (events.message) {
             "notify_single_vehicle_updated_success" -> {
                 val vehicle: Vehicle? = events.`object` as? Vehicle
-                viewModel.serviceSchedule?.setTruckId(vehicle?.uniqueId?.toLongOrNull())
-                viewModel.vehicleLiveData.postValue(vehicle)
+                viewModel.getServiceSchedule()?.truckId = vehicle?.uniqueId?.toLongOrNull()
+                viewModel.getVehicleLiveData().postValue(vehicle)
             }
         }
     }

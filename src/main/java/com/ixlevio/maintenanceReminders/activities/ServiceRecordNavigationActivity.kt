@@ -59,7 +59,7 @@ class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
                 viewModel.serviceRecord?.vendorId = selectedVendor?.id
             }
             "SERVICE_TASK_SELECTED_LIST_RECEIVED" -> {
-                val selectedTaskList = event.`object` as? ArrayList<Long>
+                val selectedTaskList = event.`object` as? ArrayList<Int>
                 viewModel.serviceRecord?.taskIds = selectedTaskList
             }
             "SELECTED_VEHICLE_RECEIVED" -> {
@@ -102,7 +102,7 @@ class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
         if (events.message == "notify_single_vehicle_updated_success") {
             val updatedVehicle = events.`object` as? Vehicle
             viewModel.serviceRecord?.truckId = updatedVehicle?.uniqueId?.toLongOrNull()
-            viewModel.vehicleLiveData.value = updatedVehicle
+            viewModel.vehicle.value = updatedVehicle
         }
     }
 

@@ -16,14 +16,14 @@ import com.ixlevio.core.helper.setClickEnabled
 import com.ixlevio.reminders.ui.ChipGroupController
 import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
 import com.ixlevio.maintenanceReminders.activities.AddServiceScheduleNavigationActivity
-import com.ixlevio.maintenanceReminders.viewModel.ServiceScheduleViewModel
+import com.ixlevio.maintenanceReminders.viewModel.ServiceRecordActivityViewModel2
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import kotlinx.coroutines.launch
 
 class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
 
     lateinit var binding: FragmentAddScheduleSelectServiceBinding
-    private val viewModel: ServiceScheduleViewModel by activityViewModels()
+    private val viewModel: ServiceRecordActivityViewModel2 by activityViewModels()
     var chipGroupHelper: ChipGroupController? = null
         private set
 
@@ -48,8 +48,8 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
 
 
     private fun setupViews() {
-        setToolbarVisibility(viewModel.pendingRefresh)
-        chipGroupHelper = ChipGroupController(binding.tasksCg).apply {
+        setToolbarVisibility(viewModel.isPendingRefresh())
+        chipGroupHelper = ChipGroupController(binding.tasksGroup).apply {
             initialize()
         }
 
@@ -57,10 +57,10 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
         setDataInViews()
         updateContinueButton()
         observeVehicle()
-        viewModel.submitEnabledLiveData.postValue(true)
+        viewModel.getSubmitEnabledLiveData().postValue(true)
 
         binding.selectServiceTaskCard.setOnClickListener {
-            viewModel.submitEnabledLiveData.postValue(false)
+            viewModel.getSubmitEnabledLiveData().postValue(false)
             val bundle = Bundle().apply {
                 putString(
                     "category",
@@ -70,7 +70,7 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
                     "entry_source",
                     "SOURCE_SERVICE_SCHEDULE_TASKS"
                 )
-                putIntegerArrayList("MULTIPLE_SELECTED_ITEM_LIST", viewModel.serviceSchedule?.taskIds)
+                putIntegerArrayList("MULTIPLE_SELECTED_ITEM_LIST", viewModel.getServiceSchedule()?.taskIds)
             }
             navigate(
                 R.id.action_addScheduleSelectServiceFragment_to_maintenanceSearchFragment,
@@ -79,8 +79,8 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
 
         }
 
-        binding.layoutEditableVehicle.selectVehicleButton.setOnClickListener {
-            viewModel.submitEnabledLiveData.postValue(false)
+        binding.editableVehicle.selectVehicleCard.setOnClickListener {
+            viewModel.getSubmitEnabledLiveData().postValue(false)
             val bundle = Bundle().apply {
                 putString(
                     "category",
@@ -102,7 +102,7 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
 
         }
 
-        binding.etServiceTitle.addTextChangedListener(object : TextWatcher {
+        binding.serviceTitleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -142,7 +142,7 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
     private fun loadEditScheduleArgs() {
         val requestedEntrySource = requireArguments().getString("entry_source")
         if(requestedEntrySource == "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE") {
-            viewModel.showLoaderLiveData.postValue(true)
+            viewModel.getShowLoaderLiveData().postValue(true)
             val scheduleId = requireArguments().getInt("schedule_id", 0)
             val scheduleLiveData = viewModel.fetchSchedule(scheduleId)
             val owner = viewLifecycleOwner
@@ -150,14 +150,14 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
             if (!scheduleLiveData.hasActiveObservers()) {
                 scheduleLiveData.observe(owner) {
                     it?.value?.let { scheduleData ->
-                        viewModel.showLoaderLiveData.postValue(false)
-                        viewModel.serviceSchedule = scheduleData
-                        viewModel.pendingRefresh = true
+                        viewModel.getShowLoaderLiveData().postValue(false)
+                        viewModel.setServiceSchedule(scheduleData)
+                        viewModel.setPendingRefresh(true)
                         configureVehicleViews()
                         setDataInViews()
                         updateContinueButton()
-                        setHasOptionsMenu(viewModel.pendingRefresh)
-                        setToolbarVisibility(viewModel.pendingRefresh)
+                        setHasOptionsMenu(viewModel.isPendingRefresh())
+                        setToolbarVisibility(viewModel.isPendingRefresh())
 
                     }
                 }
@@ -168,31 +168,31 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
 
     private fun setDataInViews () {
         lifecycleScope.launch {
-            val scheduleData = viewModel.serviceSchedule
+            val scheduleData = viewModel.getServiceSchedule()
 
 
             val vehicleNumber = VehicleFragmentDataManager.getInstance()
                 .getVehicleById(scheduleData?.truckId)?.vehicleNumber ?: getString(R.string.please_select)
 
-                binding.layoutEditableVehicle.vehicleNumberText.text = vehicleNumber
-                binding.layoutNonEditableVehicle.etSelectedVehicle.setText(vehicleNumber)
+                binding.editableVehicle.selectedVehicleText.text = vehicleNumber
+                binding.nonEditableVehicle.vehicleEditText.setText(vehicleNumber)
             addChipGroupView()
             scheduleData?.title?.let {
-                binding.etServiceTitle.setText(it)
+                binding.serviceTitleEdit.setText(it)
             }
 
         }
-        binding.etServiceTitle.setOnFocusChangeListener { v, hasFocus ->
+        binding.serviceTitleEdit.setOnFocusChangeListener { v, hasFocus ->
             if(!hasFocus) {
-                val title = binding.etServiceTitle.text
+                val title = binding.serviceTitleEdit.text
                 if(!title.isNullOrEmpty())
-                viewModel.serviceSchedule?.title = title.toString()
+                viewModel.getServiceSchedule()?.title = title.toString()
             }
         }
     }
 
     private suspend fun addChipGroupView () {
-        viewModel.serviceSchedule?.let {
+        viewModel.getServiceSchedule()?.let {
             val taskIds = it.taskIds ?: return
             val chips = ArrayList<String>()
             taskIds.forEach { taskId ->
@@ -207,24 +207,24 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
     }
 
     private fun observeVehicle() {
-        viewModel.vehicleLiveData.observe(this) { vehicle ->
-            binding.layoutEditableVehicle.vehicleNumberText.text = vehicle.vehicleNumber
-            binding.layoutNonEditableVehicle.etSelectedVehicle.setText(vehicle.vehicleNumber)
+        viewModel.getVehicleLiveData().observe(this) { vehicle ->
+            binding.editableVehicle.selectedVehicleText.text = vehicle.vehicleNumber
+            binding.nonEditableVehicle.vehicleEditText.setText(vehicle.vehicleNumber)
         }
     }
     private fun configureVehicleViews() {
-        binding.layoutEditableVehicle.root.applyVisibility(viewModel.pendingRefresh.not())
-        binding.layoutEditableVehicle.serviceVehicleText.applyVisibility(viewModel.pendingRefresh.not())
-        binding.layoutNonEditableVehicle.etSelectedVehicle.applyVisibility(viewModel.pendingRefresh)
-        binding.layoutNonEditableVehicle.etSelectedVehicle.setClickEnabled(false, null)
+        binding.editableVehicle.rootView.applyVisibility(viewModel.isPendingRefresh().not())
+        binding.editableVehicle.serviceVehicleText.applyVisibility(viewModel.isPendingRefresh().not())
+        binding.nonEditableVehicle.vehicleEditText.applyVisibility(viewModel.isPendingRefresh())
+        binding.nonEditableVehicle.vehicleEditText.setClickEnabled(false, null)
     }
 
     private fun updateContinueButton() {
-        if(binding.etServiceTitle.text.isNullOrEmpty()) enableObserver.onResponse(false) else {
-            if (binding.layoutEditableVehicle.vehicleNumberText.text == getString(R.string.please_select)){
+        if(binding.serviceTitleEdit.text.isNullOrEmpty()) enableObserver.onResponse(false) else {
+            if (binding.editableVehicle.selectedVehicleText.text == getString(R.string.please_select)){
                 enableObserver.onResponse(false)
             } else {
-                if (binding.tasksCg.chipGroup.childCount == 0) {
+                if (binding.tasksGroup.chipGroup.childCount == 0) {
                     enableObserver.onResponse(false)
                 } else enableObserver.onResponse(true)
             }
@@ -232,7 +232,7 @@ class AddScheduleSelectServiceFragment : BaseIxlevioFragment() {
     }
 
     private val enableObserver = ResponseListener<Boolean>{
-        binding.continueBtn.setClickEnabled(it,continueClickListener)
+        binding.continueButton.setClickEnabled(it,continueClickListener)
     }
 
     companion object

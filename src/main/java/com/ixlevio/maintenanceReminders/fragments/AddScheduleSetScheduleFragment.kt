@@ -64,7 +64,7 @@ class AddScheduleSetScheduleFragment : BaseIxlevioFragment() {
         setRecurringSchedule()
         // Add a first condition row when none exists yet.
         if (conditionManager?.createConditionViews?.isEmpty() == true) {
-            conditionManager?.addConditionRow(binding.layoutRecurringSchedule.conditionLl)
+            conditionManager?.addConditionRow(binding.layoutRecurringSchedule.conditionLayout)
         }
     }
 
@@ -79,7 +79,7 @@ class AddScheduleSetScheduleFragment : BaseIxlevioFragment() {
      */
     private fun navigateToSelectRecipients() {
         (requireActivity() as? AddServiceScheduleNavigationActivity)?.showStepperProgress()
-        viewModel.serviceSchedule?.conditions = conditionManager?.collectConditionGroups()
+        viewModel.getServiceSchedule()?.conditions = conditionManager?.collectConditionGroups()
         val bundle = Bundle().apply {
             putString(
                 "entry_source",
@@ -93,15 +93,15 @@ class AddScheduleSetScheduleFragment : BaseIxlevioFragment() {
     }
 
     private fun setUpScreen() {
-        updateStepperVisibility(viewModel.isPendingRefresh)
+        updateStepperVisibility(viewModel.isPendingRefresh())
         // Reset the continue button state before evaluating current condition rows.
         continueEnabledObserver.onResponse(false)
         bindScheduleViews()
-        viewModel.submitEnabledLiveData.value = true
+        viewModel.getSubmitEnabledLiveData().value = true
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object:OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                viewModel.serviceSchedule?.conditions = conditionManager?.collectConditionGroups()
+                viewModel.getServiceSchedule()?.conditions = conditionManager?.collectConditionGroups()
                 (requireActivity() as? AddServiceScheduleNavigationActivity)?.hideStepperProgress()
                 navigateToAction(
                     R.id.action_addScheduleSetScheduleFragment_to_addScheduleSelectServiceFragment
@@ -123,29 +123,29 @@ class AddScheduleSetScheduleFragment : BaseIxlevioFragment() {
                     calendar.timeInMillis,
                     arrayListOf(DateValidatorPointForward.now()),
                 ) { millis ->
-                    val dateText = DateFormats.timeFormat.longDateFormat().format(Date(millis))
-                    binding.layoutRecurringSchedule.conditionByMileage.text = dateText
-                    viewModel.serviceSchedule?.startDate = millis.millisToSeconds()
+                    val dateText = DateFormats.longDateFormat().format(Date(millis))
+                    binding.layoutRecurringSchedule.serviceDateEdit.setText(dateText)
+                    viewModel.getServiceSchedule()?.startDate = millis.millisToSeconds()
                 }
             }
     }
 
     private fun setCustomSchedule() {
         conditionManager?.setConditionsContainer(binding.layoutCustomSchedule.conditionLl)
-        viewModel.serviceSchedule?.recurring = false
+        viewModel.getServiceSchedule()?.recurring = false
         conditionManager?.setCreateMode(false)
         binding.recurringRadioButton.isSelected = false
         binding.customRadioButton.isSelected = true
         binding.layoutCustomSchedule.root.show()
-        binding.layoutRecurringSchedule.root.hide()
+        binding.layoutRecurringSchedule.rootView.hide()
         continueEnabledObserver.onResponse(binding.layoutCustomSchedule.conditionLl.childCount > 0)
     }
 
     private fun bindScheduleViews() {
-        binding.editableGroup.applyVisibility(!viewModel.isPendingRefresh)
-        binding.nonEditableTv.applyVisibility(viewModel.isPendingRefresh)
+        binding.editableGroup.applyVisibility(!viewModel.isPendingRefresh())
+        binding.nonEditableTv.applyVisibility(viewModel.isPendingRefresh())
         binding.nonEditableTv.text =
-            if (viewModel.serviceSchedule?.recurring == true) {
+            if (viewModel.getServiceSchedule()?.recurring == true) {
                 getString(R.string.recurring_schedule)
             } else {
                 getString(R.string.custom_schedule)
@@ -153,43 +153,43 @@ class AddScheduleSetScheduleFragment : BaseIxlevioFragment() {
 
         conditionManager =
             ScheduleConditionsForm(
-                viewModel.distanceUnit,
+                viewModel.getDistanceUnit(),
                 layoutInflater,
                 continueEnabledObserver
             ) { kind ->
                 showConditionInfo(kind)
             }.apply {
-                setSchedule(viewModel.serviceSchedule)
+                setReminder(viewModel.getServiceSchedule())
             }
         // Custom mode only for an explicitly non-recurring schedule, recurring mode otherwise
-        if (viewModel.serviceSchedule?.recurring == false) setCustomSchedule() else setRecurringSchedule()
+        if (viewModel.getServiceSchedule()?.recurring == false) setCustomSchedule() else setRecurringSchedule()
         conditionManager?.populateConditions()
 
         binding.recurringRadioButton.setOnClickListener(recurringClickListener)
         binding.recurringText.setOnClickListener(recurringClickListener)
         binding.customRadioButton.setOnClickListener(customScheduleClickListener)
         binding.customText.setOnClickListener(customScheduleClickListener)
-        binding.layoutCustomSchedule.conditionByEngineHours.setOnClickListener {
+        binding.layoutCustomSchedule.addConditionTv.setOnClickListener {
             conditionManager?.addConditionRow(binding.layoutCustomSchedule.conditionLl)
         }
     }
 
     private fun setRecurringSchedule() {
-        conditionManager?.setConditionsContainer(binding.layoutRecurringSchedule.conditionLl)
-        viewModel.serviceSchedule?.recurring = true
+        conditionManager?.setConditionsContainer(binding.layoutRecurringSchedule.conditionLayout)
+        viewModel.getServiceSchedule()?.recurring = true
         conditionManager?.setCreateMode(true)
         binding.recurringRadioButton.isSelected = true
         binding.customRadioButton.isSelected = false
         binding.layoutCustomSchedule.root.hide()
-        binding.layoutRecurringSchedule.root.show()
+        binding.layoutRecurringSchedule.rootView.show()
         // Default the start date to today unless the schedule already has one
-        val effectiveMillis = viewModel.serviceSchedule?.startDate?.secondsToMillis()
+        val effectiveMillis = viewModel.getServiceSchedule()?.startDate?.secondsToMillis()
             ?: Calendar.getInstance().timeInMillis
-        val dateText = DateFormats.timeFormat.longDateFormat().format(Date(effectiveMillis))
-        binding.layoutRecurringSchedule.conditionByMileage.text = dateText
-        viewModel.serviceSchedule?.startDate = effectiveMillis.millisToSeconds()
-        binding.layoutRecurringSchedule.conditionByTime.hint = getString(R.string.start_date)
-        binding.layoutRecurringSchedule.conditionByMileage.setOnClickListener {
+        val dateText = DateFormats.longDateFormat().format(Date(effectiveMillis))
+        binding.layoutRecurringSchedule.serviceDateEdit.setText(dateText)
+        viewModel.getServiceSchedule()?.startDate = effectiveMillis.millisToSeconds()
+        binding.layoutRecurringSchedule.scheduleDateLayout.hint = getString(R.string.start_date)
+        binding.layoutRecurringSchedule.serviceDateEdit.setOnClickListener {
             showStartDatePicker()
         }
     }

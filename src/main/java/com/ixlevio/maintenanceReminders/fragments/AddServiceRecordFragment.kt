@@ -85,28 +85,28 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         taskChipsView = chipGroupController
         chipGroupController.initialize()
 
-        getFileSelector()?.setOnAttachmentsChanged { _, _, position ->
-            attachments = getFileSelector()?.getAttachmentsList() as ArrayList<Attachment>
-            (requireActivity() as BaseFilePickerActivity).openFilePickerWithPermission(
+        getFileSelector()?.setOnAttachmentClickListener { _, _, position ->
+            attachments = getFileSelector()?.getAttachmentList() as ArrayList<Attachment>
+            (requireActivity() as BaseFilePickerActivity).pickAttachments(
                 attachments,
                 viewModel.isPending,
                 position
             )
         }
 
-        getFileSelector()?.setOnAttachmentClicked { attachment ->
+        getFileSelector()?.setOnAttachmentRemoveListener { attachment ->
             viewModel.serviceRecord?.attachments?.forEach { serviceRecordAttachment ->
                 if (attachment.uri.equals(serviceRecordAttachment.url)) {
                     val id = serviceRecordAttachment.id
                     val url = serviceRecordAttachment.url
                     if (id != null && url != null) {
-                        viewModel.getServiceRecordMap()?.put(id.toInt().toString(), url)
+                        viewModel.dropAttachments?.put(id.toInt().toString(), url)
                     }
                 }
             }
             updateAttachmentCountLabel()
         }
-        getFileSelector()?.setOnAttachmentDeleted {
+        getFileSelector()?.setOnAttachmentChangeListener {
             updateAttachmentCountLabel()
         }
 
@@ -116,7 +116,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             else
                 setViewMoreLabel(50, getString(R.string.view_less))
 
-            viewModel.setEnabled(!viewModel.isEnabled)
+            viewModel.isEnabled = !viewModel.isEnabled
         }
 
         binding.etServiceTask.setOnClickListener {
@@ -125,7 +125,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             bundle.putString("entry_source", "SOURCE_SELECT_SERVICE_TASK")
             bundle.putIntegerArrayList(
                 "MULTIPLE_SELECTED_ITEM_LIST",
-                viewModel.serviceRecord?.taskIds
+                viewModel.serviceRecord?.taskIds?.let { ArrayList(it) }
             )
             navigateTo(
                 R.id.action_addServiceRecordFragment_to_maintenanceSearchFragment,
@@ -156,11 +156,11 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         }
         binding.inputOdometerReading.hint = getString(
             R.string.odometer_reading_in_kms_optional,
-            viewModel.sharedPref.get().readObject<Any>("distance_unit", "")
+            viewModel.sharedPref.get().readString("distance_unit", "")
         )
         binding.inputServiceExpense.hint = getString(
             R.string.expenses_in_currency_optional,
-            viewModel.sharedPref.get().readObject<Any>("user_currency", "")
+            viewModel.sharedPref.get().readString("user_currency", "")
         )
 
         binding.submitButton.setOnClickListener {
@@ -221,7 +221,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                 binding.etOdometerReading.text?.isNotEmpty() == true
             ) {
                 val serviceRecord = viewModel.serviceRecord
-                serviceRecord?.odometerReading = binding.etOdometerReading.text.toString().toInt()
+                serviceRecord?.odometerReading = binding.etOdometerReading.text.toString().toDouble()
             }
         }
         binding.etServiceTimeTaken.setOnFocusChangeListener { _, hasFocus ->
@@ -237,7 +237,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                 binding.etServiceExpense.text?.isNotEmpty() == true
             ) {
                 val serviceRecord = viewModel.serviceRecord
-                serviceRecord?.totalCost = binding.etServiceExpense.text.toString().toFloat()
+                serviceRecord?.totalCost = binding.etServiceExpense.text.toString().toDouble()
             }
         }
         binding.etServiceRemarks.setOnFocusChangeListener { _, hasFocus ->
@@ -339,7 +339,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun showServiceDate(serviceDate: Long) {
         binding.etServiceDate.setText(
-            DateFormats.dateFormat().format(Date(serviceDate))
+            DateFormats.shortDateFormat().format(Date(serviceDate))
         )
     }
 
@@ -352,12 +352,12 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                 .getServiceTaskTitle(taskId.toInt())?.let { list.add(it) }
         }
 
-        taskChipsView?.addChips(list)
+        taskChipsView?.setChips(list)
     }
 
     private fun refreshAttachments() {
-        viewModel.getAttachments()?.let {
-            if (getFileSelector()?.getAttachmentsList()?.isEmpty() == false) {
+        viewModel.attachments?.let {
+            if (getFileSelector()?.getAttachmentList()?.isEmpty() == false) {
                 // don't update files list
                 return@let
             }
@@ -374,7 +374,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private fun updateAttachmentCountLabel() {
-        getFileSelector()?.getAttachmentsList()?.let {
+        getFileSelector()?.getAttachmentList()?.let {
             if (it.isEmpty()) binding.attachmentViewMoreTv.hide() else binding.attachmentViewMoreTv.applyVisibility(
                 it.size > 5
             )
@@ -394,13 +394,13 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             serviceRecord?.apply {
                 title = binding.etServiceTitle.text.toString()
                 if (!binding.etOdometerReading.text.isNullOrEmpty()) {
-                    odometerReading = binding.etOdometerReading.text.toString().toInt()
+                    odometerReading = binding.etOdometerReading.text.toString().toDouble()
                 }
                 if (!binding.etServiceTimeTaken.text.isNullOrEmpty()) {
                     daysTaken = binding.etServiceTimeTaken.text.toString().toInt()
                 }
                 if (!binding.etServiceExpense.text.isNullOrEmpty()) {
-                    totalCost = binding.etServiceExpense.text.toString().toFloat()
+                    totalCost = binding.etServiceExpense.text.toString().toDouble()
                 }
                 if (!binding.etServiceRemarks.text.isNullOrEmpty()) {
                     remarks = binding.etServiceRemarks.text.toString()
@@ -509,12 +509,12 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
                         val fileList = attachments.map { attachment ->
                             Attachment(
                                 uri = attachment.url,
-                                type = if (DocumentUtils.isPdfFile(attachment.url)) {
+                                fileType = if (with(DocumentUtils) { attachment.url.isPdfFile() }) {
                                     "pdf"
                                 } else {
                                     "jpg"
                                 },
-                                id = attachment.id
+                                id = attachment.id?.toInt()
                             )
                         }
                         viewModel.attachments = fileList
@@ -529,7 +529,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private fun loadServiceReminder(reminderId: Int) {
-        viewModel.getReminderById(reminderId).observe(this.viewLifecycleOwner) {
+        viewModel.getServiceReminder(reminderId).observe(this.viewLifecycleOwner) {
             viewModel.showLoaderLiveData.postValue(false)
             it.value?.let {
                 requireActivity().invalidateOptionsMenu()
@@ -609,7 +609,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.attachments = getFileSelector()?.getAttachmentsList()
+        viewModel.attachments = getFileSelector()?.getAttachmentList()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -658,11 +658,11 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         val negativeButtonText: String = getString(R.string.cancel_text)
 
         var callback: ConfirmationCallback = object : ConfirmationCallback {
-            override fun onPositiveClick() {
+            override fun onPositive() {
                 deleteServiceRecord()
             }
 
-            override fun onNegativeClick() {
+            override fun onNegative() {
                 //No need to define
             }
         }
@@ -672,11 +672,11 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             detailMessage = getString(R.string.mark_as_complete_confirmation_text)
             positiveButtonText = getString(R.string.yes_iam_ok)
             callback = object : ConfirmationCallback {
-                override fun onPositiveClick() {
+                override fun onPositive() {
                     requireActivity().finish()
                 }
 
-                override fun onNegativeClick() {
+                override fun onNegative() {
                     //No need to define
                 }
             }
@@ -704,7 +704,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
 
     private fun setEditable(isEnabled: Boolean) {
         requireActivity().invalidateOptionsMenu()
-        viewModel.setEditable(isEnabled)
+        viewModel.isPending = isEnabled
         binding.etServiceTitle.isEnabled = isEnabled
         binding.etServiceDate.isEnabled = isEnabled
         binding.etServiceDate.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -724,7 +724,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     }
 
     private fun setViewMoreLabel(limit: Int, text: String) {
-        getFileSelector()?.setMaxVisible(limit)
+        getFileSelector()?.setMaxAttachmentsToShow(limit)
         binding.attachmentViewMoreTv.text = text
     }
 
@@ -733,9 +733,9 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         if (documentEvent.message == "document_delete_position") {
             val model = documentEvent.`object` as? DeleteDocumentEventModel
             model?.attachment?.id?.let {
-                viewModel.getServiceRecordMap()?.put(it.toInt().toString(), null)
+                viewModel.dropAttachments?.put(it.toInt().toString(), null)
             }
-            model?.position?.let { getFileSelector()?.removeAttachmentAt(it.toInt()) }
+            model?.position?.let { getFileSelector()?.removeAttachment(it.toInt()) }
             updateAttachmentCountLabel()
         }
     }

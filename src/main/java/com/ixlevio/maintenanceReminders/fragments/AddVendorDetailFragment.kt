@@ -61,7 +61,7 @@ class AddVendorDetailFragment : DocumentBaseFragment() {
 
     private fun onSubmitClicked(view: View?) {
         if (binding.vendorName.text.toString().isEmpty() ||
-            binding.vendorContact.etPhoneNumber.text.toString().isEmpty()
+            binding.vendorContact.phoneNumberEditText.text.toString().isEmpty()
         ) {
             Toast.makeText(
                 context,
@@ -92,7 +92,7 @@ class AddVendorDetailFragment : DocumentBaseFragment() {
 
     private fun onVendorResult(vendorResult: Result<VendorModel>) {
         vendorResult.value?.let {
-            viewModel.getServiceRecord()?.vendorId = it.id
+            viewModel.serviceRecord?.vendorId = it.id
             binding.progressView.container.hide()
             onVendorSelected(it)
         }

@@ -69,8 +69,8 @@ class MaintenanceReminderFragment(
     lateinit var activityNavigator: IntentNavigator
 
     private val powerMenu = OnIconMenuItemClickListener { _: Int, item: CustomMenuItem ->
-        val reminder = viewModel.selectedReminder
-        viewModel.clearSelectedReminder()
+        val reminder = viewModel.getSelectedReminder()
+        viewModel.setSelectedReminder(null)
         var eventName: String? = null
         when {
 
@@ -122,14 +122,14 @@ class MaintenanceReminderFragment(
             }
         }
         // Analytics
-        AnalyticsEvents.logEvent(getScreenName(), eventName)
+        AnalyticsEvents.logEventWithOptionalProps(getScreenName(), eventName, null)
     }
 
     init {
         AppComponentHolder.getInstance().getAppComponent2().inject(this)
     }
     private fun observeReminderClicks() {
-        viewModel.reminderLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getReminderLiveData().observe(viewLifecycleOwner) { data ->
             onReminderClicked(data)
         }
     }
@@ -215,8 +215,8 @@ class MaintenanceReminderFragment(
 
     private fun setupSearchView() {
         binding.searchView.queryHint = getString(R.string.search_reminder_text)
-        styleSearchView(binding.searchView)
-        getSearchEditText(binding.searchView).addTextChangedListener(object : TextWatcher {
+        binding.searchView.styleSearchView()
+        binding.searchView.getSearchEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -362,11 +362,11 @@ class MaintenanceReminderFragment(
             getString(R.string.delete),
             getString(R.string.cancel_text),
             object : ConfirmationCallback {
-                override fun onPositiveButtonClick() {
+                override fun onPositive() {
                     deleteServiceRecord(title, serviceRecordId)
                 }
 
-                override fun onNegativeButtonClick() {
+                override fun onNegative() {
                 }
             })
     }
@@ -406,9 +406,9 @@ class MaintenanceReminderFragment(
         if (subscriptionExpiryDismissed) {
             return
         }
-        val updateLiveData = viewModel.reminderCountLiveData
+        val updateLiveData = viewModel.getReminderCountLiveData()
         if (!updateLiveData.hasObservers()) {
-            updateLiveData.observe(this) { result: Result<CountModel?> ->
+            updateLiveData.observe(this) { result: Result<CountModel> ->
                 onCountChanged(
                     result
                 )
@@ -417,7 +417,7 @@ class MaintenanceReminderFragment(
 
     }
 
-    private fun onCountChanged(result: Result<CountModel?>) {
+    private fun onCountChanged(result: Result<CountModel>) {
         result.value?.count?.let {
             updateSubscriptionExpiry(it.toInt())
         }
@@ -425,7 +425,7 @@ class MaintenanceReminderFragment(
 
 
     private fun observeFilterChanges() {
-        val liveData = viewModel.flagLiveData
+        val liveData = viewModel.getFlagLiveData()
         if (!liveData.hasObservers()) {
             liveData.observe(viewLifecycleOwner) { flag: Boolean? ->
                 updateFiltersCount(flag)
@@ -436,7 +436,7 @@ class MaintenanceReminderFragment(
 
     private fun updateFiltersCount(flag: Boolean?) {
 
-        val vendors = viewModel.getReminders()
+        val vendors = viewModel.getVehicleIds()
         val tasks = viewModel.getTaskIds()
 
         var count = 0
@@ -457,7 +457,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun observeRemindersCount() {
-        val remindersCountLiveData = viewModel.reminderCountLiveDataValue
+        val remindersCountLiveData = viewModel.getReminderCountLiveDataValue()
         if (!remindersCountLiveData.hasObservers()) {
             remindersCountLiveData.observe(this) { remindersCountModel: RemindersCountModel? ->
                 updateTabCounts(remindersCountModel)
@@ -466,11 +466,11 @@ class MaintenanceReminderFragment(
     }
 
     private fun updateTabCounts(remindersCountModel: RemindersCountModel?) {
-        filterTabsAdapter?.updateTabs(viewModel.getTabsWithCount(remindersCountModel))
+        filterTabsAdapter?.updateTabs(viewModel.getActionableTabs(remindersCountModel))
     }
 
     private fun observeLoaderVisibility() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { hasError: Boolean? ->
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner) { hasError: Boolean? ->
             hideLoader(
                 hasError
             )
@@ -483,7 +483,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun observeRefreshFinished() {
-        viewModel.isLoadingLiveData.observe(viewLifecycleOwner) { isRefreshing: Boolean? ->
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isRefreshing: Boolean? ->
             stopRefreshing(
                 isRefreshing
             )
@@ -495,7 +495,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun observeLoadMore() {
-        viewModel.isPaginatingLiveData.observe(viewLifecycleOwner) { isPaginating: Boolean ->
+        viewModel.paginatingLiveData.observe(viewLifecycleOwner) { isPaginating: Boolean ->
             updateLoadMoreProgress(
                 isPaginating
             )
@@ -546,8 +546,8 @@ class MaintenanceReminderFragment(
         observeFilterChanges()
         observeEmptyState()
         fetchReminders()
-        viewModel.fetchAllServiceTasks()
-        viewModel.fetchAllVendors()
+        viewModel.getAllServiceTasks()
+        viewModel.getAllVendors()
     }
 
 
@@ -562,7 +562,7 @@ class MaintenanceReminderFragment(
                 return
             }
             val model =
-                event.getObject<PaginatedResponseModel<ServiceReminder>>() as PaginatedResponseModel<ServiceReminder>
+                event.`object` as PaginatedResponseModel<ServiceReminder>
             viewModel.setReminders(model.responseList)
             if (model.isFirstCall == true) {
                 viewModel.getAdapter()?.clear()
@@ -587,7 +587,7 @@ class MaintenanceReminderFragment(
             val maintenanceTabPermission = permissionsManager.getInstance().navTabsPermissions?.maintenance
             return when {
                 maintenanceTabPermission == true -> {
-                    val maintenancePermissions = permissionsManager.maintenancePermissions
+                    val maintenancePermissions = PermissionsManager.getMaintenancePermissions()
                     (maintenancePermissions?.isReadable == true) && FeatureGatingManager.getInstance().isFeatureEnabled("maintenance_module")
                 }
                 else -> {

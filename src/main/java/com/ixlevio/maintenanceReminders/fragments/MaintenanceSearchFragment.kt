@@ -159,7 +159,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
     }
 
     private fun observeVendors() {
-        viewModel.getVendors().observe(
+        viewModel.vendors.observe(
             viewLifecycleOwner,
             ::onVendorsChanged
         )
@@ -167,7 +167,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
 
     private fun observeServiceTasks() {
         viewModel.getServiceTask()
-        viewModel.getServiceTasks().observe(viewLifecycleOwner, ::onServiceTasksChanged)
+        viewModel.serviceTasks.observe(viewLifecycleOwner, ::onServiceTasksChanged)
     }
 
     private fun onVendorsChanged(vendorList: List<VendorModel>?) {
@@ -247,7 +247,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
 
     private fun attachServiceTaskController(adapter: DocumentSearchAdapter<ServiceTask>) {
         val serviceTaskCallback = ServiceTaskSearchCallback(adapter)
-        val findMasterController = DocumentSearchController(
+        val findMasterController = DocumentSearchController<ServiceTask>(
             serviceTaskCallback
         )
         findMasterController.attachSearchView(binding?.searchView)
@@ -258,7 +258,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
 
     private fun attachVehicleController(adapter: DocumentSearchAdapter<Vehicle>) {
         val vehicleCallback = VehicleSearchCallback(adapter)
-        val findMasterController = DocumentSearchController(
+        val findMasterController = DocumentSearchController<Vehicle>(
             vehicleCallback
         )
         findMasterController.attachSearchView(binding?.searchView)
@@ -270,7 +270,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoadingListener {
     private fun attachVendorController(adapter: DocumentSearchAdapter<VendorModel>) {
         viewModel.getAllVendors()
         val vendorCallback = VendorSearchCallback(adapter)
-        val findMasterController = DocumentSearchController(
+        val findMasterController = DocumentSearchController<VendorModel>(
             vendorCallback
         )
         findMasterController.attachSearchView(binding?.searchView)

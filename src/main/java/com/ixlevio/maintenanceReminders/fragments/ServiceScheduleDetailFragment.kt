@@ -125,11 +125,11 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     }
 
     private fun setupScheduleList(schedule: ServiceSchedule) {
-        val layoutManager = LinearLayoutManager(binding.root.context)
-        binding.serviceScheduleRv.layoutManager = layoutManager
-        binding.serviceScheduleRv.show()
-        binding.serviceScheduleRv.adapter = this.viewModel.concatAdapter
-        binding.serviceScheduleRv.addOnScrollListener(viewModel.createScrollListener(layoutManager))
+        val layoutManager = LinearLayoutManager(binding.rootView.context)
+        binding.serviceScheduleRecycler.layoutManager = layoutManager
+        binding.serviceScheduleRecycler.show()
+        binding.serviceScheduleRecycler.adapter = this.viewModel.concatAdapter
+        binding.serviceScheduleRecycler.addOnScrollListener(viewModel.createScrollListener(layoutManager))
         this.viewModel.updateSchedule(schedule)
     }
 
@@ -219,7 +219,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
         observeReminders()
         observeEditRequest()
         registerEventBus(this)
-        return binding.root
+        return binding.rootView
     }
 
     private fun showDeleteConfirmation() {
@@ -228,13 +228,13 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
             "",
             getString(R.string.delete_schedule_message),
             getString(R.string.delete),
-            upperCaseLocale(getString(R.string.cancel_text)),
+            getString(R.string.cancel_text).upperCaseLocale(),
             object : ConfirmationCallback {
-                override fun onConfirm() {
+                override fun onPositive() {
                     deleteSchedule()
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                 }
             })
     }
@@ -255,7 +255,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMaintenanceReminderEvent(event: MaintenanceReminderEvent) {
         if (event.message == "update_reminder_list" && event.source == MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS) {
-            this.viewModel.paginationHelper.reset()
+            this.viewModel.getAdapter().clear()
             loadSchedule()
             EventBus.getDefault().removeStickyEvent(event)
         }

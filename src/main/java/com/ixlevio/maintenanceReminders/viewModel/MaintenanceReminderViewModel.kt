@@ -21,6 +21,7 @@ import com.ixlevio.menu.CustomMenuItem
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
@@ -110,7 +111,7 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
 
     fun fetchReminderCount() {
         val uuid = vehicleIds.orEmpty().mapNotNull {
-            VehicleFragmentDataManager.getInstance().getVehicleNumberMap()?.get(it)?.uniqueId?.toInt()
+            VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toInt()
         }
         maintenanceReminderRepository.fetchRemindersCount(searchQuery, taskIds, uuid) {
             getReminderCountLiveDataValue().value = it
@@ -133,6 +134,14 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
 
     fun setSearchQuery(uniqueId: String) {
         this.searchQuery = uniqueId
+    }
+
+    // Typing again within the pause cancels this search (the caller cancels its job)
+    suspend fun searchReminders(query: String?) {
+        delay(300)
+        setSearchQuery(query.orEmpty())
+        fetchReminderCount()
+        refresh()
     }
 
     fun setSelectedReminder(it: ServiceReminder?) {
@@ -168,7 +177,7 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
                     searchQuery = searchQuery,
                     serviceTypes = taskIds,
                     vendorIds = vehicleIds.orEmpty().mapNotNull {
-                        VehicleFragmentDataManager.getInstance().getVehicleNumberMap()?.get(it)?.uniqueId?.toInt()
+                        VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toInt()
                     },
                     dueFilter = groupId,
                     isArchived = paginate,

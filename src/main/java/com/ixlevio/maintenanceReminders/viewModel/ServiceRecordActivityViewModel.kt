@@ -47,7 +47,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
     val showLoaderLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var attachments: List<Attachment>? = null
     // Keys are sent as the attachments to drop from the record
-    val dropAttachments: HashMap<String, String>? = hashMapOf()
+    val dropAttachments: HashMap<String, String?>? = hashMapOf()
     val vehicle: MutableLiveData<Vehicle> = MutableLiveData()
     var isEnabled = true
     var isPending = false
@@ -160,7 +160,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
 
     fun getVehicles(): List<Vehicle> {
         showLoaderLiveData.value = false
-       return VehicleFragmentDataManager.getInstance().dataList
+       return VehicleFragmentDataManager.getInstance().getDataList().filterNotNull()
     }
 
     companion object

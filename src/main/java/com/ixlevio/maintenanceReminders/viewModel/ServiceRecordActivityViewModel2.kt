@@ -129,11 +129,11 @@ class ServiceRecordActivityViewModel2 : ViewModel() {
 
     fun getDistanceUnit(): ReminderConditionUnitEnum {
         val preferences = sharedPref.get()
-        val unitString = preferences.getDataString("distance_unit", "")
+        val unitString = preferences.readString("distance_unit", "")
 
         // Safely parse the JSON string
         val unit: String? = try {
-            preferences.getGson().fromJson(unitString, String::class.java)
+            preferences.gson.fromJson(unitString, String::class.java)
         } catch (e: Exception) {
             null
         }

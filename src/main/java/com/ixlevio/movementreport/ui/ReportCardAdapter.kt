@@ -61,7 +61,7 @@ class ReportCardAdapter(
 
         private fun onItemClick(view: View) {
 
-            CardActionEvents.instance.logCardAction(getSubtitle(reportCardData),  itemBinding.title.text.toString())
+            CardActionEvents.logCardAction(getSubtitle(reportCardData),  itemBinding.title.text.toString())
             AnalyticsLogger.logReportCard(reportCardData)
 
             reportCardData?.vehicleId=vehicleId

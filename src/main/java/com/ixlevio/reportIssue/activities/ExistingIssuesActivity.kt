@@ -89,7 +89,7 @@ class ExistingIssuesActivity : BaseLocoActivity() {
 
     private fun showIssuesList() {
         filterPopup?.let {
-            it.updateTabs(StatusTabsBuilder(this,filterList = viewModel.existingIssuesList).buildTabs())
+            it.updateTabs(StatusTabsBuilder(this,existingIssuesList = viewModel.existingIssuesList).buildTabs())
             return
         }
 

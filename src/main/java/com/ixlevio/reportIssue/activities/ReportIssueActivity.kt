@@ -126,7 +126,7 @@ class ReportIssueActivity : BaseFilePickerActivity() {
         if (phoneNumberPackage?.first == true) {
             val imagesList =
                     (findFileSelectorByTag(getString(R.string.report_issue_frag_tag))
-                            ?.getSelectedFiles())
+                            ?.getAttachments())
             viewModel.onClickSubmitIssue(
                     phoneNumberPackage.second?.country_code,
                     phoneNumberPackage.third,

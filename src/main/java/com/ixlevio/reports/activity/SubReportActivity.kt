@@ -35,7 +35,7 @@ class SubReportActivity : BaseLocoActivity() {
         reportTabs?.run {
             setupDetailsFragments(this, intent)
             val fragment = getFragment(intent)
-            setupToolbar(title = getString(fragment.titleResId), locoLogo = true)
+            setupToolbar(title = getString(fragment.titleResId), showBack = true)
             reportKey = getFragment(intent).key
             fragment.show(R.id.subreport_frame_layout, false)
         }

@@ -174,11 +174,11 @@ class SuggestionsAdapter(
     private fun initMap(loadAll: Boolean?) {
         CoroutineScope(Dispatchers.Main).launch {
             val vehicles = if (selectAll == true) {
-                VehicleFragmentDataManager.getInstance().dataList
+                VehicleFragmentDataManager.getInstance().getDataList()
             } else if (loadAll != true) {
-                VehicleFragmentDataManager.getInstance().allVehiclesHavingGps.await()
+                VehicleFragmentDataManager.getInstance().getAllVehiclesHavingGps().await()
             } else {
-                VehicleFragmentDataManager.getInstance().unexpiredVehicles.await()
+                VehicleFragmentDataManager.getInstance().getUnexpiredVehicles().await()
             }
 
             for (vehicle in vehicles) {
@@ -197,7 +197,7 @@ class SuggestionsAdapter(
     inner class ViewHolder(val rootView: View?, private val binding: SortingItemBinding) {
         fun setTitle(title: String) {
 
-            binding.title.text = title
+            binding.tvTitle.text = title
         }
     }
 }

@@ -102,7 +102,7 @@ class ReportFragmentController(
     private fun setupTabs(fragmentManager: FragmentManager) {
         binding.reportViewpager.apply {
             reportPagerAdapter = ReportsPagerAdapter(fragmentManager, selectedVehicleId)
-            setPagingEnabled(false)
+            pagingEnabled = false
             adapter = reportPagerAdapter
             offscreenPageLimit = 3
             currentItem = 0
@@ -152,9 +152,9 @@ class ReportFragmentController(
         selectedVehicleId = vehicleId
         refreshVehicleViews()
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            val vehicleList = VehicleFragmentDataManager.getInstance().allVehiclesHavingGps.await()
+            val vehicleList = VehicleFragmentDataManager.getInstance().getAllVehiclesHavingGps().await()
             if (vehicleId == 0L && vehicleList.isNotEmpty()) {
-                val firstVehicle = vehicleList.first()
+                val firstVehicle = vehicleList.first()!!
                 selectedVehicleId = firstVehicle.uniqueId.toLong()
                 val vehicleNumber = firstVehicle.vehicleNumber
                 selectedVehicleId = SharedPrefs.getInstance().getLong(
@@ -201,8 +201,8 @@ class ReportFragmentController(
     }
 
     private fun onSearchClick(autoComplete: LocoAutoCompleteTextView, view: View) {
-        AnalyticsEvents.logReportSearchClick(srcScreen)
-        CardActionEvents.logCardActionV0(srcScreen, getCurrentScreenName())
+        AnalyticsEvents.logSearchOpened(srcScreen)
+        CardActionEvents.logCardAction(srcScreen, getCurrentScreenName())
         autoComplete.run {
             isCursorVisible = true
             if (text.toString().isEmpty()) {

@@ -11,6 +11,8 @@ import com.ixlevio.binding.FragmentReportBinding
 import com.ixlevio.common.base.BaseViewModelFragment
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.dashboard.search.InAppNotifManager
+import com.ixlevio.dashboard.search.dismissInAppIfFinished
+import com.ixlevio.dashboard.search.showInAppNotif
 import com.ixlevio.permissions.PermissionsManager
 import com.ixlevio.reports.controller.ReportFragmentController
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
@@ -22,7 +24,7 @@ class ReportsFragment : BaseViewModelFragment() {
 
     companion object {
         fun isVehiclesPermitted(): Boolean {
-            return PermissionsManager.getInstance().getNavTabsPermissions()?.vehicles == true
+            return PermissionsManager.getInstance().navTabsPermissions?.vehicles == true
         }
 
         fun newInstance(vehicleId: Long) = ReportsFragment().apply {

@@ -456,10 +456,10 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         googleMap?.let { googleMapNonNull ->
             polylineList.movements?.let { movements ->
                 if (movements.isEmpty()) return
-                playerController?.setupPlayer(
+                playerController?.startPlayback(
                     requireView(), googleMapNonNull, polylineList, vehicleId
                 )
-                val polyLineLocationPoints = playerController?.getLatLngList(movements)
+                val polyLineLocationPoints = playerController?.toLatLngList(movements)
                 if (!polyLineLocationPoints.isNullOrEmpty()) {
                     binding.playerCardBinding.cardView.show()
                     var polyline = playerController?.createPolyline(

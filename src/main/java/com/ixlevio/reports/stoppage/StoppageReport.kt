@@ -1,5 +1,6 @@
 package com.ixlevio.reports.stoppage
 
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +24,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 /** The stoppage report of a vehicle: its stops in the picked time range (today by default), listed. */
 class StoppageReport(private val vehicleId: Long, private val binding: TripStoppageBinding) {
+    @Inject
     lateinit var httpReportRequest: ReportFetcher
+    @Inject
     lateinit var mapUtils: GoogleMapHelper
+    @Inject
     lateinit var reportUtil: SpeedRangeHelper
 
     private val adapter = StoppageAdapter()

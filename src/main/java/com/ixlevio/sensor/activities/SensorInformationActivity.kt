@@ -120,7 +120,7 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

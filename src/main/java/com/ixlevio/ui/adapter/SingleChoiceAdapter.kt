@@ -45,8 +45,8 @@ class SingleChoiceAdapter(
         }
 
         fun bind(option: String) {
-            itemBinding.optionText.text = option
-            itemBinding.tvFlag.hide()
+            itemBinding.subtitleView.text = option
+            itemBinding.titleView.hide()
         }
 
         init {

@@ -31,7 +31,7 @@ class DeliveryAddressAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     init {
-        mConfigList = addressList
+        items = addressList
     }
 
     inner class DeliveryAddressViewHolder(val binding: ItemDeliveryAddressBinding) :
@@ -41,7 +41,7 @@ class DeliveryAddressAdapter(
             itemView.setOnClickListener { selectPosition(adapterPosition) }
             itemView.findViewById<ImageView>(R.id.edit_address_iv).setOnClickListener {
                 // edit is only available while the icon is shown for the selected address
-                if (binding.editAddressIv.isVisible)
+                if (binding.addressIcon.isVisible)
                     editDeliveryAddressClicked(true)
             }
         }
@@ -59,21 +59,21 @@ class DeliveryAddressAdapter(
             if (previousPosition != RecyclerView.NO_POSITION)
                 notifyItemChanged(previousPosition)
             notifyItemChanged(selectedPosition)
-            selectedDeliveryAddress(mConfigList[selectedPosition])
+            selectedDeliveryAddress(items[selectedPosition])
         }
     }
 
     override fun onBindViewHolder(holder: DeliveryAddressViewHolder, position: Int) {
-        holder.binding.separator.setVisible(position != mConfigList.lastIndex)
-        holder.bind(mConfigList[position])
+        holder.binding.divider.setVisible(position != items.lastIndex)
+        holder.bind(items[position])
         if (selectedPosition != position) {
             holder.binding.addressText.setTextColor(ThemeColors.getColor(R.color.smalltext_lightgrey))
-            holder.binding.addressLayout.isSelected = false
-            holder.binding.editAddressIv.invisible()
+            holder.binding.rootLayout.isSelected = false
+            holder.binding.addressIcon.invisible()
         } else {
             holder.binding.addressText.setTextColor(ThemeColors.getColor(R.color.listprimary_black))
-            holder.binding.addressLayout.isSelected = true
-            holder.binding.editAddressIv.show()
+            holder.binding.rootLayout.isSelected = true
+            holder.binding.addressIcon.show()
         }
     }
 
@@ -82,11 +82,11 @@ class DeliveryAddressAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mConfigList.size
+        return items.size
     }
 
     fun selectAddress(deliveryAddress: DeliveryAddressModel) {
-        val index = mConfigList.indexOfFirst { it.id == deliveryAddress.id }
+        val index = items.indexOfFirst { it.id == deliveryAddress.id }
         selectPosition(index)
     }
 }

@@ -20,13 +20,13 @@ class NpciClassAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     init {
-        mConfigList = vehicleList
+        items = vehicleList
     }
 
     inner class NpciClassViewHolder(val binding: FastagVehicleClassItemBinding) :
         BindingViewHolder<NPCIClassModel>(binding.root) {
         override fun bind(t: NPCIClassModel) {
-            binding.vehicleClassIv.loadImage(t.image_url)
+            binding.vehicleClassIcon.loadImage(t.image_url)
 
             binding.vehicleTitleText.text = t.name
             binding.fastagPriceText.text =
@@ -46,13 +46,13 @@ class NpciClassAdapter(
             if (previousPosition != RecyclerView.NO_POSITION)
                 notifyItemChanged(previousPosition)
             notifyItemChanged(selectedPosition)
-            selectedVehicleClass(mConfigList[selectedPosition])
+            selectedVehicleClass(items[selectedPosition])
         }
     }
 
 
     override fun onBindViewHolder(holder: NpciClassViewHolder, position: Int) {
-        val data = mConfigList[position]
+        val data = items[position]
         holder.bind(data)
         if (selectedPosition != position) {
             holder.binding.radioButton.isChecked = false
@@ -75,12 +75,12 @@ class NpciClassAdapter(
     }
 
     fun selectVehicleClass(npciClassModel: NPCIClassModel) {
-        val index = mConfigList.indexOfFirst { it.id == npciClassModel.id }
+        val index = items.indexOfFirst { it.id == npciClassModel.id }
         selectPosition(index)
     }
 
     override fun getItemCount(): Int {
-        return mConfigList.size
+        return items.size
     }
 
     fun clearSelection() {

@@ -9,7 +9,7 @@ import com.ixlevio.holder.BindingViewHolder
 class TitleAdapter(titleList: List<String>) :
     BaseListAdapter<TitleAdapter.TitleViewHolder, String>() {
     init {
-        mConfigList = titleList
+        items = titleList
     }
 
     inner class TitleViewHolder(val binding: FastagVehicleClassTitleBinding) :
@@ -24,7 +24,7 @@ class TitleAdapter(titleList: List<String>) :
     }
 
     override fun onBindViewHolder(holder: TitleViewHolder, position: Int) {
-        val data = mConfigList[position]
+        val data = items[position]
 
         holder.bind(data)
     }
@@ -39,6 +39,6 @@ class TitleAdapter(titleList: List<String>) :
     }
 
     override fun getItemCount(): Int {
-        return mConfigList.size
+        return items.size
     }
 }

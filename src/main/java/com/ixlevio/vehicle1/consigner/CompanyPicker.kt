@@ -8,6 +8,7 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.network.api.ApiService
 import com.ixlevio.network.retrofit.RetrofitCallback
+import com.ixlevio.repository.data.di.RepositoryComponent
 import com.ixlevio.vehicle1.company.adapter.CompanyAdapter
 import com.ixlevio.vehicle1.duty.model.Company
 import com.ixlevio.vehicle1.duty.model.DutyResponse
@@ -25,7 +26,7 @@ class CompanyPicker(private val context: Context, private val onCompanySelected:
     private var active = false
 
     init {
-        AppComponentHolder.getInstance().getAppInjector().inject(this)
+        (AppComponentHolder.getInstance().getAppInjector() as RepositoryComponent).inject(this)
     }
 
     fun setVehicleId(vehicleId: Long?) {

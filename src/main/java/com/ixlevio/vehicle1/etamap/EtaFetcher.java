@@ -21,8 +21,8 @@ public class EtaFetcher {
     }
 
     public void fetchEta(Long vehicleId, LatLng latLng) {
-        etaService.getVehicleEta(vehicleId, latLng.o, latLng.p)
-                .m0(new RetrofitCallback<ETAResponse>() {
+        etaService.getVehicleEta(vehicleId, latLng.latitude, latLng.longitude)
+                .enqueue(new RetrofitCallback<ETAResponse>() {
                     @Override
                     public void handleFailure(Call<ETAResponse> call, Throwable t) {
                         EventBus.getDefault().post(new EtaEvent("on_nal_response_failure", t.getMessage()));

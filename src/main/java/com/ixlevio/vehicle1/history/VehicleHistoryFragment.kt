@@ -30,6 +30,8 @@ import com.ixlevio.core.ui.GoogleMapHelper
 import com.ixlevio.core.ui.TimeUtils
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.search.InAppNotifManager
+import com.ixlevio.dashboard.search.dismissInAppIfFinished
+import com.ixlevio.dashboard.search.showInAppNotif
 import com.ixlevio.vehicle1.event.PassbookException
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 import com.ixlevio.vehicle1.passbook.PassbookController.PassbookType
@@ -91,7 +93,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
 
     override fun getScreenName(): String = "History"
 
-    override fun setupController(rootView: View?) {
+    override fun setupController(rootView: View) {
         super.setupController(rootView)
         if (playerController == null) {
             val playerCard = binding.playerCard

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.ixlevio.R;
 
@@ -14,7 +14,7 @@ public class VehicleSettingFragment_ViewBinding implements Unbinder {
   public VehicleSettingFragment_ViewBinding(VehicleSettingFragment target, View source) {
     this.target = target;
 
-    target.mobilizerLayout = a.d(source, R.id.parent_mobilizer, "field 'mobilizerLayout'", RelativeLayout.class);
+    target.mobilizerLayout = Utils.findRequiredViewAsType(source, R.id.parent_mobilizer, "field 'mobilizerLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class ConfirmationDialog {
 
   private AlertDialog.Builder createBuilder(Context context, String title, String msg) {
     return new AlertDialog.Builder(context)
-        .k(Html.fromHtml("<font color=\'#000000\'>" + title + "</font>"))
-        .f(Html.fromHtml("<font color=\'#000000\'>" + msg + "</font>"));
+        .setTitle(Html.fromHtml("<font color=\'#000000\'>" + title + "</font>"))
+        .setMessage(Html.fromHtml("<font color=\'#000000\'>" + msg + "</font>"));
   }
 
   public ConfirmationDialog(
@@ -40,29 +40,29 @@ public class ConfirmationDialog {
 
     final AlertDialog alertDialog =
         createBuilder(context, title, msg)
-            .i(
+            .setPositiveButton(
                 positiveString,
                 (dialogInterface, i) -> {
                   dialogInterface.dismiss();
                   AnalyticsLogger.logDialogClose(title, 1);
                   confirmationCallback.onPositive();
                 })
-            .g(
+            .setNegativeButton(
                 negativeString,
                 (dialogInterface, i) -> {
                   dialogInterface.dismiss();
                   AnalyticsLogger.logDialogClose(title, 0);
                   confirmationCallback.onNegative();
                 })
-            .a();
+            .create();
     alertDialog.setOnShowListener(
         dialog -> {
-          int brandColor = ContextCompat.d(context, R.color.dark_sky_blue);
+          int brandColor = ContextCompat.getColor(context, R.color.dark_sky_blue);
           if (ThemeColors.getBrandColor() != null) {
             brandColor = ThemeColors.getBrandColor();
           }
-          alertDialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(brandColor);
-          alertDialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(brandColor);
+          alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(brandColor);
+          alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(brandColor);
         });
     alertDialog.setCancelable(isCancel);
     AnalyticsLogger.logDialogOpen(title);

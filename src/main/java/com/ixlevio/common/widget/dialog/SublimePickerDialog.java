@@ -81,11 +81,11 @@ public class SublimePickerDialog extends BaseDialogFragment {
           DateInterval dateInterval = new DateInterval();
           dateInterval.setType(6);
           dateInterval.setRange(new DateRangePair<>(startTime, endDate));
-          DateFormats timeFormat = DateFormats.timeFormat;
+          DateFormats timeFormat = DateFormats.INSTANCE;
           String strStartTime = timeFormat.slashDateFormat().format(new Date(startTime));
           String strEndTime = timeFormat.slashDateFormat().format(new Date(endDate));
           dateInterval.setLabel(strStartTime + getString(R.string.to_text) + strEndTime);
-          EventBus.c().m(new FilterException("item_selected_listener", dateInterval));
+          EventBus.getDefault().post(new FilterException("item_selected_listener", dateInterval));
         }
       };
 
@@ -106,13 +106,13 @@ public class SublimePickerDialog extends BaseDialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Z(1, 0);
+    setStyle(1, 0);
     AnalyticsLogger.logDialogOpen(getTag());
     dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM,LocaleHelper.INSTANCE.getLocale());
     timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT,LocaleHelper.INSTANCE.getLocale());
     timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
 
-    picker = (SublimePicker) m().getLayoutInflater().inflate(R.layout.sublime_picker, container);
+    picker = (SublimePicker) requireActivity().getLayoutInflater().inflate(R.layout.sublime_picker, container);
 
     SublimeOptions optionsToShow = null;
     Bundle arguments = getArguments();

@@ -8,7 +8,7 @@ import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.binding.AttachmentThumbBinding as ItemAttachmentBinding
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.loadImageWithPlaceholder
-import com.ixlevio.documents.DocumentUtils
+import com.ixlevio.documents.DocumentUtils.isPdfFile
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.reportIssue.models.Attachment
 
@@ -123,7 +123,7 @@ class AttachmentAdapter(
         }
 
         override fun bind(t: Attachment) {
-            if (DocumentUtils.isPdfFile(t.fileType)) {
+            if (t.fileType.isPdfFile()) {
                 binding.ivThumb.setImageResource(R.drawable.ic_pdf_thumb)
             } else {
                 binding.ivThumb.loadImageWithPlaceholder(

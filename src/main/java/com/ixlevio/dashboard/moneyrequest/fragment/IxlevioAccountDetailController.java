@@ -167,7 +167,7 @@ public class IxlevioAccountDetailController {
     // The result arrives as an event handled in onDetailRecevied.
     private void fetchDetails() {
         if (loadType == 0) {
-            dashboardHttpService.getIxlevioAccountDetail(0);
+            dashboardHttpService.fetchIxlevioDetails(0);
         }
     }
 

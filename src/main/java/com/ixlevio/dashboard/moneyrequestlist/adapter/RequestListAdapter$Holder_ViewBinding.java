@@ -14,11 +14,11 @@ public class RequestListAdapter$Holder_ViewBinding implements Unbinder {
   public RequestListAdapter$Holder_ViewBinding(RequestListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.amount = Utils.d(source, R.id.amount, "field 'amount'", TextView.class);
-    target.mode = Utils.d(source, com.ixlevio.R.id.mode, "field 'mode'", TextView.class);
-    target.refereneceNumber = Utils.d(source, R.id.refrence_number, "field 'refereneceNumber'", TextView.class);
-    target.statusView = Utils.d(source, com.ixlevio.R.id.status, "field 'statusView'", TextView.class);
-    target.time = Utils.d(source, com.ixlevio.R.id.time, "field 'time'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.mode = Utils.findRequiredViewAsType(source, com.ixlevio.R.id.mode, "field 'mode'", TextView.class);
+    target.refereneceNumber = Utils.findRequiredViewAsType(source, R.id.refrence_number, "field 'refereneceNumber'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, com.ixlevio.R.id.status, "field 'statusView'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, com.ixlevio.R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

@@ -107,8 +107,8 @@ public class RequestListAdapter extends BaseListAdapter<RequestListAdapter.Holde
 
       statusView.setTextColor(itemView.getContext().getResources().getColor(color));
 
-      text = DateFormats.timeFormat.timeFormatAlt().format(requesList.getTransactionTs()) + " , "
-          + DateFormats.timeFormat.slashDateFormatAlt().format(requesList.getTransactionTs());
+      text = DateFormats.INSTANCE.timeFormatAlt().format(requesList.getTransactionTs()) + " , "
+          + DateFormats.INSTANCE.slashDateFormatAlt().format(requesList.getTransactionTs());
 
       time.setText(text);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.ixlevio.R;
 import com.ixlevio.common.base.LegacyBaseFragment;
-import com.ixlevio.utils.NetworkUtils;
+import com.ixlevio.network.NetworkUtils;
 
 public class LoadMoneyRequestListFragment extends LegacyBaseFragment {
 

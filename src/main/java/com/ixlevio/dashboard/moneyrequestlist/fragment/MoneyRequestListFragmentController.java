@@ -65,7 +65,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
 
     initEmptyState(view);
 
-    snackbarHelper.setMessages(context.getString(R.string.no_internet),
+    emptyStateView.setTexts(context.getString(R.string.no_internet),
         context.getString(R.string.all_req_displayed),
         context.getString(R.string.connect_internet_to_view));
 
@@ -89,8 +89,8 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
     }
 
     if(requests.size()==0){
-      snackbarHelper.setMessages(context.getString(R.string.no_transaction),context.getString(R.string.all_txn_displayed), "");
-      snackbarHelper.show();
+      emptyStateView.setTexts(context.getString(R.string.no_transaction),context.getString(R.string.all_txn_displayed), "");
+      emptyStateView.showLayout();
       recyclerView.setVisibility(View.GONE);
     }
 
@@ -105,16 +105,16 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
   public void onINitRequest(DashboardEvent event) {
     if (event.getMessage().equals("get_request_list_accepted")) {
       showContent();
-      snackbarHelper.hide();
+      emptyStateView.hideLayout();
       recyclerView.setVisibility(View.VISIBLE);
       showRequests((List<RequesList>) event.getObject());
     } else if (event.getMessage().equals("get_request_list_declined")) {
       showContent();
-      snackbarHelper.setMessages(
+      emptyStateView.setTexts(
           context.getString(R.string.some_err_occ),
           context.getString(R.string.all_req_displayed),
           context.getString(R.string.pull_to_refresh));
-      snackbarHelper.show();
+      emptyStateView.showLayout();
       recyclerView.setVisibility(View.GONE);
     }
   }

@@ -68,9 +68,9 @@ public class PerformancePaginationAdapter extends BaseRecyclerAdapter<TruckPerfo
     }
 
     public class PerformanceDataAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.vehicle_number)
         TextView vehicleNumber;
-        @BindView
+        @BindView(R.id.avg_text)
         TextView avgText;
 
         public PerformanceDataAdapterViewHolder(View itemView) {

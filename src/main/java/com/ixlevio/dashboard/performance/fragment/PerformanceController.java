@@ -73,7 +73,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     private List<TruckPerformance> performanceItems;
     private FragmentManager fragmentManager;
     private String assetType;
-    @BindView
+    @BindView(com.boxbash.R.id.recycler_view)
     RecyclerView recyclerView;
     private long startTime;
     private long endTime;
@@ -139,7 +139,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     }
 
     private void setupPagination() {
-        recyclerView.l(new PaginationScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return lastPage;
@@ -184,8 +184,8 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSpinnerSelectedItem(TimeSelectedEvent event) {
         DateRangePair dateRangePair = (DateRangePair) event.getObject();
-        long startDate = (Long) dateRangePair.getFirst();
-        long endDate = (Long) dateRangePair.getSecond();
+        long startDate = (Long) dateRangePair.getFirstParam();
+        long endDate = (Long) dateRangePair.getSecondParam();
         assetType = customRangeType;
         startTime = startDate;
         endTime = endDate;
@@ -204,7 +204,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.l(rvOnScrollListener);
+        recyclerView.addOnScrollListener(rvOnScrollListener);
     }
 
     private void updateFilter() {

@@ -77,13 +77,13 @@ public class PerformanceFragment extends LegacyBaseFragment {
 
     @Override
     public void onMenuItemActionCollapse() {
-        ThemeTintKt.onSearchCollapsed((AppCompatActivity) m());
+        ThemeTintKt.onSearchCollapsed((AppCompatActivity) getActivity());
         performanceController.onSearchCleared();
     }
 
     @Override
     public void onMenuItemActionExpand() {
-        ThemeTintKt.onSearchExpanded((AppCompatActivity) m());
+        ThemeTintKt.onSearchExpanded((AppCompatActivity) getActivity());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PerformanceFragment extends LegacyBaseFragment {
         super.onStop();
         if (assetModel.getType() != 1 && performanceController.itemCount > 0
                 && System.currentTimeMillis() - screenStartTime > TimeUtils.ONE_MINUTE) {
-            RatingManager.Companion.setShownInSession("LANDING");
+            RatingManager.Companion.recordScreen("LANDING");
         }
         logTimeSpent();
     }

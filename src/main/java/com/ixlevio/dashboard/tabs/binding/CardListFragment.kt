@@ -1,5 +1,6 @@
 package com.ixlevio.dashboard.tabs.binding
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -188,6 +189,9 @@ class CardListFragment : BaseMenuActivity(),
     private fun getCallUsText(): TextView {
         return fastagBenefitsBinding.callUsText
     }
+
+
+    @Inject
 
 
     lateinit var activityNavigator: IntentNavigator

@@ -1,11 +1,14 @@
 package com.ixlevio.di.component.model
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.appcompat.widget.SearchView
 import com.ixlevio.di.component.GeofenceListManager
 
 // The geofence search box: a submitted query restarts the list from the first page.
 class ContextOwner(private val searchView: SearchView, private val manager: GeofenceListManager) {
+
+    @Inject
 
     lateinit var context: Context
 

@@ -9,7 +9,7 @@ import com.ixlevio.dashboard.search.base.BaseMenuActivity
 
 class DocumentCreativeFragment : BaseMenuActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

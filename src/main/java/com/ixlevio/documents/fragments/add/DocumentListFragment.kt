@@ -134,13 +134,13 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
 
     private fun resetLoadingState() {
         binding?.loaderLayout?.show()
-        viewModel.fetchDocuments()
+        viewModel.refreshDocuments()
     }
 
     private fun setFilters() {
         CoroutineScope(Dispatchers.Main).launch {
             if (!isSafe()) return@launch
-            mCustomTabsBar = TabController(requireContext(), binding?.tabsLayout?.tabsContainer)
+            mCustomTabsBar = TabController(requireContext(), binding?.actionWidget?.container)
             val tabs = viewModel.getDeferredFiltersList().await()
             pagerAdapter = ActionableTabAdapter(tabs, mCustomTabsBar, this@DocumentListFragment)
             pagerAdapter?.selectTab(1)
@@ -196,7 +196,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
             },
         )
 
-        searchController?.attachSearchView(binding?.searchLayout)
+        searchController?.attachSearchView(binding?.searchView)
         searchController?.setSearchHint(getString(R.string.search_vehicle_dash))
         viewLifecycleOwner.lifecycle.addObserver(searchController!!)
     }
@@ -218,8 +218,8 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
 
         val loadingStateListener: (isLoading: Boolean) -> Unit = { isLoading ->
             CoroutineScope(Dispatchers.Main).launch {
-                binding?.placeholderLayout?.placeholderContainer?.applyVisibility(isLoading)
-                binding?.documentsRecyclerView?.applyVisibility(!isLoading)
+                binding?.noDocumentLayout?.rootView2?.applyVisibility(isLoading)
+                binding?.serviceReminderList?.applyVisibility(!isLoading)
             }
         }
 
@@ -252,8 +252,8 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
             openListener,
         )
 
-        binding?.documentsRecyclerView?.layoutManager = LinearLayoutManager(binding?.root?.context)
-        binding?.documentsRecyclerView?.adapter = adapter
+        binding?.serviceReminderList?.layoutManager = LinearLayoutManager(binding?.root?.context)
+        binding?.serviceReminderList?.adapter = adapter
         adapter?.setInitialLoad(true)
         setFilters()
         setupSearch()

@@ -1,5 +1,6 @@
 package com.ixlevio.fastag.injector.common
 
+import javax.inject.Inject
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import com.ixlevio.cards.passbook.CardPassbookController
 
 // The two pages of a prepaid card's detail: its passbook and its settings
 class CardDetailPagerAdapter(private val fragmentManager: FragmentManager) : PagerAdapter() {
+    @Inject
     lateinit var context: Context
 
     override fun getCount(): Int = 2

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.ixlevio.R;
 
@@ -12,7 +12,7 @@ public class NewCardListViewHolder_ViewBinding implements Unbinder {
   private NewCardListViewHolder target;
 
   public NewCardListViewHolder_ViewBinding(NewCardListViewHolder target, View source) {
-    ImageView cardImage = a.d(source, R.id.card_image, "field 'cardImage'", ImageView.class);
+    ImageView cardImage = Utils.findRequiredViewAsType(source, R.id.card_image, "field 'cardImage'", ImageView.class);
     throw null;
   }
 

@@ -15,7 +15,7 @@ import com.ixlevio.R;
 import com.ixlevio.adapter.BaseListAdapter;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager;
-import com.ixlevio.data.vehicle.Vehicle;
+import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
 import com.ixlevio.landing.dashboard.model.performance.TruckPerformance;
 
@@ -55,9 +55,9 @@ public class PerformanceDataAdapter extends
     }
 
     public class PerformanceDataAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.avg_text)
         TextView avgText;
-        @BindView
+        @BindView(R.id.vehicle_number)
         TextView vehicleNumber;
 
         public PerformanceDataAdapterViewHolder(View itemView) {

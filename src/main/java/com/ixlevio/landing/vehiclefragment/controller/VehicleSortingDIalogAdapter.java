@@ -14,7 +14,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.model.ActionableTab;
 import com.ixlevio.adapter.BaseListAdapter;
 import com.ixlevio.core.di.AppComponentHolder;
-import com.ixlevio.modules.analytics.events.SearchAnalytics;
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.SearchEvents;
 import com.ixlevio.u.h.event.ItemEvent;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class VehicleSortingDIalogAdapter extends BaseListAdapter<VehicleSortingD
 
         private void onItemClicked(View view) {
             EventBus.getDefault().post(new ItemEvent("on_filter_item_selected", tab.getId()));
-            SearchAnalytics.Companion.logSearch("Vehicles", tab.getName());
+            SearchEvents.INSTANCE.logSearchPerformed("Vehicles", tab.getName());
         }
 
         public void bind(ActionableTab tab, int position) {

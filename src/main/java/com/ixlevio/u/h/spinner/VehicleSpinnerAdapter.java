@@ -43,7 +43,7 @@ public class VehicleSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
     }
 
     @Override
-    public int getTabId(ActionableTab actionableTab) {
+    public int getItemId2(ActionableTab actionableTab) {
 
         return actionableTab.getId();
 
@@ -74,7 +74,7 @@ public class VehicleSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
     }
 
     @Override
-    public String getTabName(ActionableTab actionableTab) {
+    public String getLabel(ActionableTab actionableTab) {
         return actionableTab.getName();
     }
 

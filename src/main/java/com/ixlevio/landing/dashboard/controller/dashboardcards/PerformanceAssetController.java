@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlevio.R;
 import com.ixlevio.common.controller.BaseController;
 import com.ixlevio.analytics.AnalyticsKeys;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PerformanceAssetController extends BaseController {
     Bitmap cachedBitmap;
-    @BindView
+    @BindView(R.id.dashboard_cards)
     LinearLayout dashboardCards;
     private final Context context;
     PerformanceDynamicController dynamicCardController;
@@ -41,7 +41,7 @@ public class PerformanceAssetController extends BaseController {
     IntentNavigator listener;
     private final Unbinder unbinder;
     @Inject
-    f_2 requestManager;
+    RequestOptions requestManager;
     private final LayoutInflater inflater;
     private boolean cardsInitialized = false;
     PerfTrace analyticsTracker;

@@ -14,11 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.ixlevio.R;
 import com.ixlevio.analytics.AnalyticsLogger;
 import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.core.helper.ViewExtensionsKt;
 import com.ixlevio.dashboard.search.errors.ErrorMessageException;
-import com.ixlevio.dashboard.tracking.TrackingEvents;
+import com.ixlevio.dashboard.analytics.AnalyticsLogger.FilterEvents;
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter;
 import com.ixlevio.landing.dashboard.model.performance.PerformanceItem;
 import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
@@ -31,13 +32,13 @@ public class PerformanceDynamicController {
     private PerformanceDataAdapter adapter;
     @Inject
     Context context;
-    @BindView
+    @BindView(R.id.data_recycler)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.unit)
     TextView unit;
-    @BindView
+    @BindView(R.id.view_more_layout)
     LinearLayout viewMoreLayout;
     private PerformanceSection cardModel;
     private Unbinder unbinder;
@@ -67,10 +68,10 @@ public class PerformanceDynamicController {
     private void onCardClicked(View view) {
         switch (this.cardModel.getType()) {
             case 0:
-                TrackingEvents.FilterEvents.instance.logFilterG("Dashboard");
+                FilterEvents.INSTANCE.logFilterG("Dashboard");
                 break;
             case 1:
-                TrackingEvents.FilterEvents.instance.logFilterV("Dashboard");
+                FilterEvents.INSTANCE.logFilterV("Dashboard");
                 break;
         }
         AnalyticsLogger.logDashboardPerformance(this.cardModel);

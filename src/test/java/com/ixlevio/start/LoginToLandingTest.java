@@ -1,0 +1,63 @@
+package com.ixlevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.ixlevio.R;
+import com.ixlevio.core.ui.SessionManager;
+import com.ixlevio.preferences.SharedPrefs;
+
+import java.nio.file.Paths;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issues 7 + 16: from the launcher, a user who is not logged in logs in with phone + OTP against the stand-in server
+ * and the session is saved. (The landing screen that follows opens next; its run is the next step, README.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginToLandingTest {
+
+  @Test
+  public void phoneAndOtpLogInFromTheLauncher() throws Exception {
+    SharedPrefs.getInstance().clear();
+    AppRun run = new AppRun(Paths.get("start-data").toAbsolutePath(), null);
+    try {
+      Activity login = run.launch();
+      assertEquals("SubLoginActivity", login.getClass().getSimpleName());
+      ((EditText) login.findViewById(R.id.et_number)).setText("9876543210");
+      login.findViewById(R.id.go).performClick();
+
+      Activity otp = run.settle();
+      assertEquals("EnterOtpActivityLight", otp.getClass().getSimpleName());
+      RecordedRequest phone = run.server.last("POST", "/v2/phone_login");
+      assertNotNull(phone);
+      assertTrue(phone.getPath(), phone.getPath().contains("9876543210"));
+      ((EditText) otp.findViewById(R.id.et_otp)).setText("4711");
+
+      long end = System.currentTimeMillis() + 10_000;
+      while (!new SessionManager().isLoggedIn() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+      }
+      RecordedRequest verify = run.server.last("POST", "/v2/otp/verify");
+      assertEquals("4711", verify.getRequestUrl().queryParameter("otp"));
+      assertEquals("41", verify.getRequestUrl().queryParameter("phone_id"));
+      assertTrue(new SessionManager().isLoggedIn());
+      assertTrue(run.screens.toString(), run.screens.contains("SplashActivity"));
+    } finally {
+      run.shutdown();
+    }
+  }
+}
