@@ -1,5 +1,6 @@
 package com.ixlevio.allvehiclemap
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,8 +30,8 @@ import java.util.Date
 
 class AllVehicleMapViewModel : ViewModel() {
 
-    lateinit var httpService: VehicleRepository
-    lateinit var mapUtils: GoogleMapHelper
+    @Inject lateinit var httpService: VehicleRepository
+    @Inject lateinit var mapUtils: GoogleMapHelper
 
     val progressVisible = MutableLiveData<Boolean>()
     val searchProgress = MutableLiveData<Boolean>()

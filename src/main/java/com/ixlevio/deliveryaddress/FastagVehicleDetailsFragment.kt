@@ -24,7 +24,7 @@ import com.ixlevio.core.helper.animateExpand
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.loadImage
-import com.ixlevio.core.helper.setEnabledWithClickListener
+import com.ixlevio.core.helper.setClickEnabled
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.helper.upperCaseLocale
 import com.ixlevio.cache.IntentNavigator
@@ -209,7 +209,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
             it.imageUrl?.let { url -> Attachment(uri = url) }
         }
         if (rcImages?.isNotEmpty() == true) {
-            fileSelectorFragment?.clearAttachments()
+            fileSelectorFragment?.resetAttachments()
             fileSelectorFragment?.addAttachments(rcImages)
         }
     }
@@ -240,7 +240,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun setContinueButtonEnabled(enabled: Boolean) {
-        dataBinding.button.setEnabledWithClickListener(enabled, onContinueClickListener)
+        dataBinding.button.setClickEnabled(enabled, onContinueClickListener)
     }
 
     private fun bindSelectedVehicleClass() {
@@ -249,7 +249,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     private fun setSaveButtonEnabled(enabled: Boolean) =
-        enterVehicleBinding.inputFormSaveButton.setEnabledWithClickListener(enabled, onSaveClickListener)
+        enterVehicleBinding.inputFormSaveButton.setClickEnabled(enabled, onSaveClickListener)
 
     private fun refreshViews() {
         selectDefaultDeliveryAddress()
@@ -286,7 +286,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
                     if (uri != null && !Patterns.WEB_URL.matcher(uri).matches())
                         rcImages.add(it)
                 }
-                fileSelectorFragment?.clearAttachments()
+                fileSelectorFragment?.resetAttachments()
                 fileSelectorFragment?.addAttachments(rcImages)
                 updateContinueButtonState()
             } else {

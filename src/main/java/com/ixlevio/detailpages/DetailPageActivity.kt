@@ -146,7 +146,7 @@ class DetailPageActivity : BaseFilePickerActivity() {
             supportFragmentManager,
             FragmentSwitcher.PRIMARY
         ).apply {
-            register(
+            addTab(
                 tagId = cardDetailKey,
                 title = R.string.title_card_detail,
             ) {
@@ -154,7 +154,7 @@ class DetailPageActivity : BaseFilePickerActivity() {
                     intent.getLongExtra("card_detail", 0L)
                 )
             }
-            register(
+            addTab(
                 tagId = "fastag_detail",
                 title = R.string.title_card_detail,
             ) {
@@ -163,8 +163,8 @@ class DetailPageActivity : BaseFilePickerActivity() {
                 )
             }
 
-        }.forIntent(intent)?.attach(
-            containerViewId = R.id.detail_page_frame_layout,
+        }.forIntent(intent)?.show(
+            containerId = R.id.detail_page_frame_layout,
             addToBackStack = false
         )
     }

@@ -12,7 +12,7 @@ import com.ixlevio.binding.DocumentAttachmentDisplayBinding
 import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.core.helper.applyThemeToActionBar
 import com.ixlevio.core.helper.registerEventBus
-import com.ixlevio.core.helper.toggleVisibility
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.PermissionHelper
 import com.ixlevio.documents.adapters.AttachmentAdapter
@@ -191,10 +191,10 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val activityBinding = binding
                 val isLast = position == attachments?.lastIndex
-                activityBinding.nextArrowImage.toggleVisibility(isLast.let {
+                activityBinding.nextArrowImage.applyVisibility(isLast.let {
                     !it
                 }?:true)
-                activityBinding.previousArrowImage.toggleVisibility(position != 0)
+                activityBinding.previousArrowImage.applyVisibility(position != 0)
                 invalidateOptionsMenu()
             }
         })

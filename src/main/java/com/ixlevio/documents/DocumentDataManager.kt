@@ -1,5 +1,6 @@
 package com.ixlevio.documents
 
+import javax.inject.Inject
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.documents.models.Document
 import com.ixlevio.initialiser.InMemoryDataManager
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 class DocumentDataManager : InMemoryDataManager<Document>() {
 
-    lateinit var documentsRepository: DocumentRepository
+    @Inject lateinit var documentsRepository: DocumentRepository
     var job: Job? = null
 
     init {

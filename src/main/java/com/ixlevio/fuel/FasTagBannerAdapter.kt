@@ -19,7 +19,7 @@ import com.ixlevio.core.LoadingListener
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.loadImageWithListener
-import com.ixlevio.core.helper.showIf
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.ui.SessionManager
@@ -170,7 +170,7 @@ class FasTagBannerAdapter(
                             ): Boolean {
                                 val closeBtn: AppCompatImageView =
                                     itemView.findViewById(R.id.iv_close)
-                                closeBtn.showIf(it.dismissable == true)
+                                closeBtn.applyVisibility(it.dismissable == true)
 
                                 return false
                             }

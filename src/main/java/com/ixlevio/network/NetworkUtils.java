@@ -26,18 +26,6 @@ public class NetworkUtils {
         return isNetworkAvailable(LocoApplication.getInstance());
     }
 
-    public static boolean isConnected() {
-        return isNetworkAvailable();
-    }
-
-    public static boolean isNetworkConnected() {
-        return isNetworkAvailable();
-    }
-
-    public static boolean isOnline() {
-        return isNetworkAvailable();
-    }
-
     public static boolean isLoggedIn() {
         return "true".equals(SharedPrefs.getInstance().getString("login", "false"));
     }

@@ -1,5 +1,6 @@
 package com.ixlevio.paymentgateway
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.ixlevio.initlializer.notify.FastagManagerNotifier
 import org.greenrobot.eventbus.EventBus
 
 class PgTransactionStatusFragment : ThemedBottomSheetFragment {
-    lateinit var activityNavigator: IntentNavigator
+    @Inject lateinit var activityNavigator: IntentNavigator
     var eventValue: String? = null
         private set
 

@@ -14,7 +14,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             try {
                 JobIntentService.enqueueWork(LocoApplication.getInstance(),
                         AppUpdateIntentService.class, 100, intent);

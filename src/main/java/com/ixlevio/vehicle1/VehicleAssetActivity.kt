@@ -17,26 +17,26 @@ class VehicleAssetActivity : BaseLocoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentViewAndBind(R.layout.activity_user_profile, R.id.parent_relative_layout)
-        fragmentController.register("vehicle_detail_nal", R.string.location) {
+        fragmentController.addTab("vehicle_detail_nal", R.string.location) {
             VehicleDetailFragment.newInstance(intent.getLongExtra("vehicle_detail_nal", 0L))
         }
-        fragmentController.register("history_fragment", R.string.title_history) {
+        fragmentController.addTab("history_fragment", R.string.title_history) {
             VehicleHistoryFragment.newInstance(intent.getLongExtra("history_fragment", 0L))
         }
-        fragmentController.register("eta_fragment", R.string.title_eta) {
+        fragmentController.addTab("eta_fragment", R.string.title_eta) {
             EtaFragment.newInstance(
                 intent.getLongExtra("eta_fragment", 0L),
                 intent.getParcelableExtra("place"),
                 intent.getParcelableExtra("vehicle_icon_details")
             )
         }
-        fragmentController.register("driver_name_list", R.string.select_driver_name) {
+        fragmentController.addTab("driver_name_list", R.string.select_driver_name) {
             SelectDriverFragment.newInstance(
                 intent.getLongExtra("driver_name_list", 0L),
                 intent.getBooleanExtra("add_unselect_driver", false)
             )
         }
-        fragmentController.getFragment(intent).also {
+        fragmentController.getTab(intent).also {
             setupToolbar(getString(it.titleResId), true)
             it.show(R.id.frame_container, false)
         }

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
+import com.ixlevio.dashboard.search.FeatureGatingManager;
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse;
 import com.ixlevio.stub.backend.FleetServer;
 import com.ixlevio.user.data.UserSessionStore;
 import com.ixlevio.user.data.model.UserDataResponse;
@@ -74,10 +76,12 @@ public class AppRun {
     if (out != null) out.println("screen: " + screen);
   }
 
-  /** Saves the session a login at this server would have given (the data folder's session.json). */
-  public void logInFrom(Path sessionJson) throws IOException {
-    UserDataResponse user = new Gson().fromJson(Files.readString(sessionJson), UserDataResponse.class);
+  /** Saves what a login at this server would have: the data folder's session.json and its feature gates. */
+  public void logInFrom(Path data) throws IOException {
+    UserDataResponse user = new Gson().fromJson(Files.readString(data.resolve("session.json")), UserDataResponse.class);
     UserSessionStore.INSTANCE.saveUserSession(user, false);
+    FeatureGatingManager.Companion.getInstance().saveFeatures(new Gson().fromJson(
+        Files.readString(data.resolve("GET/v5/users/feature_gates.json")), FeatureGatingResponse.class));
   }
 
   /** Starts the launcher screen and runs until the app is quiet. */
@@ -173,6 +177,16 @@ public class AppRun {
   }
 
   public void shutdown() throws IOException {
+    // answers still on their way are posted to the main thread: let them land, or the next test's posts wait forever
+    for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        break;
+      }
+    }
     for (int i = live.size() - 1; i >= 0; i--) live.get(i).pause().stop().destroy();
     live.clear();
     server.stop();

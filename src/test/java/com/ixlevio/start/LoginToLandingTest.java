@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.android.material.tabs.TabLayout;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issues 7 + 16: from the launcher, a user who is not logged in logs in with phone + OTP against the stand-in server
- * and the session is saved. (The landing screen that follows opens next; its run is the next step, README.)
+ * and the session is saved; the splash then opens the landing screen with its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToLandingTest {
@@ -55,7 +57,11 @@ public class LoginToLandingTest {
       assertEquals("4711", verify.getRequestUrl().queryParameter("otp"));
       assertEquals("41", verify.getRequestUrl().queryParameter("phone_id"));
       assertTrue(new SessionManager().isLoggedIn());
-      assertTrue(run.screens.toString(), run.screens.contains("SplashActivity"));
+      Activity landing = run.settle();
+      assertEquals(run.screens.toString(), "LandingActivity", landing.getClass().getSimpleName());
+      TabLayout tabs = landing.findViewById(R.id.tab_layout);
+      assertEquals(5, tabs.getTabCount());
+      assertEquals(landing.getString(R.string.landing_vehicle_title), tabs.getTabAt(1).getText().toString());
     } finally {
       run.shutdown();
     }

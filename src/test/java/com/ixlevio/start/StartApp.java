@@ -19,7 +19,7 @@ public class StartApp {
     Path data = Paths.get(System.getProperty("start.data", "start-data")).toAbsolutePath();
     AppRun run = new AppRun(data, System.out);
     System.out.println("fleet server stand-in: " + System.getProperty("ixlevio.base_url") + " data " + data);
-    if (Boolean.getBoolean("start.loggedIn")) run.logInFrom(data.resolve("session.json"));
+    if (Boolean.getBoolean("start.loggedIn")) run.logInFrom(data);
     run.launch();
     System.out.println("in front: " + (run.front() == null ? "none" : run.front().getClass().getName()));
     System.out.println("requests: " + run.server.requests().size());

@@ -1,5 +1,6 @@
 package com.ixlevio.cards.controller
 
+import javax.inject.Inject
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -52,8 +53,8 @@ class CardDetailViewHolder(
     val binding: CardDetailBinding
 ) : SwipeRefreshBaseViewHolder(binding.root) {
 
-    lateinit var requestOptions: RequestOptions
-    lateinit var cardsApiService: CardService
+    @Inject lateinit var requestOptions: RequestOptions
+    @Inject lateinit var cardsApiService: CardService
     var cardId: Long? = 0L
     var fragmentManager: FragmentManager? = null
     private var cardDetailInteractor: FastagRequestParams? = null

@@ -46,7 +46,7 @@ class AppRatingActivity : BaseLocoActivity() {
         ).get(RateViewModel::class.java).apply {
             setResources(this@AppRatingActivity.resources)
         }
-        hide(getBinding().contentLayout)
+        getBinding().contentLayout.hide()
         showBottomSheet()
         viewModel?.loadInitialState()
         observeSubmitLiveData()
@@ -96,7 +96,7 @@ class AppRatingActivity : BaseLocoActivity() {
         }
         getRatingExpandedBinding().submitTv.setOnClickListener {
             val feedback = getRatingExpandedBinding().feedbackEt.text.toString()
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 viewModel?.submitFeedback(rating, feedback)
                 showFeedbackView()
             } else {
@@ -122,7 +122,7 @@ class AppRatingActivity : BaseLocoActivity() {
     }
 
     private fun showExpandedRatingView() {
-        show(getBinding().contentLayout)
+        getBinding().contentLayout.show()
         getBinding().contentLayout.removeAllViews()
         setRatingExpandedBinding(
             RatingExpandedBinding.inflate(

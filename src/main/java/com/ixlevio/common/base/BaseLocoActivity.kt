@@ -1,5 +1,6 @@
 package com.ixlevio.common.base
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -19,7 +20,7 @@ import com.ixlevio.network.NetworkUtils
 
 abstract class BaseLocoActivity : BaseActivity() {
 
-    lateinit var activityNavigator: IntentNavigator
+    @Inject lateinit var activityNavigator: IntentNavigator
     lateinit var locoApplication: LocoApplication
 
     private var butterKnifeUnbinder: Unbinder? = null

@@ -237,13 +237,14 @@ abstract class BaseRecyclerListAdapter<T : SearchStateProvider> protected constr
         itemToBeUpdated: MutableList<T>?,
         newItems: List<T>
     ) {
-        //First we have null check which I will allow to happen
-        itemToBeUpdated?.let { ds ->
-            ds.clear()
-            ds.addAll(newItems)
-        }
-        if (updateAdapter) {
-            withContext(Dispatchers.Main) {
+        // the list the adapter shows changes on the main thread, where it is laid out, right before the notification
+        withContext(Dispatchers.Main) {
+            //First we have null check which I will allow to happen
+            itemToBeUpdated?.let { ds ->
+                ds.clear()
+                ds.addAll(newItems)
+            }
+            if (updateAdapter) {
                 notifyDataSetChanged()
             }
         }

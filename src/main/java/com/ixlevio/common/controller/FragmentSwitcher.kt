@@ -29,10 +29,6 @@ class FragmentSwitcher(val fragmentManager: FragmentManager, private val default
             transaction.commit()
         }
 
-        fun attach(containerViewId: Int, addToBackStack: Boolean) = show(containerViewId, addToBackStack)
-
-        fun select(containerId: Int, addToBackStack: Boolean) = show(containerId, addToBackStack)
-
         fun showInContainer(containerId: Int) = show(containerId, false)
 
         fun remove() {
@@ -45,27 +41,15 @@ class FragmentSwitcher(val fragmentManager: FragmentManager, private val default
     fun addTab(tagId: String, title: Int, callable: () -> Fragment): FragmentTab =
         FragmentTab(tagId, title, callable).also { tabs[tagId] = it }
 
-    fun addFragment(tagId: String, title: Int, callable: () -> Fragment) = addTab(tagId, title, callable)
-
-    fun register(tagId: String, title: Int, callable: () -> Fragment) = addTab(tagId, title, callable)
-
-    fun registerFragment(tagId: String, title: Int, callable: () -> Fragment) = addTab(tagId, title, callable)
-
     fun findTab(tag: String?): FragmentTab? = tabs[tag]
 
     // The tab of the tag, else the default one.
     fun getTab(tag: String?): FragmentTab = tabs[tag] ?: tabs[defaultTag] ?: tabs.values.first()
 
-    fun getFragment(tag: String?): FragmentTab = getTab(tag)
-
-    fun select(tag: String?): FragmentTab = getTab(tag)
-
     // The first tab whose key the intent carries as an extra, if any.
     fun forIntent(intent: Intent): FragmentTab? = tabs.values.firstOrNull { intent.hasExtra(it.key) }
 
     fun getTab(intent: Intent): FragmentTab = forIntent(intent) ?: getTab(defaultTag)
-
-    fun getFragment(intent: Intent): FragmentTab = getTab(intent)
 
     companion object {
         const val PRIMARY = "primary"

@@ -110,7 +110,7 @@ class PhoneNumberController(
         if ((countryCodes?.size ?: 0) < 2) {
             view.findViewById<LinearLayout>(R.id.ll_country_code)
                 .setOnClickListener {  }
-            hide(view.findViewById<LocoImageView>(R.id.iv_down_arrow))
+            view.findViewById<LocoImageView>(R.id.iv_down_arrow).hide()
             view.findViewById<LinearLayout>(R.id.ll_country_code).background = null
             return
         }
@@ -118,7 +118,7 @@ class PhoneNumberController(
             .setOnClickListener {
                 openCountrySelector()
             }
-        show(view.findViewById<LocoImageView>(R.id.iv_down_arrow))
+        view.findViewById<LocoImageView>(R.id.iv_down_arrow).show()
         view.findViewById<LinearLayout>(R.id.ll_country_code).background =
             ContextCompat.getDrawable(view.context, R.drawable.bottom_line)
     }
@@ -158,8 +158,7 @@ class PhoneNumberController(
                     job = CoroutineScope(Dispatchers.Main).launch {
                         delay(1500L)
                         val isValidNumber = isValidNumber(s?.toString())
-                        applyVisibility(
-                            view.findViewById<TextView>(R.id.tv_invalid_phone),
+                        view.findViewById<TextView>(R.id.tv_invalid_phone).applyVisibility(
                             !isValidNumber,
                             true
                         )
@@ -192,7 +191,7 @@ class PhoneNumberController(
 
     private fun initCountryCodes() {
         countryCodes = loadCountryCodes()
-        show(view.findViewById<LinearLayout>(R.id.ll_progress))
+        view.findViewById<LinearLayout>(R.id.ll_progress).show()
         countryCodeApiService.fetchCountryCodes()
     }
 
@@ -211,7 +210,7 @@ class PhoneNumberController(
             if (countryCodesEventBus.countryCodes != null) {
                 saveCountryCodes(countryCodesEventBus.countryCodes)
                 countryCodes = countryCodesEventBus.countryCodes
-                hide(view.findViewById<LinearLayout>(R.id.ll_progress))
+                view.findViewById<LinearLayout>(R.id.ll_progress).hide()
                 if (phoneNumber != null) {
                     parseAndShowNumber(phoneNumber, countryCode)
                 } else {
@@ -219,8 +218,7 @@ class PhoneNumberController(
                 }
             } else {
                 // Keep the progress visible only while no cached codes exist
-                applyVisibility(
-                    view.findViewById<LinearLayout>(R.id.ll_progress),
+                view.findViewById<LinearLayout>(R.id.ll_progress).applyVisibility(
                     countryCodes.isNullOrEmpty()
                 )
             }
@@ -238,7 +236,7 @@ class PhoneNumberController(
         view.findViewById<LocoTextInputEditText>(R.id.et_number)
             .setText(null)
         job?.cancel()
-        hide(view.findViewById<TextView>(R.id.tv_invalid_phone))
+        view.findViewById<TextView>(R.id.tv_invalid_phone).hide()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/** A bottom sheet that opens expanded and can't be dragged, tapped or backed away; dismissSheet() closes it. */
+/** A bottom sheet that opens expanded and can't be dragged, tapped or backed away. */
 public abstract class LockableBottomSheetFragment extends ThemedBottomSheetFragment {
 
   @Override
@@ -22,9 +22,5 @@ public abstract class LockableBottomSheetFragment extends ThemedBottomSheetFragm
       behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       behavior.setDraggable(false);
     }
-  }
-
-  public void dismissSheet() {
-    dismiss();
   }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import com.ixlevio.ui.dialog.BaseDialogFragment2
 
-/** [BaseDialogFragment2] that hooks each created dialog and dismisses on request. */
+/** [BaseDialogFragment2] that hooks each created dialog. */
 abstract class BaseDialogFragment : BaseDialogFragment2() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -12,8 +12,4 @@ abstract class BaseDialogFragment : BaseDialogFragment2() {
 
     /** Called with each dialog made and this fragment's theme. */
     open fun onDialogCreated(dialog: Dialog, style: Int) {}
-
-    fun dismissDialog() {
-        dismiss()
-    }
 }

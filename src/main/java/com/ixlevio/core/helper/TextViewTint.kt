@@ -189,17 +189,17 @@ fun TextView.setSelectHandlesColor(color: Int) {
 
 fun TextInputLayout.setUpperHintColor(focusedColor : Int, defaultColor : Int){
     try {
-        val focusedTextField = TextInputLayout::class.java.getDeclaredField("H0")
+        val focusedTextField = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
         focusedTextField.isAccessible = true
         val defaultValue = ColorStateList(arrayOf(intArrayOf()), intArrayOf(focusedColor))
         focusedTextField.set(this, defaultValue)
 
-        val defaultTextField = TextInputLayout::class.java.getDeclaredField("G0")
+        val defaultTextField = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
         defaultTextField.isAccessible = true
         defaultTextField.set(this, ColorStateList(arrayOf(intArrayOf()), intArrayOf(defaultColor)))
 
 
-       val  updateLabelState = TextInputLayout::class.java.getDeclaredMethod("v0", Boolean::class.java)
+       val  updateLabelState = TextInputLayout::class.java.getDeclaredMethod("updateLabelState", Boolean::class.java)
         updateLabelState.isAccessible = true
         updateLabelState.invoke(this, true)
     } catch (exception: Exception){

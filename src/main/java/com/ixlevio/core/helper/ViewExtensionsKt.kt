@@ -241,12 +241,6 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-@JvmName("showView")
-fun show(view: View?) { view?.show() }
-
-@JvmName("hideView")
-fun hide(view: View?) { view?.hide() }
-
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
@@ -367,11 +361,11 @@ fun Any.isRtlLocale() =
 
 // Triples a private int field of the pager's inner RecyclerView via reflection
 fun ViewPager2.increaseSwipeSensitivity() {
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("y")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("v0")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
     val touchSlop = touchSlopField.get(recyclerView) as Int
     touchSlopField.set(recyclerView, touchSlop * 3)

@@ -49,10 +49,13 @@ class GoogleMapHelper @Inject constructor() {
     val zoom: Float
         get() = defaultZoom
 
+    @Inject
     lateinit var handler: Handler
 
+    @Inject
     lateinit var context: Context
 
+    @Inject
     lateinit var geocoder: Geocoder
 
     private var infoWindowAdapter: GoogleMap.InfoWindowAdapter? = null

@@ -101,10 +101,6 @@ object TimeUtils {
         return parts.joinToString(" ")
     }
 
-    @JvmStatic
-    fun convertDateTimeFromDuration(seconds: String?, withDays: Boolean, withSeconds: Boolean): String =
-        formatDuration(seconds, withDays, withSeconds)
-
     /** A span of [seconds] (an ETA, a travel time) -> "2h 5m". */
     @JvmStatic
     fun formatHoursMinutes(seconds: Int?, context: Context?): String = formatDuration(seconds?.toString(), false, false)

@@ -70,27 +70,27 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
 
     private void registerFragments(Intent intent) {
         fragmentNavigator = new FragmentSwitcher(getSupportFragmentManager(), "performance_fragment");
-        fragmentNavigator.addFragment("verify_phone", 1, () -> VerifyPhoneNumberFragment.Companion.newInstance("Verify_Phone_No_Fragment"));
-        fragmentNavigator.addFragment("performance_fragment", 1, () -> PerformanceFragment.newInstance((PerformanceSection) intent.getExtras().getParcelable("performance_fragment")));
-        fragmentNavigator.addFragment("load_money_request_page", 1, () -> LoadMoneyRequestFragment.Companion.newInstance(intent.getStringExtra("load_money_request_page"),
+        fragmentNavigator.addTab("verify_phone", 1, () -> VerifyPhoneNumberFragment.Companion.newInstance("Verify_Phone_No_Fragment"));
+        fragmentNavigator.addTab("performance_fragment", 1, () -> PerformanceFragment.newInstance((PerformanceSection) intent.getExtras().getParcelable("performance_fragment")));
+        fragmentNavigator.addTab("load_money_request_page", 1, () -> LoadMoneyRequestFragment.Companion.newInstance(intent.getStringExtra("load_money_request_page"),
                         intent.getIntExtra("wallet_type", -1), null));
-        fragmentNavigator.addFragment("load_money_request_listing_page", R.string.view_load_money_request, LoadMoneyRequestListFragment::newInstance);
-        fragmentNavigator.addFragment("SELECT_PAYMENT_MODE_FRAGMENT", R.string.select_payment_mode, () -> SelectPaymentModeFragment.Companion.newInstance(intent.getLongExtra("data_amount", -1), intent.getStringExtra("KEY_UPI_ADDRESS")));
-        fragmentNavigator.addFragment("wallet_passbook", 1, () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 0), null));
-        fragmentNavigator.addFragment("asset_locator_fragment", 1, () -> NearestAssetLocator.Companion.createInstance(intent.getStringExtra("asset_locator_fragment")));
-        fragmentNavigator.addFragment("support_fragment", 1, HelpdeskFragment.Companion::newInstance);
-        fragmentNavigator.addFragment("driver_fragment", 1, () -> DriversFragment.newInstance((intent.getStringExtra("driver_fragment"))));
-        fragmentNavigator.addFragment("vehicle_name_list_fragment", 1, () -> VehicleNameFragment.newInstance(intent.getLongExtra("vehicle_name_list_fragment", 0), intent.getBooleanExtra("isFirstTimeCreation", false)));
-        fragmentNavigator.addFragment("driver_edit_fragment", 1, () -> EditDriverFragment.newInstance((DriverModel) intent.getParcelableExtra("driver_edit_fragment")));
-        fragmentNavigator.addFragment("apply_fastag_fragment", R.string.apply_for_fastag, () -> ApplyFastagFragment.newInstance(intent.getStringExtra("fastag_id")));
-        fragmentNavigator.addFragment("install_fastag_certi", R.string.apply_for_fastag_certi, () -> createFastagCertiFragment());
-        fragmentNavigator.addFragment("create_new_limit_fragment", R.string.create_new_limit, () -> CreateLimitFragment.FACTORY.newInstance( (intent.getStringExtra("fastag_id"))));
-        fragmentNavigator.addFragment("mab_faq_fragment", R.string.minimum_account_balance, () -> MabFaqFragment.Companion.newInstance(intent.getStringExtra("key_mab")));
-        fragmentNavigator.addFragment("FASTAG_CHECK_PAYMENT_STATUS_FRAGMENT", R.string.checking_fastag_payment, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("fastagInvoiceId")));
-        fragmentNavigator.addFragment("PG_CHECK_STATUS_FRAGMENT", R.string.checking_payment_status, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("transactionId"), intent.getStringExtra("UNIQUE_ID"), intent.getIntExtra("PG_AMOUNT", -1), intent.getStringExtra("INTENT_RESPONSE")));
-        fragmentNavigator.addFragment("active_breached_limit_fragment", R.string.create_new_limit, () -> LimitDetailsFragment.FACTORY.newInstance((LimitingFastagDescription) intent.getParcelableExtra("limit_obj"), (intent.getStringExtra("fastag_id")), intent.getIntExtra("IS_BLOCKED", -1)));
-        fragmentNavigator.addFragment("add_vehicles_for_fastag_request", R.string.add_vehicles_for_fastag_requests, AddVehiclesForFastagRequestFragment.FACTORY::newInstance);
-        fragmentNavigator.addFragment("added_vehicles_for_fastag_request_fragment", R.string.added_vehicles, () -> createAddedVehiclesFragment());
+        fragmentNavigator.addTab("load_money_request_listing_page", R.string.view_load_money_request, LoadMoneyRequestListFragment::newInstance);
+        fragmentNavigator.addTab("SELECT_PAYMENT_MODE_FRAGMENT", R.string.select_payment_mode, () -> SelectPaymentModeFragment.Companion.newInstance(intent.getLongExtra("data_amount", -1), intent.getStringExtra("KEY_UPI_ADDRESS")));
+        fragmentNavigator.addTab("wallet_passbook", 1, () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 0), null));
+        fragmentNavigator.addTab("asset_locator_fragment", 1, () -> NearestAssetLocator.Companion.createInstance(intent.getStringExtra("asset_locator_fragment")));
+        fragmentNavigator.addTab("support_fragment", 1, HelpdeskFragment.Companion::newInstance);
+        fragmentNavigator.addTab("driver_fragment", 1, () -> DriversFragment.newInstance((intent.getStringExtra("driver_fragment"))));
+        fragmentNavigator.addTab("vehicle_name_list_fragment", 1, () -> VehicleNameFragment.newInstance(intent.getLongExtra("vehicle_name_list_fragment", 0), intent.getBooleanExtra("isFirstTimeCreation", false)));
+        fragmentNavigator.addTab("driver_edit_fragment", 1, () -> EditDriverFragment.newInstance((DriverModel) intent.getParcelableExtra("driver_edit_fragment")));
+        fragmentNavigator.addTab("apply_fastag_fragment", R.string.apply_for_fastag, () -> ApplyFastagFragment.newInstance(intent.getStringExtra("fastag_id")));
+        fragmentNavigator.addTab("install_fastag_certi", R.string.apply_for_fastag_certi, () -> createFastagCertiFragment());
+        fragmentNavigator.addTab("create_new_limit_fragment", R.string.create_new_limit, () -> CreateLimitFragment.FACTORY.newInstance( (intent.getStringExtra("fastag_id"))));
+        fragmentNavigator.addTab("mab_faq_fragment", R.string.minimum_account_balance, () -> MabFaqFragment.Companion.newInstance(intent.getStringExtra("key_mab")));
+        fragmentNavigator.addTab("FASTAG_CHECK_PAYMENT_STATUS_FRAGMENT", R.string.checking_fastag_payment, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("fastagInvoiceId")));
+        fragmentNavigator.addTab("PG_CHECK_STATUS_FRAGMENT", R.string.checking_payment_status, () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("transactionId"), intent.getStringExtra("UNIQUE_ID"), intent.getIntExtra("PG_AMOUNT", -1), intent.getStringExtra("INTENT_RESPONSE")));
+        fragmentNavigator.addTab("active_breached_limit_fragment", R.string.create_new_limit, () -> LimitDetailsFragment.FACTORY.newInstance((LimitingFastagDescription) intent.getParcelableExtra("limit_obj"), (intent.getStringExtra("fastag_id")), intent.getIntExtra("IS_BLOCKED", -1)));
+        fragmentNavigator.addTab("add_vehicles_for_fastag_request", R.string.add_vehicles_for_fastag_requests, AddVehiclesForFastagRequestFragment.FACTORY::newInstance);
+        fragmentNavigator.addTab("added_vehicles_for_fastag_request_fragment", R.string.added_vehicles, () -> createAddedVehiclesFragment());
     }
 
     private void handleDeeplink(Intent intent, FragmentSwitcher navigator) {
@@ -101,12 +101,12 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                 if (intent.getData().getQueryParameter("txn_id") != null && (hasPaymentQueryParams())) {
                     PgCheckStatusResponse pgStatusResponse = getPgStatusFromIntent(intent);
                     if (pgStatusResponse != null) {
-                        fragmentNavigator.addFragment("load_money_request_page", 1,
+                        fragmentNavigator.addTab("load_money_request_page", 1,
                                 () -> LoadMoneyRequestFragment.Companion.newInstance(intent.getStringExtra("load_money_request_page"),
                                         intent.getIntExtra("wallet_type", 2), pgStatusResponse));
                     }
                 } else {
-                    fragmentNavigator.addFragment("load_money_request_page", 1,
+                    fragmentNavigator.addTab("load_money_request_page", 1,
                             () -> LoadMoneyRequestFragment.Companion.newInstance(intent.getStringExtra("load_money_request_page"),
                                     intent.getIntExtra("wallet_type", 2), null));
                 }
@@ -115,11 +115,11 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                 if(intent.getData().getQueryParameter("txn_id") != null && (hasPaymentQueryParams())){
                     PgCheckStatusResponse pgStatusResponse = getPgStatusFromIntent(intent);
                     if(pgStatusResponse != null) {
-                        navigator.addFragment("wallet_passbook", 1,
+                        navigator.addTab("wallet_passbook", 1,
                                 () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 2), pgStatusResponse));
                     }
                 } else {
-                    navigator.addFragment("wallet_passbook", 1,
+                    navigator.addTab("wallet_passbook", 1,
                             () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 2), null));
                 }
                 if (intent.getData().getQuery() == null) return;

@@ -39,7 +39,7 @@ class DashboardPieChartViewModel : ViewModel() {
             return
         }
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             val statsList = ArrayList<VehicleStatsModel>()
             val runningCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(3).await().size
             val runningStat = VehicleStatsModel(

@@ -1,5 +1,6 @@
 package com.ixlevio.documents.adapters
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ class CategoryDocumentAdapter(
 ) :
     BaseListAdapter<CategoryDocumentAdapter.CategoryViewHolder, CategoryDocumentModel>() {
 
-    lateinit var activityNavigator: IntentNavigator
+    @Inject lateinit var activityNavigator: IntentNavigator
 
     init {
         AppComponentHolder.getInstance().getAppInjector().inject(this)

@@ -15,7 +15,7 @@ import com.ixlevio.core.LoadingListener
 import com.ixlevio.callback.ResponseListener
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
-import com.ixlevio.core.helper.toggleVisibility
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.documents.models.DocumentSearch
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
@@ -64,7 +64,7 @@ class DocumentSearchAdapter<T : SearchStateProvider>(
                         binding?.entityTitleTv?.text = item.title
                         binding?.entitySubtitleTv?.hide()
                         if (bindingAdapterPosition == 0 && searchQuery.isEmpty()) {
-                            binding?.tvReset?.toggleVisibility(selectedIds.isNotEmpty())
+                            binding?.tvReset?.applyVisibility(selectedIds.isNotEmpty())
                             setCheckBoxSelected(areAllItemsSelected())
                         } else {
                             binding?.tvReset?.hide()

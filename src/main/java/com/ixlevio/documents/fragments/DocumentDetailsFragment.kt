@@ -395,7 +395,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
     override fun loadContent() {
         setupDetailsView()
 
-        getFileSelectorFragment()?.setOnAttachmentClickListener { _, _, i ->
+        getFileSelectorFragment()?.setOnImageClickListener { _, _, i ->
             if (PermissionHelper.hasCameraPermission(requireContext()))
                 previewAttachment(i)
             else {
@@ -410,7 +410,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
             }
         }
 
-        getFileSelectorFragment()?.setOnAttachmentDeleteListener {
+        getFileSelectorFragment()?.setOnAttachmentRemoveListener {
             it.id?.let { it_attachmentId ->
                 deletedAttachmentIds.add(it_attachmentId.toInt())
             }

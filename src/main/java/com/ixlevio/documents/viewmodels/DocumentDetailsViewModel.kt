@@ -1,5 +1,6 @@
 package com.ixlevio.documents.viewmodels
 
+import javax.inject.Inject
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,7 @@ import kotlinx.coroutines.async
 
 class DocumentDetailsViewModel : ViewModel() {
 
-    lateinit var documentRepository: DocumentRepository
+    @Inject lateinit var documentRepository: DocumentRepository
 
     private val attachmentsKey = "attachments[]"
     private val documentTypeIdKey = "document_type_id"

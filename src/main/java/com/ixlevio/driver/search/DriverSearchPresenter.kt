@@ -1,5 +1,6 @@
 package com.ixlevio.driver.search
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,7 +27,7 @@ class DriverSearchPresenter(
     val emptyDriverListListener: (isEmpty: Boolean) -> Unit
 ) : BaseLandingController<DriverModel>() {
 
-    lateinit var driversHttpApiService: DriversRepository
+    @Inject lateinit var driversHttpApiService: DriversRepository
 
     private var searchView: androidx.appcompat.widget.SearchView? = null
     private var driverListAdapter: DriverSelectAdapter ?= null

@@ -1,5 +1,6 @@
 package com.ixlevio.drivers.card
 
+import javax.inject.Inject
 import android.content.Context
 import android.util.Pair
 import android.view.View
@@ -43,7 +44,7 @@ class DriverListHolder(
     private var searchView: SearchView?
 ) : SwipeRefreshBaseViewHolder(binding.root) {
 
-    lateinit var driversHttpApiService: DriversRepository
+    @Inject lateinit var driversHttpApiService: DriversRepository
 
     private var driverList: List<DriverModel>
     private lateinit var contentBinding: DriverIdCardListBinding
@@ -235,7 +236,7 @@ class DriverListHolder(
         val message = events.message
         when (message) {
             "notify_driver_manager_refreshed_failure" -> {
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     emptyStateView.setTexts(
                         context.getString(R.string.you_do_not_have_permission),
                         "",

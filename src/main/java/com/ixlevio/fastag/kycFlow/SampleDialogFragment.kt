@@ -13,7 +13,7 @@ class SampleDialogFragment : LockableBottomSheetFragment() {
 
     override fun getLayoutId() = 0
 
-    private fun dismissOnClick(view: View) = dismissSheet()
+    private fun dismissOnClick(view: View) = dismiss()
 
     companion object {
 

@@ -19,7 +19,7 @@ class BlockedFastagDialog : BaseDialogFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        dismissDialog()
+        dismiss()
     }
 
     override fun createContentView(): View? {

@@ -25,11 +25,11 @@ class DeactivateLimitDialog : BaseDialogFragment() {
     private fun onConfirmClicked(view: View) {
         val fastagId = arguments?.getString("fastag_id") ?: ""
         limitingFastagApiService.deactivateLimit(fastagId)
-        dismissDialog()
+        dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        dismissDialog()
+        dismiss()
     }
 
     @Inject

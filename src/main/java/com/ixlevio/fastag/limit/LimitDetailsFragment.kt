@@ -71,7 +71,7 @@ class LimitDetailsFragment : Fragment() {
         val offset = transactions.size
         val range = transactions.size
         limitingFastagApiService.getLimitDetails(limitId, offset, range)
-        show(binding.progressBar)
+        binding.progressBar.show()
     }
 
     private fun setupRecyclerView() {
@@ -196,8 +196,8 @@ class LimitDetailsFragment : Fragment() {
         if (!TextUtils.isEmpty(amountSpent)) {
             binding.footerView.text = amountSpent
         } else {
-            hide(binding.footerView)
-            hide(binding.headerContainer)
+            binding.footerView.hide()
+            binding.headerContainer.hide()
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.cache2.ExpiringCacheEntry
 import com.ixlevio.common.base.SearchStateProvider
-import com.ixlevio.core.helper.toLowerCaseLocale
+import com.ixlevio.core.helper.lowerCaseLocale
 import com.ixlevio.fastag.LastTransactionDetail
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
 
@@ -110,21 +110,21 @@ class FasTag : ExpiringCacheEntry(), SearchStateProvider {
     }
 
     private fun doesLocationMatches(searchText: String): Boolean {
-        return lastTxnTollName?.toLowerCaseLocale()?.contains(searchText) == true
+        return lastTxnTollName?.lowerCaseLocale()?.contains(searchText) == true
     }
 
     private fun doesSerialNumberMatches(searchText: String): Boolean {
-        return serialNumber?.toLowerCaseLocale()?.contains(searchText) == true
+        return serialNumber?.lowerCaseLocale()?.contains(searchText) == true
     }
 
     private fun doesVehicleNumberMatches(searchText: String): Boolean {
         val vehicle =
             VehicleFragmentDataManager.getInstance().getVehicleById(assignedTo)
-        return vehicle?.vehicleNumber?.toLowerCaseLocale()?.contains(searchText) ?: false
+        return vehicle?.vehicleNumber?.lowerCaseLocale()?.contains(searchText) ?: false
     }
 
     override fun doesSearchPresent(query: String): Boolean {
-        val searchTxt = query.toLowerCaseLocale()
+        val searchTxt = query.lowerCaseLocale()
         return doesLastTxnMatches(searchTxt) || doesSerialNumberMatches(searchTxt) || doesVehicleNumberMatches(
             searchTxt
         ) || doesLocationMatches(searchTxt )

@@ -34,7 +34,7 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
             setupToolbar(title, true)
             val fragment = FastagVehicleDetailsFragment.create()
             if (!fragment.isAdded) {
-                fragmentNavigator.addFragment("fastag_vehicle_details_fragment", R.string.vehicle_details) {
+                fragmentNavigator.addTab("fastag_vehicle_details_fragment", R.string.vehicle_details) {
                     fragment
                 }
             }
@@ -48,7 +48,7 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
         setupToolbar(title, true)
         val fragment = FastagVehicleClassFragment.newInstance()
         if (!fragment.isAdded) {
-            fragmentNavigator.addFragment("fastag_select_vehicle_class_fragment", R.string.vehicle_details) {
+            fragmentNavigator.addTab("fastag_select_vehicle_class_fragment", R.string.vehicle_details) {
                 fragment
             }
         }

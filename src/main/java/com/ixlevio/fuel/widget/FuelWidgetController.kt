@@ -47,7 +47,7 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
     private var commoditySpinnerReady = false
     private val pricesByStateAndCommodity = HashMap<String, HashMap<String, MutableList<FuelPriceItem>>>()
     private val stateByCity = HashMap<String, String>()
-    lateinit var intentNavigator: IntentNavigator
+    @Inject lateinit var intentNavigator: IntentNavigator
 
     private var fuelSessionHelper = PerfTrace(AnalyticsKeys.AnalyticsConstants.dashboardLoadTrace)
 

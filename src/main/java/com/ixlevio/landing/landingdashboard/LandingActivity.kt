@@ -378,7 +378,7 @@ class LandingActivity : BaseLocoActivity(),
                             url = it.url
                         )
                         customMenuItem.setAlertVisible(false)
-                        powerMenu.addMenuItem(customMenuItem)
+                        powerMenu.addItem(customMenuItem)
                     }
 
                     updateMenuVisibility()

@@ -1,5 +1,6 @@
 package com.ixlevio.landing.updater
 
+import javax.inject.Inject
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -28,7 +29,7 @@ class AppUpdateManager(private val appUpdateDialogInterface: AppUpdateDialogInte
     }
   }
 
-  lateinit var listener: UpdateRepository
+  @Inject lateinit var listener: UpdateRepository
 
   interface AppUpdateDialogInterface {
     fun isUpdateDialogShowing(): Boolean

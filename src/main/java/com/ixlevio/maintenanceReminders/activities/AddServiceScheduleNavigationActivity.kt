@@ -12,7 +12,7 @@ import com.ixlevio.common.widget.dialog.ConfirmationCallback
 import com.ixlevio.common.widget.dialog.ConfirmationDialog
 import com.ixlevio.common.widget.stepperProgress.StepData
 import com.ixlevio.core.helper.registerEventBus
-import com.ixlevio.core.helper.toggleVisibility
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.helper.upperCaseLocale
 import com.ixlevio.core.ui.ToastUtils
@@ -81,13 +81,13 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
 
     private fun observeLoader() {
         viewModel.getShowLoaderLiveData().observe(this) { isShow ->
-            binding.progressView.container.toggleVisibility(isShow)
+            binding.progressView.container.applyVisibility(isShow)
         }
     }
 
     private fun observeStepperVisibility() {
         viewModel.getSubmitEnabledLiveData().observe(this) {
-            binding.stepperCv.toggleVisibility(it)
+            binding.stepperCv.applyVisibility(it)
         }
     }
 

@@ -85,7 +85,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
         taskChipsView = chipGroupController
         chipGroupController.initialize()
 
-        getFileSelector()?.setOnAttachmentClickListener { _, _, position ->
+        getFileSelector()?.setOnImageClickListener { _, _, position ->
             attachments = getFileSelector()?.getAttachmentList() as ArrayList<Attachment>
             (requireActivity() as BaseFilePickerActivity).pickAttachments(
                 attachments,

@@ -199,17 +199,17 @@ class MaintenanceReminderFragment(
 
     private fun updateEmptyState(isEmpty: Boolean) {
         if (viewModel.isFilterEmpty()) {
-            hide(binding.noReminder.root)
-            applyVisibility(binding.noServiceReminder.root, isEmpty)
-            applyVisibility(binding.serviceReminderList, !isEmpty)
+            binding.noReminder.root.hide()
+            binding.noServiceReminder.root.applyVisibility(isEmpty)
+            binding.serviceReminderList.applyVisibility(!isEmpty)
             binding.noServiceReminder.headingText.text = getString(R.string.no_reminder_no_service_records)
             binding.noServiceReminder.subHeadingText.text = getString(R.string.add_service_records_text)
         } else {
-            hide(binding.noServiceReminder.root)
-            applyVisibility(binding.noReminder.root, isEmpty)
-            applyVisibility(binding.serviceReminderList, !isEmpty)
+            binding.noServiceReminder.root.hide()
+            binding.noReminder.root.applyVisibility(isEmpty)
+            binding.serviceReminderList.applyVisibility(!isEmpty)
             binding.noReminder.headingText.text = getString(R.string.no_reminder_found)
-            hide(binding.noReminder.subHeadingText)
+            binding.noReminder.subHeadingText.hide()
         }
     }
 
@@ -233,7 +233,7 @@ class MaintenanceReminderFragment(
     private fun updateSubscriptionExpiry(count: Int) {
 
         if (count > 0) {
-            show(binding.subscriptionExpiryLayout)
+            binding.subscriptionExpiryLayout.show()
             val expiredText = getString(R.string.expired_text)
             val expiredTextLower = expiredText.lowerCaseLocale()
             val baseText = getString(R.string.subscription_expire_text, count, expiredTextLower)
@@ -254,7 +254,7 @@ class MaintenanceReminderFragment(
             binding.ignoreText.setOnClickListener { onSubscriptionExpiryDismissed(it) }
         } else {
 
-            hide(binding.subscriptionExpiryLayout)
+            binding.subscriptionExpiryLayout.hide()
         }
     }
 
@@ -269,7 +269,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun onSubscriptionExpiryDismissed(view: View) {
-        hide(binding.subscriptionExpiryLayout)
+        binding.subscriptionExpiryLayout.hide()
         subscriptionExpiryDismissed = true
     }
 
@@ -396,7 +396,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun fetchReminders() {
-        show(binding.loaderLayout)
+        binding.loaderLayout.show()
         viewModel.fetchReminderCount()
         viewModel.refresh()
     }
@@ -447,9 +447,9 @@ class MaintenanceReminderFragment(
             count++
         }
         if (count == 0) {
-            hide(binding.filtersCount)
+            binding.filtersCount.hide()
         } else {
-            show(binding.filtersCount)
+            binding.filtersCount.show()
             binding.filtersCount.text = count.toString()
         }
 
@@ -479,7 +479,7 @@ class MaintenanceReminderFragment(
 
     private fun hideLoader(hasError: Boolean?) {
 
-        hide(binding.loaderLayout)
+        binding.loaderLayout.hide()
     }
 
     private fun observeRefreshFinished() {
@@ -504,7 +504,7 @@ class MaintenanceReminderFragment(
 
     private fun updateLoadMoreProgress(isPaginating: Boolean) {
 
-        applyVisibility(binding.loadMoreProgress, isPaginating)
+        binding.loadMoreProgress.applyVisibility(isPaginating)
     }
 
     private fun observeEmptyState() {
@@ -518,7 +518,7 @@ class MaintenanceReminderFragment(
     }
 
     private fun onEmptyStateChanged(isEmpty: Boolean) {
-        hide(binding.loaderLayout)
+        binding.loaderLayout.hide()
         updateEmptyState(isEmpty)
 
     }
@@ -526,7 +526,7 @@ class MaintenanceReminderFragment(
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(binding.root.context)
         binding.serviceReminderList.layoutManager = layoutManager
-        show(binding.serviceReminderList)
+        binding.serviceReminderList.show()
         binding.serviceReminderList.adapter = viewModel.getPowerMenu(powerMenu)
         binding.serviceReminderList.addOnScrollListener(viewModel.createScrollListener(layoutManager))
     }

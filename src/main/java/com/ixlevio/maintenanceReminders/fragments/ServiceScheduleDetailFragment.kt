@@ -63,7 +63,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     private val powerMenu: CustomPowerMenu<CustomMenuItem, MenuItemAdapter> by lazy {
         CustomPowerMenu.Builder(requireContext(), MenuItemAdapter()).addItem(editItem).addItem(deleteItem)
             .setWidth(DeviceUtils.getDisplayWidth(requireContext()).toInt() / 2).setShowBackground(false)
-            .setMenuPlacement(MenuPlacement.SHOWUP_TOP_RIGHT).setMenuRadius(10f).setMenuShadow(10f).build()
+            .setPlacement(MenuPlacement.SHOWUP_TOP_RIGHT).setMenuRadius(10f).setMenuShadow(10f).build()
     }
 
     private val editItem: CustomMenuItem by lazy {

@@ -3,7 +3,7 @@ package com.ixlevio.maintenanceReminders.models
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.cache2.ExpiringCacheEntry
 import com.ixlevio.common.base.SearchStateProvider
-import com.ixlevio.core.helper.toLowerCaseLocale
+import com.ixlevio.core.helper.lowerCaseLocale
 
 data class ServiceTask(
     @SerializedName("id") val id: Int?,
@@ -11,7 +11,7 @@ data class ServiceTask(
 ) : ExpiringCacheEntry(), SearchStateProvider {
 
     override fun doesSearchPresent(string: String?): Boolean {
-        return ((id != null && string != null) && (title?.toLowerCaseLocale()?.contains(string.toLowerCaseLocale()) == true))
+        return ((id != null && string != null) && (title?.lowerCaseLocale()?.contains(string.lowerCaseLocale()) == true))
     }
 
     override fun getUniqueId(): String? {

@@ -3,7 +3,7 @@ package com.ixlevio.maintenanceReminders.models
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.cache2.ExpiringCacheEntry
 import com.ixlevio.common.base.SearchStateProvider
-import com.ixlevio.core.helper.toLowerCaseLocale
+import com.ixlevio.core.helper.lowerCaseLocale
 
 data class VendorModel(
     @SerializedName("id") val id: Long?,
@@ -12,7 +12,7 @@ data class VendorModel(
 ) : ExpiringCacheEntry(), SearchStateProvider {
 
     override fun doesSearchPresent(string: String?): Boolean {
-        return (string != null) && ((name?.toLowerCaseLocale()?.contains(string.toLowerCaseLocale()) == true) || (phoneNumber?.toLowerCaseLocale()?.contains(string.toLowerCaseLocale()) == true))
+        return (string != null) && ((name?.lowerCaseLocale()?.contains(string.lowerCaseLocale()) == true) || (phoneNumber?.lowerCaseLocale()?.contains(string.lowerCaseLocale()) == true))
     }
 
     override fun getUniqueId(): String? {

@@ -48,9 +48,9 @@ class ReminderListAdapter(
 
         override fun bind(item: ServiceReminder) {
 
-            hide(binding.reminderTitleText)
-            hide(binding.vehicleNameText)
-            hide(binding.optionMenuButton)
+            binding.reminderTitleText.hide()
+            binding.vehicleNameText.hide()
+            binding.optionMenuButton.hide()
             binding.taskText.text = getPhrasedString(R.string.str_colon)
                 .format(getPhrasedString(R.string.service_tasks))
 

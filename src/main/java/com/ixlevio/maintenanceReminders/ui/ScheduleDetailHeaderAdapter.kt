@@ -6,7 +6,7 @@ import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.binding.ServiceScheduleHeaderBinding
 import com.ixlevio.core.helper.getPhrasedString
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.holder.BindingViewHolder
 import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
@@ -79,8 +79,8 @@ class ScheduleDetailHeaderAdapter(
                 true -> getPhrasedString(R.string.recurring)
                 else -> getPhrasedString(R.string.custom_time)
             }
-            setVisible(binding.renewLayout.renewSubscriptionContainer, (vehicle != null && vehicle.isGpsInstalled && vehicle.isExpired))
-            setVisible(binding.renewLayout.renewSubscription, FeatureGatingManager.getInstance().isFeatureEnabled("general_vehicle_renewal"))
+            binding.renewLayout.renewSubscriptionContainer.applyVisibility((vehicle != null && vehicle.isGpsInstalled && vehicle.isExpired))
+            binding.renewLayout.renewSubscription.applyVisibility(FeatureGatingManager.getInstance().isFeatureEnabled("general_vehicle_renewal"))
             binding.renewLayout.renewSubscription.setOnClickListener {
                 renewSubscriptionListener(true)
             }

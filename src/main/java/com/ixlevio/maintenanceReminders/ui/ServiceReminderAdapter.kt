@@ -67,7 +67,7 @@ class ServiceReminderAdapter(
         )
             .setWidth(DeviceUtils.getDisplayWidth(LocoApplication.getInstance()).toInt() / 2)
             .setShowShadow(false)
-            .setMenuPlacement(MenuPlacement.SHOWUP_TOP_RIGHT)
+            .setPlacement(MenuPlacement.SHOWUP_TOP_RIGHT)
             .setOnIconMenuItemClickListener(onIconMenuItemClickListener)
             .build()
     }

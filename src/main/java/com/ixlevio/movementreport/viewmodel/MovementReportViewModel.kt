@@ -91,7 +91,7 @@ class MovementReportViewModel : ViewModel() {
     fun updateStartEndTime(startTime: Long, endTime: Long) {
         this.startTime = startTime
         this.endTime = endTime
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             fetchMovementReport()
         } else {
             ToastUtils.showToastRes(R.string.no_internet)

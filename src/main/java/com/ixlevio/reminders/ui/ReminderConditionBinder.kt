@@ -10,7 +10,6 @@ import com.ixlevio.R
 import com.ixlevio.binding.ConditionBinding2 as ReminderConditionItemBinding
 import com.ixlevio.binding.ReminderConditionsBinding
 import com.ixlevio.core.helper.applyVisibility
-import com.ixlevio.core.helper.changeVisibility
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.lowerCaseLocale
@@ -107,7 +106,7 @@ class ReminderConditionBinder {
                         ReminderConditionKindEnum.BY_TIME.enumValue -> {
                             conditionLayoutBinding.timeCondition.root.show()
 
-                            conditionLayoutBinding.timeCondition.conditionNameTv.changeVisibility(
+                            conditionLayoutBinding.timeCondition.conditionNameTv.applyVisibility(
                                 false,
                                 reminderConditions.size < 2
                             )

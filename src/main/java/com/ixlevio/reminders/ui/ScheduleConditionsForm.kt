@@ -29,7 +29,7 @@ import com.ixlevio.core.helper.secondsToMillis
 import com.ixlevio.core.helper.setChildrenEnabled
 import com.ixlevio.core.helper.setClickEnabled
 import com.ixlevio.core.helper.setConstraintBias
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.DatePickerHelper
 import com.ixlevio.core.ui.DeviceUtils
@@ -248,7 +248,7 @@ class ScheduleConditionsForm(
         }
 
         val enabled = statusColor == null
-        binding.conditionStatusTv.setVisible(!enabled)
+        binding.conditionStatusTv.applyVisibility(!enabled)
         setRowEnabled(binding.conditionByTime, enabled)
         setRowEnabled(binding.conditionByMileage, enabled)
         setRowEnabled(binding.conditionByEngineHours, enabled)
@@ -269,8 +269,8 @@ class ScheduleConditionsForm(
 
     /** Shows/hides the expandable input area and toggles the divider line for a condition row. */
     private fun setRowExpanded(binding: ConditionBinding, expand: Boolean) {
-        binding.addConditionLayout.setVisible(expand)
-        binding.bottomLineView.setVisible(!expand)
+        binding.addConditionLayout.applyVisibility(expand)
+        binding.bottomLineView.applyVisibility(!expand)
     }
 
     /**
@@ -287,7 +287,7 @@ class ScheduleConditionsForm(
                 it.isGpsInstalled && !it.isExpired
             setRowEnabled(binding.conditionByMileage, isGpsAvailable)
             setRowEnabled(binding.conditionByEngineHours, isGpsAvailable)
-            binding.noGpsText.setVisible(!isGpsAvailable)
+            binding.noGpsText.applyVisibility(!isGpsAvailable)
             if (!it.isGpsInstalled) binding.noGpsText.text =
                 binding.root.context.getString(R.string.no_gps_device_text)
             else if (it.isExpired) binding.noGpsText.text =

@@ -34,9 +34,9 @@ class SubReportActivity : BaseLocoActivity() {
         reportTabs = FragmentSwitcher(supportFragmentManager, "engine_report")
         reportTabs?.run {
             setupDetailsFragments(this, intent)
-            val fragment = getFragment(intent)
+            val fragment = getTab(intent)
             setupToolbar(title = getString(fragment.titleResId), showBack = true)
-            reportKey = getFragment(intent).key
+            reportKey = getTab(intent).key
             fragment.show(R.id.subreport_frame_layout, false)
         }
 
@@ -47,53 +47,53 @@ class SubReportActivity : BaseLocoActivity() {
         intent: Intent
     ) {
         switcher.run {
-            addFragment("compressor_report", R.string.title_compressor_report) {
+            addTab("compressor_report", R.string.title_compressor_report) {
                 compressorReportFragment(intent)
             }
-            addFragment("door_report", R.string.title_door_report) {
+            addTab("door_report", R.string.title_door_report) {
                 doorReportFragment(intent)
             }
-            addFragment("drum_report", R.string.title_drum_report) {
+            addTab("drum_report", R.string.title_drum_report) {
                 drumReportFragment(intent)
             }
-            addFragment("ac_report", R.string.title_ac_report) {
+            addTab("ac_report", R.string.title_ac_report) {
                 acReportFragment(intent)
             }
-            addFragment("engine_report", R.string.title_ignition_report) {
+            addTab("engine_report", R.string.title_ignition_report) {
                 engineReportFragment(intent)
             }
-            addFragment(
+            addTab(
                 "speed_report",
                 R.string.title_speed_report,
                 callable = { speedReportFragment(intent) }
             )
-            addFragment(
+            addTab(
                 "hourly_report",
                 R.string.title_hourly_report,
                 callable = { hourlyReportFragment(intent) }
             )
-            addFragment(
+            addTab(
                 "stoppage_report",
                 R.string.title_stoppage_report,
                 callable = { stoppageReportFragment(intent) }
             )
-            addFragment(
+            addTab(
                 "movement_report",
                 R.string.title_movement_report,
                 callable = { movementReportFragment(intent) }
             )
-            addFragment(
+            addTab(
                 "fuel_report",
                 R.string.title_fuel_report,
                 callable = { fuelReportFragment(intent) }
             )
-            addFragment(
+            addTab(
                 "temperature_report",
                 R.string.title_temperature_report,
                 callable = { temperatureReportFragment(intent) }
             )
 
-            addFragment(
+            addTab(
                 "obd_fuel_report",
                 R.string.title_obd_report,
                 callable = { obdFuelReportFragment(intent) }

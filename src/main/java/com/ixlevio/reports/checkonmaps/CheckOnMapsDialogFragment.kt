@@ -1,5 +1,6 @@
 package com.ixlevio.reports.checkonmaps
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ class CheckOnMapsDialogFragment : BaseDialogFragment2() {
     private var longitude: Double? = null
 
     lateinit var binding: com.ixlevio.binding.DialogCheckOnMapsBinding
-    lateinit var activityNavigator: IntentNavigator
+    @Inject lateinit var activityNavigator: IntentNavigator
 
     companion object Factory {
         fun newInstance(latLng: LatLng, withAddress: String?): CheckOnMapsDialogFragment {

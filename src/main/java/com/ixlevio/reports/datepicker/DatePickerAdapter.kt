@@ -1,5 +1,6 @@
 package com.ixlevio.reports.datepicker
 
+import javax.inject.Inject
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ class DatePickerAdapter : ArrayAdapter<Any> {
 
     val items: List<DateInterval>
     private var inflater: LayoutInflater
-    lateinit var dateTimeFilterManager: DateTimeFilterManager
+    @Inject lateinit var dateTimeFilterManager: DateTimeFilterManager
 
     private var intervals: MutableList<DateInterval>
 

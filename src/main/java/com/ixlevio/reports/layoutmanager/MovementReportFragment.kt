@@ -199,7 +199,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         bottomSheetBehavior.setBottomSheetCallback(object :
             ImprovedBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                binding.playerCardBinding.cardView.setVisible(
+                binding.playerCardBinding.cardView.applyVisibility(
                     newState == 4
                 )
                 if (newState == 3) {
@@ -418,7 +418,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
 
     private fun loadHistory(response: MovementRequestResponse) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             viewModel?.fetchVehicleHistory(vehicleId, response.tripStartTs, response.tripEndTs)
                 ?.observe(viewLifecycleOwner, Observer {
                     val historyData = it?.error as HistoryData?

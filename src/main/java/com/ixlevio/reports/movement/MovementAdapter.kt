@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
 import com.ixlevio.binding.ItemMovListBinding
 import com.ixlevio.adapter.BaseListAdapter
-import com.ixlevio.core.helper.setVisibleIf
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.reports.movement.model.MovementRequestResponse
@@ -97,9 +97,9 @@ class MovementAdapter(items: MutableList<MovementRequestResponse>) :
 
         private fun bindAddresses(model: MovementRequestResponse?) {
             val hasStartAddress = model?.startAddress?.isNotEmpty() == true
-            itemBinding.startTime.setVisibleIf(hasStartAddress)
+            itemBinding.startTime.applyVisibility(hasStartAddress)
             val hasEndAddress = model?.endAddress?.isNotEmpty() == true
-            itemBinding.endTime.setVisibleIf(hasEndAddress)
+            itemBinding.endTime.applyVisibility(hasEndAddress)
             itemBinding.startLocation.text =
                 if (hasStartAddress) model?.startAddress else itemView.context.getString(R.string.no_loc_found)
             itemBinding.endLocation.text =

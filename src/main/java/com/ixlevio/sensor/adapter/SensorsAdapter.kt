@@ -9,7 +9,7 @@ import com.ixlevio.binding.SensorItemBinding
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.di.AppComponentHolder
-import com.ixlevio.core.helper.showIf
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.sensor.model.SensorData
 import com.ixlevio.fuel2.SensorUtil
 import com.ixlevio.fuelcapacity.repository.SensorRepository
@@ -72,7 +72,7 @@ class SensorsAdapter(
         fun bind(sensorData: SensorData) {
             binding.sensorNameTv.text = sensorData.sensorName
             binding.sensorValueTv.text = SensorUtil.getSensorValueText(sensorData)
-            binding.sensorCautionIconIv.showIf(sensorData.sensorId == "fuel")
+            binding.sensorCautionIconIv.applyVisibility(sensorData.sensorId == "fuel")
             if (sensorData.sensorId == "fuel") {
                 binding.sensorCautionIconIv.setImageDrawable(
                     SensorUtil.getFuelIcon(sensorData)

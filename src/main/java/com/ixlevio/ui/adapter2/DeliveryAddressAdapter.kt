@@ -9,7 +9,7 @@ import com.ixlevio.R
 import com.ixlevio.adapter.BaseListAdapter
 import com.ixlevio.binding.ItemDeliveryAddressBinding
 import com.ixlevio.core.helper.invisible
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.fastag_new.model.DeliveryAddressModel
@@ -64,7 +64,7 @@ class DeliveryAddressAdapter(
     }
 
     override fun onBindViewHolder(holder: DeliveryAddressViewHolder, position: Int) {
-        holder.binding.divider.setVisible(position != items.lastIndex)
+        holder.binding.divider.applyVisibility(position != items.lastIndex)
         holder.bind(items[position])
         if (selectedPosition != position) {
             holder.binding.addressText.setTextColor(ThemeColors.getColor(R.color.smalltext_lightgrey))

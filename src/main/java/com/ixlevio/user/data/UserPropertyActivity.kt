@@ -45,15 +45,15 @@ class UserPropertyActivity : BaseLocoActivity() {
     }
 
     private fun showActiveFragment(activeFragment: Intent) {
-        fragmentController.register(
+        fragmentController.addTab(
                 "edit_profile",
                 R.string.title_edit_profile
         ) { ProfileFragment.newInstance() }
-        fragmentController.register(
+        fragmentController.addTab(
                 "view profile",
                 R.string.title_profile
         ) { UserProfileFragment.create() }
-        fragmentController.register(
+        fragmentController.addTab(
                 "add_geofence_fragment",
                 activeFragment.getIntExtra(
                         AnalyticsKeys.fragmentTitleKey,
@@ -68,12 +68,12 @@ class UserPropertyActivity : BaseLocoActivity() {
                     activeFragment.getParcelableExtra<Geofence>("geofence")
             )
         }
-        fragmentController.register(
+        fragmentController.addTab(
                 "geofence_fragment",
                 R.string.geofence_title
         ) { GeofenceListFragment.newInstance() }
 
-        fragmentController.register(
+        fragmentController.addTab(
             "select_icon",
             R.string.select_icon_title
         ) { SelectIconFragment.newInstance() }
@@ -81,7 +81,7 @@ class UserPropertyActivity : BaseLocoActivity() {
         activeFragment.getStringExtra("active_fragment")
             ?.let {
             ACTIVE_FRAGMENT_TAG = it
-            fragmentController.getFragment(it).also { f ->
+            fragmentController.getTab(it).also { f ->
                 setupToolbar(getString(f.titleResId), true)
                 f.show(R.id.frame_container, false)
             }
@@ -124,7 +124,7 @@ class UserPropertyActivity : BaseLocoActivity() {
     override fun onBackPressed() {
         when (ACTIVE_FRAGMENT_TAG) {
             "edit_profile" -> {
-                fragmentController.getFragment(ACTIVE_FRAGMENT_TAG)
+                fragmentController.getTab(ACTIVE_FRAGMENT_TAG)
                     .also {
                         it.remove()
                     }
@@ -142,7 +142,7 @@ class UserPropertyActivity : BaseLocoActivity() {
             }
             "add_geofence_fragment" -> {
                 try {
-                    fragmentController.getFragment(ACTIVE_FRAGMENT_TAG)
+                    fragmentController.getTab(ACTIVE_FRAGMENT_TAG)
                         .also {
                             it.remove()
                         }

@@ -159,7 +159,7 @@ class EnterOtpFragment : BaseLocationFragment() {
 
     private fun onResendClicked(view: View) {
         AnalyticsLogger.logEvent("Enter_Otp_Num_Ver_Resend")
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             resendOtp()
             startSmsRetriever()
             startResendTimer()

@@ -123,7 +123,7 @@ class SignUpFragment : BaseLocationFragment() {
   private fun bindClickListeners() {
     binding.consentsSubmit.setOnClickListener {
       AnalyticsLogger.logEvent("Sign_Up_Screen_Next")
-      if (!NetworkUtils.isConnected()) {
+      if (!NetworkUtils.isNetworkAvailable()) {
         ToastUtils.showToastRes(R.string.no_internet)
         return@setOnClickListener
       } else requestOtp()
@@ -157,7 +157,7 @@ class SignUpFragment : BaseLocationFragment() {
       val res = phoneNumberController?.validateInput(false)
       res?.let {
         if (!it.first) return
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
           ToastUtils.showToastRes(R.string.no_internet)
           return
         }

@@ -15,7 +15,7 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.applyThemeStatusBar
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.registerEventBus
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.core.ui.permission.hasPermission
@@ -76,7 +76,7 @@ open class SubLoginActivity : BaseActivity() {
     }
 
     private fun setLoading(loading: Boolean) {
-        viewBinding.viewLoader.container.setVisible(loading)
+        viewBinding.viewLoader.container.applyVisibility(loading)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -93,7 +93,7 @@ open class SubLoginActivity : BaseActivity() {
         val tabFragment = switcher.getTab(tag)
         val toolBarTitle = getString(tabFragment.titleResId)
         setupToolbar(toolBarTitle, showBack = true)
-        tabFragment.attach(R.id.frame_container, false)
+        tabFragment.show(R.id.frame_container, false)
         viewBinding.tool.root.hide()
     }
 

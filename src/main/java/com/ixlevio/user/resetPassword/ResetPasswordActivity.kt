@@ -23,22 +23,22 @@ class ResetPasswordActivity : BaseActivity() {
     private fun showScreen(screen: String?) {
         screen ?: return
         currentScreen = screen
-        fragmentStack.addFragment("forgot_password", R.string.title_forgot_password) {
+        fragmentStack.addTab("forgot_password", R.string.title_forgot_password) {
             createForgotPasswordFragment(this)
         }
-        fragmentStack.addFragment("verify_phone", R.string.verify_account) { createVerifyPhoneFragment(this) }
-        fragmentStack.addFragment("change_password", R.string.change_password) {
+        fragmentStack.addTab("verify_phone", R.string.verify_account) { createVerifyPhoneFragment(this) }
+        fragmentStack.addTab("change_password", R.string.change_password) {
             createChangePasswordFragment(
                 this
             )
         }
-        fragmentStack.addFragment("reset_password", R.string.reset_password) {
+        fragmentStack.addTab("reset_password", R.string.reset_password) {
             createResetPasswordFragment(
                 this
             )
         }
         fragmentStack
-            .select(screen)
+            .getTab(screen)
             .show(R.id.frame_container, false)
     }
 
@@ -72,7 +72,7 @@ class ResetPasswordActivity : BaseActivity() {
                     return
 
                 }
-                fragmentStack.select(currentScreen)
+                fragmentStack.getTab(currentScreen)
                     .remove()
                 showScreen("change_password")
                 return
@@ -83,14 +83,14 @@ class ResetPasswordActivity : BaseActivity() {
             }
             "reset_password" -> {
                 fragmentStack
-                    .select(currentScreen)
+                    .getTab(currentScreen)
                     .remove()
                 showScreen("forgot_password")
                 return
             }
             "verify_phone" -> {
                 fragmentStack
-                    .select(currentScreen)
+                    .getTab(currentScreen)
                     .remove()
                 showScreen("forgot_password")
                 return

@@ -69,7 +69,7 @@ class VehicleDetailActivity : BaseLocoActivity() {
     }
 
     private fun showScreen(tag: String) {
-        val tab = viewModel.fragmentController?.getFragment(tag) ?: return
+        val tab = viewModel.fragmentController?.getTab(tag) ?: return
         tab.show(R.id.frame_container, false)
         supportFragmentManager.executePendingTransactions()
         FragmentRegistration(AtomicReference(supportFragmentManager.findFragmentByTag(tab.key)), tab.key, this).register()

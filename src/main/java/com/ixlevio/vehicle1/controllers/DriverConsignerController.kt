@@ -141,22 +141,22 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun showActiveDriver() {
-        hide(binding.tvAssignDriverInactive)
-        show(binding.rlAssignDriverActive)
+        binding.tvAssignDriverInactive.hide()
+        binding.rlAssignDriverActive.show()
         binding.tvDriverName.text = driver?.name
     }
 
     private fun showActiveDuty() {
         if (binding.tvAssignDutyInactive != null) {
-            hide(binding.tvAssignDutyInactive)
+            binding.tvAssignDutyInactive.hide()
         }
 
         if (binding.viewDriverConsignerDivider != null) {
-            show(binding.viewDriverConsignerDivider)
+            binding.viewDriverConsignerDivider.show()
         }
 
         if (binding.rlAssignDutyActive != null) {
-            show(binding.rlAssignDutyActive)
+            binding.rlAssignDutyActive.show()
         }
 
         showCompanyName()
@@ -164,27 +164,27 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
         val canEndDuty = PermissionsManager.getConsignerPermissions()?.isWritable == true
 
         if (canEndDuty) {
-            show(binding.endDutyTv)
+            binding.endDutyTv.show()
         } else {
-            hide(binding.endDutyTv)
+            binding.endDutyTv.hide()
         }
     }
 
     private fun showDriverInactive() {
-        show(binding.tvAssignDriverInactive)
-        hide(binding.rlAssignDriverActive)
+        binding.tvAssignDriverInactive.show()
+        binding.rlAssignDriverActive.hide()
     }
 
     private fun showDutyInactive() {
-        show(binding.tvAssignDutyInactive)
-        hide(binding.rlAssignDutyActive)
+        binding.tvAssignDutyInactive.show()
+        binding.rlAssignDutyActive.hide()
     }
 
     private fun onCompanySelected(company: Company) {
         setActiveDuty(company)
         updateDutySection()
 
-        animateExpand(binding.driverConsignerLayout, true)
+        binding.driverConsignerLayout.animateExpand(true)
     }
 
     private fun openDriverAssignment() {
@@ -228,8 +228,8 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun hideDetails() {
-        animateExpand(binding.driverConsignerLayout, false)
-        animateRotation(binding.ibExpandCollapse, 180f, 0f)
+        binding.driverConsignerLayout.animateExpand(false)
+        binding.ibExpandCollapse.animateRotation(180f, 0f)
     }
 
     private fun updateDriverSection() {
@@ -278,8 +278,8 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun showDetails() {
-        animateExpand(binding.driverConsignerLayout, true)
-        animateRotation(binding.ibExpandCollapse, 0f, 180f)
+        binding.driverConsignerLayout.animateExpand(true)
+        binding.ibExpandCollapse.animateRotation(0f, 180f)
     }
 
     private fun toggleDetails() {
@@ -302,15 +302,15 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     private fun hideDriverSection() {
-        hide(binding.tvAssignDriverInactive)
-        hide(binding.rlAssignDriverActive)
+        binding.tvAssignDriverInactive.hide()
+        binding.rlAssignDriverActive.hide()
     }
 
     private fun hideDutySection() {
-        hide(binding.tvAssignDutyInactive)
-        hide(binding.viewDriverConsignerDivider)
+        binding.tvAssignDutyInactive.hide()
+        binding.viewDriverConsignerDivider.hide()
         if (binding.rlAssignDutyActive != null) {
-            hide(binding.rlAssignDutyActive)
+            binding.rlAssignDutyActive.hide()
         }
     }
 
@@ -352,7 +352,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
                 driver?.let {
                     setDriverId(it.uniqueId.toLong())
                     showActiveDriver()
-                    animateExpand(binding.driverConsignerLayout, true)
+                    binding.driverConsignerLayout.animateExpand(true)
                 }
             }
             "notify_single_driver_updated_failure" -> {
@@ -391,7 +391,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
             "remove_driver_success" -> {
                 driverId = 0
                 showDriverInactive()
-                animateExpand(binding.driverConsignerLayout, true)
+                binding.driverConsignerLayout.animateExpand(true)
             }
 
             "remove_driver_failure" -> {

@@ -49,15 +49,15 @@ class CoordinateInfoDialog(
     }
 
     private fun showTextViews() {
-        show(binding.headingText)
-        show(binding.locationText)
-        show(binding.addLocationText)
-        show(binding.timeLabel)
-        show(binding.speedLabel)
-        show(binding.travelTimeLabel)
-        show(binding.travelTimeValue)
-        show(binding.timeValue)
-        show(binding.speedValue)
+        binding.headingText.show()
+        binding.locationText.show()
+        binding.addLocationText.show()
+        binding.timeLabel.show()
+        binding.speedLabel.show()
+        binding.travelTimeLabel.show()
+        binding.travelTimeValue.show()
+        binding.timeValue.show()
+        binding.speedValue.show()
     }
 
     private fun bindCloseListener() {
@@ -78,7 +78,7 @@ class CoordinateInfoDialog(
         this.currentLocation = currentLocation
         this.currentTime = currentTime
         bindData()
-        hide(binding.progressBar)
+        binding.progressBar.hide()
 
     }
 
@@ -89,7 +89,7 @@ class CoordinateInfoDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = CoordinateDialogBinding.inflate(requireActivity().layoutInflater)
-        show(binding.progressBar)
+        binding.progressBar.show()
         super.onCreate(savedInstanceState)
     }
 

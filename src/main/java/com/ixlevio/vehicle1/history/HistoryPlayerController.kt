@@ -1,5 +1,6 @@
 package com.ixlevio.vehicle1.history
 
+import javax.inject.Inject
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -28,7 +29,7 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.getPhrasedString
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.registerEventBus
-import com.ixlevio.core.helper.releaseEventBus
+import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.GoogleMapHelper
 import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.core.ui.TimeUtils
@@ -77,9 +78,9 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
     var selectedSpeedText: String? = null
 
     private var coordinateInfoPresenter: CoordinateInfoDialog? = null
-    lateinit var mapUtils: GoogleMapHelper
-    lateinit var cardsHttpApiService: CardService
-    lateinit var vehicleIconDetailRepository: VehicleRepository
+    @Inject lateinit var mapUtils: GoogleMapHelper
+    @Inject lateinit var cardsHttpApiService: CardService
+    @Inject lateinit var vehicleIconDetailRepository: VehicleRepository
     var vehicleIconDetail: VehicleIconDetail? = null
         private set
     var vehicleMarker: Marker? = null
@@ -113,7 +114,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
 
     private fun getElapsedTimeText(): String {
         val elapsedTimeInMillis = startTimeMillis?.let { System.currentTimeMillis() - it } ?: 0L
-        return TimeUtils.convertDateTimeFromDuration((elapsedTimeInMillis / 1000).toString(), false, true)
+        return TimeUtils.formatDuration((elapsedTimeInMillis / 1000).toString(), false, true)
     }
 
     private fun handleCoordinateAddress(data: GetCoordinateAddress?, selectedMovement: PolyLineData?) {
@@ -453,7 +454,7 @@ class HistoryPlayerController(historyPlayerBinding: PlaybackCardBinding) : Marke
 
     fun isReady(): Boolean = googleMap != null && polylineList != null
 
-    fun unregisterEvents() = releaseEventBus()
+    fun unregisterEvents() = unregisterEventBus()
 
     fun registerEvents() = registerEventBus()
 

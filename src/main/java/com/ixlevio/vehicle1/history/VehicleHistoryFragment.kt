@@ -1,5 +1,6 @@
 package com.ixlevio.vehicle1.history
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -71,7 +72,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     private val dialogTag = "coordinate_dialog"
     private var mapHelper: VehicleHistoryMapController? = VehicleHistoryMapController()
     private val locationFragment: MapConfigFragment = MapConfigFragment.newInstance()
-    lateinit var mapUtils : GoogleMapHelper
+    @Inject lateinit var mapUtils : GoogleMapHelper
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -277,21 +278,21 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
             "history_data_received" -> {
                 dataReceived = true
                 // hide progress on data receive.
-                progressView?.let { hide(it) }
+                progressView?.hide()
                 playerController?.apply {
                     if (isReady()) show()
                 }
                 polylineList = vehicleDetailEventBus.`object` as? PolylineList
                 checkMovementsAvailable()
                 attachMapFragment()
-                hide(binding.progressBar)
+                binding.progressBar.hide()
             }
 
             "history_data_not_received" -> {
                 val message = vehicleDetailEventBus.`object` as? String
                 ToastUtils.showShortToast(message)
-                progressView?.let { hide(it) }
-                hide(binding.progressBar)
+                progressView?.hide()
+                binding.progressBar.hide()
             }
             "show_coordinate_info_dialog" -> {
                 showCoordinateDialog(vehicleDetailEventBus.`object` as? CoordinateInfoDialog)
@@ -303,7 +304,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     private fun checkMovementsAvailable() {
         val finalPolyLines = polylineList?.movements
         if (finalPolyLines == null || finalPolyLines.isEmpty()) {
-            progressView?.let { hide(it) }
+            progressView?.hide()
             ToastUtils.showShortToast(getString(R.string.no_loc_avl))
         }
     }
@@ -329,7 +330,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
                     // If latlngList is not null, redraw the polyline on map.
                     latLngList?.let { positionList ->
                         // Shows up the movement tracker.
-                        progressView?.let { show(it) }
+                        progressView?.show()
 
                         // Create a new polyline and apply to playerController.
                         polyline = playerController?.createPolyline(positionList, map)

@@ -24,9 +24,9 @@ import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.hide
-import com.ixlevio.core.helper.registerToEventBus
+import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.show
-import com.ixlevio.core.helper.unregisterFromEventBus
+import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.vehicle1.analytics.AnalyticsTracker
 import com.ixlevio.vehicle1.event.PassbookException
@@ -239,7 +239,7 @@ class PassbookController(
 
     private fun registerEventBus() {
         AppComponentHolder.getInstance().createVehicleInjector(vehicleId, context).injectPassbook(this)
-        registerToEventBus()
+        registerEventBus(this)
     }
 
     private fun setListVisibility(isNotEmpty: Boolean) {
@@ -339,11 +339,11 @@ class PassbookController(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        registerToEventBus()
+        registerEventBus(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        unregisterFromEventBus()
+        unregisterEventBus()
     }
 }

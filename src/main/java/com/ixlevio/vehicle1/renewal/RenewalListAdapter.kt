@@ -9,7 +9,7 @@ import com.ixlevio.R
 import com.ixlevio.callback.ResponseListener
 import com.ixlevio.common.widget.LocoCustomCheckBox
 import com.ixlevio.core.helper.hide
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.vehicle1.model.RenewalDataModel
 
 class RenewalListAdapter(val enableProceedCallback: ResponseListener<Boolean>) :
@@ -108,7 +108,7 @@ class RenewalListAdapter(val enableProceedCallback: ResponseListener<Boolean>) :
             itemView.findViewById<TextView>(R.id.tv_name).text =
                 itemView.context.resources.getString(R.string.all_text)
             val tvReset = itemView.findViewById<TextView>(R.id.tv_reset)
-            tvReset.setVisible(selectedIdList.isNotEmpty())
+            tvReset.applyVisibility(selectedIdList.isNotEmpty())
             itemView.findViewById<TextView>(R.id.tv_label_expired).hide()
             itemView.findViewById<TextView>(R.id.tv_label_expiring).hide()
             setCheckboxSelected(renewals?.size == selectedIdList.size)
@@ -118,8 +118,8 @@ class RenewalListAdapter(val enableProceedCallback: ResponseListener<Boolean>) :
             model?.let {
                 itemView.findViewById<TextView>(R.id.tv_name).text =
                     it.name
-                itemView.findViewById<TextView>(R.id.tv_label_expired).setVisible(it.isExpired)
-                itemView.findViewById<TextView>(R.id.tv_label_expiring).setVisible(!it.isExpired)
+                itemView.findViewById<TextView>(R.id.tv_label_expired).applyVisibility(it.isExpired)
+                itemView.findViewById<TextView>(R.id.tv_label_expiring).applyVisibility(!it.isExpired)
                 itemView.findViewById<TextView>(R.id.tv_reset).hide()
                 setCheckboxSelected(
                     selectedIdList.contains(model.id)

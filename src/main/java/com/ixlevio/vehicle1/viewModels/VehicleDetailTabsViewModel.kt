@@ -126,27 +126,27 @@ class VehicleDetailTabsViewModel : ViewModel() {
 
         val viewModel = this
 
-        fragmentController?.registerFragment("location_fragment", 1) {
+        fragmentController?.addTab("location_fragment", 1) {
             createLocationFragment()
         }
 
-        fragmentController?.registerFragment("no_gps_fragment", 1) {
+        fragmentController?.addTab("no_gps_fragment", 1) {
             createNoGpsFragment(viewModel)
         }
 
-        fragmentController?.registerFragment("expired_fragment", 1) {
+        fragmentController?.addTab("expired_fragment", 1) {
             createExpiredFragment()
         }
 
-        fragmentController?.registerFragment("Reports", 1) {
+        fragmentController?.addTab("Reports", 1) {
             createReportsFragment(viewModel)
         }
 
-        fragmentController?.registerFragment("Documents", 1) {
+        fragmentController?.addTab("Documents", 1) {
             createDocumentsFragment(viewModel)
         }
 
-        fragmentController?.registerFragment("History", 1) {
+        fragmentController?.addTab("History", 1) {
             createHistoryFragment(viewModel)
         }
 

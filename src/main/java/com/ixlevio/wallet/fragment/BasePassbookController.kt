@@ -1,5 +1,6 @@
 package com.ixlevio.wallet.fragment
 
+import javax.inject.Inject
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,7 @@ abstract class BasePassbookController constructor(val binding: FragmentWalletPas
     val appContext: Context
 
     /** Service used for making the wallet requests */
-    lateinit var dashboardHttpService: FastagPaymentRepository
+    @Inject lateinit var dashboardHttpService: FastagPaymentRepository
 
     lateinit var linearLayoutManager: LinearLayoutManager
 

@@ -21,7 +21,7 @@ import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.common.api.event.DashboardEvent
-import com.ixlevio.network.isNetworkAvailable
+import com.ixlevio.network.NetworkUtils
 import com.ixlevio.wallet.analytics.WalletAnalytics
 import com.ixlevio.wallet.exceptions.WalletException
 import com.ixlevio.wallet.vehicleSelection.model.SelectionModel
@@ -93,7 +93,7 @@ class PassbookFragment : LegacyBaseFragment() {
 
     fun downloadPassbook() {
         passbookType?.let {
-            if (isNetworkAvailable()) vehicleSelector.openLoadMoney(
+            if (NetworkUtils.isNetworkAvailable()) vehicleSelector.openLoadMoney(
                 getBaseActivity(),
                 it,
             ) else ToastUtils.showToastRes(R.string.no_internet)

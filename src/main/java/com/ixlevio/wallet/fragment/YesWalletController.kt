@@ -138,10 +138,10 @@ class YesWalletController(
                 )
                 passbookTransactions = walletData.transactions
                 loadedCount = walletData.transactions?.size ?: 0
-                show(swipeContainer)
+                swipeContainer.show()
                 swipeContainer.isRefreshing = false
                 appendPassbookPage()
-                hide(progressBar)
+                progressBar.hide()
                 if (yesWalletPassbookAdapter.itemCount == 0) {
                     emptyStateView.setTexts(
                         context.getString(R.string.no_transactions),
@@ -149,10 +149,10 @@ class YesWalletController(
                         context.getString(R.string.pull_to_refresh)
                     )
                     emptyStateView.showLayout()
-                    hide(binding.recyclerView)
+                    binding.recyclerView.hide()
                 } else {
                     emptyStateView.hideLayout()
-                    show(binding.recyclerView)
+                    binding.recyclerView.show()
                     yesWalletPassbookAdapter.notifyDataSetChanged()
                 }
             }
@@ -162,7 +162,7 @@ class YesWalletController(
     }
 
     override fun fetchPage() {
-        show(progressBar)
+        progressBar.show()
         passbookCall = dashboardHttpService.fetchYesWalletPassbook(
             walletType,
             offset,
@@ -199,7 +199,7 @@ class YesWalletController(
     }
 
     override fun onRefresh() {
-        show(progressBar)
+        progressBar.show()
         resetPassbook()
         fetchInitialData()
         fetchPage()
@@ -304,7 +304,7 @@ class YesWalletController(
     }
 
     private fun hideFilterBadge() {
-        hide(binding.filtersCount)
+        binding.filtersCount.hide()
     }
 
     private fun clearFilters() {
@@ -353,9 +353,9 @@ class YesWalletController(
     private fun setupLoadMoneyButton() {
         val permissions = PermissionsManager.getFastTagsPermissions()
         if (permissions?.addMoney == false) {
-            hide(binding.txtLoadMoney)
+            binding.txtLoadMoney.hide()
         } else {
-            show(binding.txtLoadMoney)
+            binding.txtLoadMoney.show()
             binding.txtLoadMoney.setOnClickListener { onLoadMoneyClicked(it) }
         }
     }
@@ -389,7 +389,7 @@ class YesWalletController(
     }
 
     private fun showFilterCount() {
-        show(binding.filtersCount)
+        binding.filtersCount.show()
         var count = appliedFilterMap.values.count { !it.isNullOrEmpty() }
         val hasVehicleSelection = !selectedVehicles.isNullOrEmpty() || allVehiclesSelected == true
         if (hasVehicleSelection) count++

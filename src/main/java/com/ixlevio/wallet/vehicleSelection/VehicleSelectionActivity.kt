@@ -77,7 +77,7 @@ class VehicleSelectionActivity : BaseLocoActivity() {
         if (vehicleList != null) {
             val linearLayoutManager =
                 LinearLayoutManager(this@VehicleSelectionActivity, RecyclerView.VERTICAL, false)
-            hide(binding.vehicleLoaderLayout)
+            binding.vehicleLoaderLayout.hide()
             adapter = VehicleSelectionAdapter(
                 parameterCallback = enableObserver,
                 vehicleList = vehicleList,
@@ -111,7 +111,7 @@ class VehicleSelectionActivity : BaseLocoActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVehicleSelectionBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        show(binding.vehicleLoaderLayout)
+        binding.vehicleLoaderLayout.show()
         setDisabledState()
         intent.getStringExtra("toolbar_title")?.let {
             setupToolbar(it, true)

@@ -158,7 +158,7 @@ class VehicleSelectionAdapter(
         ) {
             vehicleSearchableSelectionModel?.let { model ->
                 itemViewBinding.tvName.text = model.vehicleNumber
-                hide(itemViewBinding.tvReset)
+                itemViewBinding.tvReset.hide()
                 val pos = if (searchQuery.isEmpty()) position - 1 else position
                 updateCheckbox(displayItems[pos].isSelected == true)
             }

@@ -15,7 +15,7 @@ import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.binding.WebViewDriverScrapBinding
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.registerEventBus
-import com.ixlevio.core.helper.setVisible
+import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.ToastUtils
@@ -73,8 +73,8 @@ class DrivingLicenseVerifier(
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.progressBar.setVisible(isLoading)
-        binding.tncWebView.setVisible(!isLoading)
+        binding.progressBar.applyVisibility(isLoading)
+        binding.tncWebView.applyVisibility(!isLoading)
     }
 
     private fun setupWebViewClient() {
@@ -146,18 +146,18 @@ class DrivingLicenseVerifier(
         binding.tncWebView.show()
         binding.afterScrapLayout.hide()
         binding.driverVerificationBinding.phoneNumberLayout.hide()
-        binding.driverVerificationBinding.saveLayout.setVisible((PermissionsManager.getDriverPermissions()?.isWritable == true))
-        binding.driverVerificationBinding.addDriverText.setVisible((PermissionsManager.getDriverPermissions()?.isWritable == true))
+        binding.driverVerificationBinding.saveLayout.applyVisibility((PermissionsManager.getDriverPermissions()?.isWritable == true))
+        binding.driverVerificationBinding.addDriverText.applyVisibility((PermissionsManager.getDriverPermissions()?.isWritable == true))
         AnalyticsLogger.logEvent("Verify_Driver_Again_Verify")
     }
 
     private fun showAfterScrapView() {
         startBounceAnimation()
         binding.afterScrapLayout.show()
-        binding.driverVerificationBinding.saveLayout.setVisible(
+        binding.driverVerificationBinding.saveLayout.applyVisibility(
             (PermissionsManager.getDriverPermissions()?.isWritable == true)
         )
-        binding.driverVerificationBinding.addDriverText.setVisible(
+        binding.driverVerificationBinding.addDriverText.applyVisibility(
             (PermissionsManager.getDriverPermissions()?.isWritable == true)
         )
         binding.tncWebView.hide()

@@ -73,10 +73,6 @@ public class CustomPowerMenu<T, E extends PowerMenuItemBase<T>> {
     adapter.addItem(item);
   }
 
-  public void addMenuItem(T item) {
-    adapter.addItem(item);
-  }
-
   public void addItemUnchecked(T item) {
     adapter.addItemUnchecked(item);
   }
@@ -161,10 +157,6 @@ public class CustomPowerMenu<T, E extends PowerMenuItemBase<T>> {
     public Builder<T, E> setPlacement(MenuPlacement placement) {
       this.placement = placement;
       return this;
-    }
-
-    public Builder<T, E> setMenuPlacement(MenuPlacement placement) {
-      return setPlacement(placement);
     }
 
     public Builder<T, E> setMarginHorizontal(float marginHorizontal) {

@@ -60,8 +60,6 @@ class FileSelectorFragment : Fragment() {
 
     fun addAttachments(attachments: List<Attachment>) = adapter.addAttachments(attachments)
 
-    fun clearAttachments() = adapter.clearAttachments()
-
     fun resetAttachments() = adapter.clearAttachments()
 
     fun removeAttachment(position: Int) = adapter.removeAt(position)
@@ -78,16 +76,8 @@ class FileSelectorFragment : Fragment() {
         adapter.maxCount = count
     }
 
-    fun setOnAttachmentClickListener(listener: (Uri, Attachment, Int) -> Unit) {
-        adapter.uriClickListener = listener
-    }
-
     fun setOnImageClickListener(listener: (Uri, Attachment, Int) -> Unit) {
         adapter.uriClickListener = listener
-    }
-
-    fun setOnAttachmentDeleteListener(listener: (Attachment) -> Unit) {
-        adapter.removeListener = listener
     }
 
     fun setOnAttachmentRemoveListener(listener: (Attachment) -> Unit) {

@@ -115,7 +115,7 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
                     PgEvents.sendLoadMoneyClick(AddMoneyFailureReason.AMOUNT_ZERO.enumvalue, "0")
                     errorShown = true
                 } else {
-                    if (NetworkUtils.isOnline()) {
+                    if (NetworkUtils.isNetworkAvailable()) {
                         if (!pgPreferencesResponse?.accountDetails.isNullOrEmpty()) {
                             val upi = pgPreferencesResponse?.accountDetails?.get(0)?.content?.upiAddress ?: ""
                             activityNavigator.openSelectPaymentMode(getBaseActivity(), enteredAmount.toLong(), upi)

@@ -24,7 +24,7 @@ import com.ixlevio.analytics.AnalyticsEvents;
 import com.ixlevio.analytics.AnalyticsLogger;
 import com.ixlevio.callback.DateRangePair;
 import com.ixlevio.core.di.AppComponentHolder;
-import com.ixlevio.core.helper.TextExtensionsKt;
+import com.ixlevio.core.helper.ViewExtensionsKt;
 import com.ixlevio.core.listener.PaginationScrollListener;
 import com.ixlevio.core.ui.PickerConfig;
 import com.ixlevio.dashboard.performance.adapter.PerformancePaginationAdapter;
@@ -178,7 +178,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
         String screenName = performanceType == 1 ? "Idling" : "Mileage";
 
         AnalyticsEvents.Companion.logPairedEventWithKey(screenName,
-                control == null ? null : TextExtensionsKt.lowerCaseLocale(control));
+                control == null ? null : ViewExtensionsKt.lowerCaseLocale(control));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -212,7 +212,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
             case 1:
                 filterMode = 0;
                 filterType = assetModel.getType() == 1 ? "idling"
-                        : TextExtensionsKt.lowerCaseLocale("mileage");
+                        : ViewExtensionsKt.lowerCaseLocale("mileage");
 
                 break;
             case 2:
@@ -226,7 +226,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
             case 0:
                 filterMode = 1;
                 filterType = assetModel.getType() == 1 ? "idling"
-                        : TextExtensionsKt.lowerCaseLocale("mileage");
+                        : ViewExtensionsKt.lowerCaseLocale("mileage");
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.ixlevio.net.base.di;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 
 import javax.inject.Named;
@@ -66,6 +68,8 @@ public class NetworkModule {
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                // answers on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -34,6 +34,7 @@ import dagger.Provides
 @Module
 class RepositoryModule {
     @Provides fun vehicleRepository(api: ApiService) = VehicleRepository(api)
+    @Provides fun vehicleMapRepository(api: ApiService) = com.ixlevio.allvehiclemap.VehicleRepository(api)
     @Provides fun reportFetcher(api: ApiService) = ReportFetcher(api)
     @Provides fun documentRepository(api: ApiService) = DocumentRepository(api)
     @Provides fun maintenanceRepository(api: ApiService) = MaintenanceRepository(api)

@@ -98,8 +98,8 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
         passbookController = PassbookController(
             vehicleId(), binding.layoutLiveViewBottomsheet.vehiclePassbookItem, PassbookController.PassbookType.LIVE_DATA
         ).also { viewLifecycleOwner.lifecycle.addObserver(it) }
-        val now = System.currentTimeMillis() / 1000
-        passbookController?.fetchData(now - 24 * 60 * 60, now)
+        val now = System.currentTimeMillis()
+        passbookController?.fetchData(now - 24 * 60 * 60 * 1000L, now)
         binding.recenterFab.setOnClickListener { marker?.let { mapUtils.moveCameraToLatLng(it.position, googleMap) } }
         binding.fullscreenFab.setOnClickListener {
             binding.layoutLiveViewBottomsheet.collapsableView.visibility =

@@ -54,8 +54,8 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
     var liveTrackSocketModel: LiveTrackSocketModel? = null
     var resources: Resources? = null
     private var call: Call<Location>? = null
-    lateinit var context: Context
-    lateinit var handler: Handler
+    @Inject lateinit var context: Context
+    @Inject lateinit var handler: Handler
     private var locationListenerJob: Job? = null
     val runnable = Runnable {
         if (!isVmCleared)
@@ -326,7 +326,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
         call?.cancel()
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getVehicleDetail(event: BaseError) {
         when (event.message) {
             "notify_single_vehicle_updated_success" -> {

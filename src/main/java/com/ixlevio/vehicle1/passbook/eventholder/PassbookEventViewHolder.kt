@@ -310,10 +310,10 @@ class PassbookEventViewHolder(itemView: View) : BindingViewHolder<PassbookModel>
     }
 
     private fun setupEventRow(title: String, endTime: String, endAddressTitle: String, color: AlertColor) {
-        hide(startTimeView)
-        hide(startDetailsView)
-        hide(dottedLineView)
-        hide(startIconView)
+        startTimeView.hide()
+        startDetailsView.hide()
+        dottedLineView.hide()
+        startIconView.hide()
         titleView.text = title
         endTimeView.text = endTime
         endDetailView.text = endAddressTitle
@@ -321,10 +321,10 @@ class PassbookEventViewHolder(itemView: View) : BindingViewHolder<PassbookModel>
     }
 
     private fun setupRangeEventRow(title: String, startTime: String, startDetails: String, endTime: String, endDetails: String, alertColor: AlertColor) {
-        show(startTimeView)
-        show(startDetailsView)
-        show(dottedLineView)
-        show(startIconView)
+        startTimeView.show()
+        startDetailsView.show()
+        dottedLineView.show()
+        startIconView.show()
         titleView.text = title
         startTimeView.text = startTime
         startDetailsView.text = startDetails

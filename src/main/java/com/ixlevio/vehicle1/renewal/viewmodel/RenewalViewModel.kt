@@ -65,7 +65,7 @@ class RenewalViewModel : ViewModel() {
 
     fun selectTab(position: Int, tag: String) {
         currentTag = tag
-        fragmentController?.getTab(tag)?.select(position, false)
+        fragmentController?.getTab(tag)?.show(position, false)
     }
 
     fun onTabChanged() {

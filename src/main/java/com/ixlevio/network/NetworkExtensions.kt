@@ -1,3 +1,0 @@
-package com.ixlevio.network
-
-fun isNetworkAvailable(): Boolean = NetworkUtils.isNetworkAvailable()

@@ -1,0 +1,195 @@
+package com.ixlevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayout;
+import com.ixlevio.R;
+import com.ixlevio.core.ui.SessionManager;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issues 8, 9, 16: the jobs of the landing screen, from the launcher with a logged-in user's session. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingJobsTest {
+  private AppRun run;
+  private Activity landing;
+
+  @Before
+  public void start() throws Exception {
+    Path data = Paths.get("start-data").toAbsolutePath();
+    run = new AppRun(data, null);
+    run.logInFrom(data);
+    landing = run.launch();
+    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+  }
+
+  @After
+  public void stop() throws Exception {
+    run.shutdown();
+  }
+
+  private Fragment fragment(Activity activity, String name) {
+    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+      if (f.getClass().getSimpleName().equals(name)) return f;
+    }
+    throw new AssertionError(name + " not shown");
+  }
+
+  @Test
+  public void dashboardChartsTheFleetByMotionStatus() {
+    PieChart pie = fragment(landing, "DashboardFragment").requireView().findViewById(R.id.pie_chart);
+    assertEquals(2, pie.getData().getDataSetByIndex(0).getEntryCount());
+  }
+
+  private Activity openFirstVehicle() {
+    ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    run.settle();
+    RecyclerView list = fragment(landing, "VehicleListFragment").requireView().findViewById(R.id.vehicle_recycler);
+    assertEquals(2, list.getAdapter().getItemCount());
+    list.getChildAt(0).performClick();
+    Activity detail = run.settle();
+    assertEquals("VehicleDetailActivity", detail.getClass().getSimpleName());
+    return detail;
+  }
+
+  @Test
+  public void vehicleListFiltersByStatusAndSearch() {
+    ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    run.settle();
+    View vehicles = fragment(landing, "VehicleListFragment").requireView();
+    RecyclerView list = vehicles.findViewById(R.id.vehicle_recycler);
+    vehicles.findViewById(R.id.action_widget).findViewById(5).performClick(); // the "stopped" tab
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+    vehicles.findViewById(R.id.action_widget).findViewById(3).performClick(); // "all"
+    run.settle();
+    assertEquals(2, list.getAdapter().getItemCount());
+    MenuItem search = ((Toolbar) landing.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+    search.expandActionView();
+    ((SearchView) search.getActionView()).setQuery("KA02", true);
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void vehicleRowOpensItsLiveView() {
+    fragment(openFirstVehicle(), "LiveViewFragment");
+    assertNotNull(run.server.last("GET", "/cable"));
+    RecordedRequest passbook = run.server.last("GET", "/v5/trucks/101/alerts");
+    long start = Long.parseLong(passbook.getRequestUrl().queryParameter("time_range[start_time]"));
+    long end = Long.parseLong(passbook.getRequestUrl().queryParameter("time_range[end_time]"));
+    assertEquals(24 * 60 * 60, end - start);
+    assertTrue(Math.abs(end - System.currentTimeMillis() / 1000) < 120);
+  }
+
+  @Test
+  public void vehicleTabsShowHistoryAndDocuments() {
+    Activity detail = openFirstVehicle();
+    NavigationBarView tabs = detail.findViewById(R.id.navigation);
+    tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+    run.settle();
+    fragment(detail, "VehicleHistoryFragment");
+    assertNotNull(run.server.last("GET", "/v5/trucks/101/polyline"));
+    tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+    run.settle();
+    fragment(detail, "VehicleDocumentsFragment");
+    assertNotNull(run.server.last("GET", "/v5/documents/vehicle/101/templates"));
+  }
+
+  @Test
+  public void shareLinkWithAnExpiry() {
+    Activity detail = openFirstVehicle();
+    fragment(detail, "LiveViewFragment").requireView().findViewById(R.id.share_location).performClick();
+    Activity picker = run.settle();
+    assertEquals("DateTimePickerActivity", picker.getClass().getSimpleName());
+    ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.dateTimeRangePickerDoneItem, 0);
+    while (run.settle() != detail) run.front().finish();
+    DialogFragment share = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+        .findFragmentByTag("share_location_dialog_tag");
+    share.requireDialog().findViewById(R.id.generate_link).performClick();
+    run.settle();
+    long validUpto = Long.parseLong(run.server.last("GET", "/v2/vehicle/101/temporary_tracking_url")
+        .getRequestUrl().queryParameter("valid_upto"));
+    assertTrue(Math.abs(validUpto - System.currentTimeMillis() / 1000 - 15 * 60) < 120);
+    assertEquals("https://track.example/s/7f3a",
+        ((TextView) share.requireDialog().findViewById(R.id.link_text)).getText().toString());
+  }
+
+  @Test
+  public void dashboardOpensTheNearestVehicles() {
+    fragment(landing, "DashboardFragment").requireView().findViewById(R.id.asset_locator_card).performClick();
+    fragment(run.settle(), "NearestAssetLocator");
+  }
+
+  @Test
+  public void mapButtonOpensTheFleetMap() {
+    landing.findViewById(R.id.map_open).performClick();
+    assertEquals("AllVehicleMapActivity", run.settle().getClass().getSimpleName());
+  }
+
+  @Test
+  public void overflowMenuOpensProfileGeofencesDriversAndHelpdesk() {
+    String[][] expected = {
+        {"UserPropertyActivity", "UserProfileFragment"},
+        {"UserPropertyActivity", "GeofenceListFragment"},
+        {"DashboardActivity", "DriversFragment"},
+        {"DashboardActivity", "HelpdeskFragment"}};
+    for (int i = 0; i < expected.length; i++) {
+      shadowOf(landing).clickMenuItem(R.id.action_three_dots);
+      PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      ListView items = (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+      assertEquals(4, items.getAdapter().getCount());
+      items.performItemClick(null, i, i);
+      Activity screen = run.settle();
+      assertEquals(expected[i][0], screen.getClass().getSimpleName());
+      fragment(screen, expected[i][1]);
+      screen.finish();
+      assertEquals(landing, run.settle());
+    }
+    assertNotNull(run.server.last("GET", "/v2/user"));
+    assertNotNull(run.server.last("GET", "/v2/drivers"));
+  }
+
+  @Test
+  public void logOutFromTheProfile() {
+    shadowOf(landing).clickMenuItem(R.id.action_three_dots);
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ((ListView) ((ViewGroup) menu.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+    Activity profile = run.settle();
+    fragment(profile, "UserProfileFragment").requireView().findViewById(R.id.logout).performClick();
+    assertEquals("SubLoginActivity", run.settle().getClass().getSimpleName());
+    assertFalse(new SessionManager().isLoggedIn());
+  }
+}
