@@ -73,10 +73,22 @@ public class LandingJobsTest {
     assertEquals(2, pie.getData().getDataSetByIndex(0).getEntryCount());
   }
 
-  private Activity openFirstVehicle() {
+  /** The vehicles tab, selected. */
+  private View vehicleList() {
     ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
     run.settle();
-    RecyclerView list = fragment(landing, "VehicleListFragment").requireView().findViewById(R.id.vehicle_recycler);
+    return fragment(landing, "VehicleListFragment").requireView();
+  }
+
+  /** The landing's overflow menu, opened. */
+  private ListView overflowMenu() {
+    shadowOf(landing).clickMenuItem(R.id.action_three_dots);
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+  }
+
+  private Activity openFirstVehicle() {
+    RecyclerView list = vehicleList().findViewById(R.id.vehicle_recycler);
     assertEquals(2, list.getAdapter().getItemCount());
     list.getChildAt(0).performClick();
     Activity detail = run.settle();
@@ -86,9 +98,7 @@ public class LandingJobsTest {
 
   @Test
   public void vehicleListFiltersByStatusAndSearch() {
-    ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
-    run.settle();
-    View vehicles = fragment(landing, "VehicleListFragment").requireView();
+    View vehicles = vehicleList();
     RecyclerView list = vehicles.findViewById(R.id.vehicle_recycler);
     vehicles.findViewById(R.id.action_widget).findViewById(5).performClick(); // the "stopped" tab
     run.settle();
@@ -167,9 +177,7 @@ public class LandingJobsTest {
         {"DashboardActivity", "DriversFragment"},
         {"DashboardActivity", "HelpdeskFragment"}};
     for (int i = 0; i < expected.length; i++) {
-      shadowOf(landing).clickMenuItem(R.id.action_three_dots);
-      PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-      ListView items = (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+      ListView items = overflowMenu();
       assertEquals(4, items.getAdapter().getCount());
       items.performItemClick(null, i, i);
       Activity screen = run.settle();
@@ -184,9 +192,7 @@ public class LandingJobsTest {
 
   @Test
   public void logOutFromTheProfile() {
-    shadowOf(landing).clickMenuItem(R.id.action_three_dots);
-    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    ((ListView) ((ViewGroup) menu.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+    overflowMenu().performItemClick(null, 0, 0);
     Activity profile = run.settle();
     fragment(profile, "UserProfileFragment").requireView().findViewById(R.id.logout).performClick();
     assertEquals("SubLoginActivity", run.settle().getClass().getSimpleName());
