@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +29,9 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +115,7 @@ public class AppRun {
         busy = true;
       }
       busy |= closeFinished();
+      busy |= !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy();
       int requests = server.requests().size();
       if (busy || requests != seen) {
         seen = requests;
@@ -126,8 +132,36 @@ public class AppRun {
     return front();
   }
 
+  /** Delivers an intent from outside the app (a link, a notification), as the system would. */
+  public Activity open(Intent intent) {
+    start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    return settle();
+  }
+
+  /**
+   * True while the app works off the main thread: a coroutine, Room or executor thread running, or a request on its
+   * way (OkHttp names a call's thread after its server while it runs; a WebSocket's reader stays open).
+   */
+  private static boolean workersBusy() {
+    for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+      String name = e.getKey().getName();
+      Thread.State state = e.getKey().getState();
+      boolean worker = name.startsWith("DefaultDispatcher-worker") || name.startsWith("arch_disk_io")
+          || name.startsWith("pool-") || name.startsWith("OkHttp http");
+      if (!worker || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) continue;
+      if (Arrays.stream(e.getValue()).noneMatch(f -> f.getClassName().contains("WebSocket"))) return true;
+    }
+    return false;
+  }
+
   private void start(Intent intent, int requestCode) {
-    if (intent.getComponent() == null) return;
+    Application app = RuntimeEnvironment.getApplication();
+    if (intent.getComponent() == null) {
+      ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+      if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) return;
+      intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+    }
+    if (deliverToRunning(intent)) return;
     Class<? extends Activity> screen;
     try {
       screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -151,6 +185,33 @@ public class AppRun {
       live.remove(live.size() - 1);
       requestCodes.remove(requestCodes.size() - 1);
     }
+  }
+
+  /** singleTop (or FLAG_ACTIVITY_SINGLE_TOP) on top, singleTask anywhere: the running screen gets onNewIntent. */
+  private boolean deliverToRunning(Intent intent) {
+    int mode;
+    try {
+      mode = RuntimeEnvironment.getApplication().getPackageManager()
+          .getActivityInfo(intent.getComponent(), 0).launchMode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
+    boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP
+        || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+    boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+    if ((!singleTop && !singleTask) || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) return false;
+    for (int i = live.size() - 1; i >= 0; i--) {
+      ActivityController<?> c = live.get(i);
+      if (c.get().isFinishing() || !c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+        if (singleTask) continue;
+        return false;
+      }
+      for (int j = live.size() - 1; j > i; j--) live.get(j).get().finish();
+      closeFinished();
+      c.newIntent(intent);
+      return true;
+    }
+    return false;
   }
 
   private boolean closeFinished() {

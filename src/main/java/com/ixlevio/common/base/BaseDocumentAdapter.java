@@ -5,8 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.holder.BindingViewHolder;
@@ -62,8 +65,25 @@ public abstract class BaseDocumentAdapter<T extends SearchStateProvider>
 
   public List<T> getCurrentList() {
     if (differ == null) {
-      differ = new AsyncListDiffer<>(this, getDiffCallback());
+      // the first list is what the adapter starts with, not a change: RecyclerView may be asking during a layout
+      AdapterListUpdateCallback updates = new AdapterListUpdateCallback(this);
+      boolean[] first = {true};
+      differ = new AsyncListDiffer<>(new ListUpdateCallback() {
+        @Override public void onInserted(int position, int count) {
+          if (!first[0]) updates.onInserted(position, count);
+        }
+        @Override public void onRemoved(int position, int count) {
+          updates.onRemoved(position, count);
+        }
+        @Override public void onMoved(int fromPosition, int toPosition) {
+          updates.onMoved(fromPosition, toPosition);
+        }
+        @Override public void onChanged(int position, int count, Object payload) {
+          updates.onChanged(position, count, payload);
+        }
+      }, new AsyncDifferConfig.Builder<>(getDiffCallback()).build());
       differ.submitList(buildList());
+      first[0] = false;
     }
     return differ.getCurrentList();
   }
@@ -94,6 +114,9 @@ public abstract class BaseDocumentAdapter<T extends SearchStateProvider>
     getCurrentList();
     ArrayList<T> list = buildList();
     differ.submitList(list, () -> {
+      if (initialLoad) {
+        setInitialLoad(false);
+      }
       showLoading(false);
       if (searchActive) {
         notifyAddNewEntity(list.isEmpty(), searchQuery);
@@ -104,9 +127,6 @@ public abstract class BaseDocumentAdapter<T extends SearchStateProvider>
   public void updateList(List<T> items) {
     allItems.clear();
     allItems.addAll(items);
-    if (initialLoad) {
-      setInitialLoad(false);
-    }
     refresh();
   }
 

@@ -41,6 +41,7 @@ public abstract class BaseLocationFragment extends LegacyBaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (setViewId() == 0) return; // its own onCreateView: the screen runs the hooks itself
         bindButterKnife(view);
         setupComponents();
         onFragmentViewInflated();

@@ -40,4 +40,12 @@ public abstract class ThemedBottomSheetFragment extends BottomSheetDialogFragmen
   public void setView(View view) {
     this.view = view;
   }
+
+  // the view a subclass sets in its own onCreateView is the fragment's view, also before onCreateView returns
+  @Nullable
+  @Override
+  public View getView() {
+    View shown = super.getView();
+    return shown != null ? shown : view;
+  }
 }

@@ -152,7 +152,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         viewModel?.fetchMovementReport()?.takeIf { !it.hasObservers() }
             ?.let { liveData ->
                 liveData.observe(viewLifecycleOwner, Observer {
-                    val result = it?.error as List<MovementRequestResponse>?
+                    val result = it?.value as List<MovementRequestResponse>?
                     if (result != null) onMovementsLoaded(result)
                 })
             }
@@ -421,7 +421,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         if (NetworkUtils.isNetworkAvailable()) {
             viewModel?.fetchVehicleHistory(vehicleId, response.tripStartTs, response.tripEndTs)
                 ?.observe(viewLifecycleOwner, Observer {
-                    val historyData = it?.error as HistoryData?
+                    val historyData = it?.value as HistoryData?
                     if (historyData == null) {
                         binding.progressBarMap.hide()
                         Toast.makeText(
