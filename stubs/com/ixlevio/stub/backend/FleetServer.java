@@ -9,7 +9,9 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -24,6 +26,7 @@ public class FleetServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new ArrayList<>();
     private final List<String> socketMessages = new ArrayList<>();
+    private final Map<String, MockResponse> answers = new HashMap<>();
 
     public FleetServer(Path data) {
         this.data = data;
@@ -40,6 +43,13 @@ public class FleetServer extends Dispatcher {
         System.setProperty("ixlevio.base_url", server.url("/").toString());
         System.setProperty("ixlevio.live_url",
                 "ws://" + server.getHostName() + ":" + server.getPort() + "/cable?token=%s");
+        return this;
+    }
+
+    /** Answers {@code method} {@code path} (query left out) with this status and body from now on, before the data folder. */
+    public synchronized FleetServer answer(String method, String path, int code, String json) {
+        answers.put(method + " " + path, new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json").setBody(json));
         return this;
     }
 
@@ -66,10 +76,12 @@ public class FleetServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
         synchronized (this) {
             requests.add(request);
+            MockResponse answer = answers.get(request.getMethod() + " " + path);
+            if (answer != null) return answer.clone();
         }
-        String path = request.getRequestUrl().encodedPath();
         Path dir = data.resolve(request.getMethod()).resolve(path.substring(1)).getParent();
         String name = path.substring(path.lastIndexOf('/') + 1);
         try {
