@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +55,8 @@ public class AppRun {
     this.out = out;
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
+    // the system keeps the last connectivity change sticky: a receiver registered for it gets it at once
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(@NonNull Activity a, Bundle b) {
         show(a.getClass().getSimpleName());

@@ -27,6 +27,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.core.ui.SessionManager;
+import com.ixlevio.di.component.GeofenceListManager;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -188,6 +191,18 @@ public class LandingJobsTest {
     }
     assertNotNull(run.server.last("GET", "/v2/user"));
     assertNotNull(run.server.last("GET", "/v2/drivers"));
+  }
+
+  /** The map is Play services' (README): what the list shows before it is drawn is the list manager's. */
+  @Test
+  public void geofenceListAsksOnceAndHoldsEachGeofenceOnce() throws Exception {
+    overflowMenu().performItemClick(null, 1, 1);
+    Fragment list = fragment(run.settle(), "GeofenceListFragment");
+    long asked = run.server.requests().stream().filter(r -> r.getPath().startsWith("/v2/polygons")).count();
+    assertEquals(1, asked);
+    Field manager = list.getClass().getDeclaredField("geofenceListManager");
+    manager.setAccessible(true);
+    assertEquals(2, ((GeofenceListManager) manager.get(list)).getGeofences().size());
   }
 
   @Test
