@@ -76,4 +76,14 @@ public class DashboardJobsTest {
     RecyclerView list = performance.findViewById(com.boxbash.R.id.recycler_view);
     assertEquals("KA02CD5678", text(list.getChildAt(1), R.id.vehicle_number));
   }
+
+  @Test
+  public void serverBannerOpensItsLink() {
+    View banner = dashboard().findViewById(R.id.bannerCV);
+    assertEquals(View.VISIBLE, banner.getVisibility());
+    banner.performClick();
+    Activity form = run.settle();
+    assertEquals("RequestFormActivity", form.getClass().getSimpleName());
+    assertEquals("service=insurance", form.getIntent().getData().getQuery());
+  }
 }

@@ -28,6 +28,7 @@ import com.ixlevio.initialiser.MessageEvent
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.disableParentAnimation
 import com.ixlevio.core.helper.hide
+import com.ixlevio.core.helper.loadImageWithListener
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.helper.unregisterEventBus
@@ -187,6 +188,10 @@ class DashboardFragment : BaseMenuActivity(), View.OnClickListener {
 
     private fun handleBanners(bannerList: List<BannerResponse>?) {
         if (bannerList?.isNotEmpty() == true) {
+            val banner = bannerList[0]
+            banner.imagePath?.let { binding.bannerImage.loadImageWithListener(it) }
+            binding.bannerCard.setOnClickListener { activityNavigator.openDeeplink(requireContext(), banner.deepLink) }
+            binding.bannerCard.show()
         }
     }
 
