@@ -1,6 +1,7 @@
 package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -8,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 
 import java.nio.file.Path;
@@ -85,5 +88,24 @@ public class DashboardJobsTest {
     Activity form = run.settle();
     assertEquals("RequestFormActivity", form.getClass().getSimpleName());
     assertEquals("service=insurance", form.getIntent().getData().getQuery());
+  }
+
+  @Test
+  public void vehicleListSortsByTheChosenOrder() {
+    ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    run.settle();
+    Fragment vehicles = fragment(landing, "VehicleListFragment");
+    RecyclerView list = vehicles.requireView().findViewById(R.id.vehicle_recycler);
+    assertEquals("KA01AB1234", text(list.getChildAt(0), R.id.vehicle_name));
+    vehicles.requireView().findViewById(R.id.spinner_sort).performClick();
+    run.settle();
+    DialogFragment sort = (DialogFragment) vehicles.getChildFragmentManager().findFragmentByTag("vehicle_sorting_dialog");
+    RecyclerView orders = sort.requireDialog().findViewById(R.id.recycler_view);
+    assertEquals(3, orders.getAdapter().getItemCount());
+    orders.getChildAt(1).performClick(); // vehicle number, descending
+    run.settle();
+    assertFalse(sort.isAdded());
+    assertEquals("KA02CD5678", text(list.getChildAt(0), R.id.vehicle_name));
+    assertEquals("KA01AB1234", text(list.getChildAt(1), R.id.vehicle_name));
   }
 }

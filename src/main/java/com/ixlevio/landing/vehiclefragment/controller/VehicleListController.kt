@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.ixlevio.R
 import com.ixlevio.cards.service.CardService
+import com.ixlevio.common.base.BaseSorter
 import com.ixlevio.common.controller.BaseLandingController
 import com.ixlevio.core.LoadingListener
 import com.ixlevio.core.analytics.AnalyticsConstants
@@ -46,6 +49,7 @@ import com.ixlevio.landing.vehiclefilter.ParkedFilter
 import com.ixlevio.landing.vehiclefilter.StateFilter
 import com.ixlevio.landing.vehiclefilter.StoppedFilter
 import com.ixlevio.u.h.cards.VehicleFragmentDataManager
+import com.ixlevio.u.h.list.SortableVehicleList
 import com.ixlevio.vehicle1.expiry.VehicleExpiry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -86,10 +90,21 @@ class VehicleListController(
 
   private var searchBound = false
 
+  // the sort chosen in VehicleSortingDialog: 0 number ascending, 1 number descending, 2 vehicle state; -1 none yet
+  private var sortId = -1
+
+  private val numberSorter = object : BaseSorter<Vehicle>() {
+    override fun getComparator(): Comparator<Vehicle> = compareBy { it.vehicleNumber }
+  }
+
 
   init {
     loadBannerCounts()
     setupRecyclerView()
+    view.findViewById<View>(R.id.spinner_sort)?.setOnClickListener {
+      VehicleSortingDialog().apply { arguments = bundleOf("position" to sortId) }
+        .show(fragmentManager, "vehicle_sorting_dialog")
+    }
     if (!searchBound) {
       searchView?.let { attachSearchView(it) }
     }
@@ -296,6 +311,12 @@ class VehicleListController(
         val (renewalRequired, renewalSkipped) =
           vehicleListEventBus.`object` as Pair<Int, Int>
         updateNoVehicleBanner(renewalRequired, renewalSkipped)
+      }
+
+      vehicleListEventBus.message == "on_filter_item_selected" -> {
+        sortId = vehicleListEventBus.`object` as Int
+        (fragmentManager.findFragmentByTag("vehicle_sorting_dialog") as? DialogFragment)?.dismiss()
+        vehicleAdapter?.applySorter(android.util.Pair(if (sortId == 2) SortableVehicleList() else numberSorter, sortId != 1))
       }
 
       vehicleListEventBus.message == "psot_request_call_recieved" -> {
