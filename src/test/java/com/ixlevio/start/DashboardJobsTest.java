@@ -2,11 +2,12 @@ package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,8 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ixlevio.R;
+import com.ixlevio.dashboard.search.FeatureGatingManager;
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -31,12 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 public class DashboardJobsTest {
   private AppRun run;
   private Activity landing;
+  private String gates;
 
   @Before
   public void start() throws Exception {
     Path data = Paths.get("start-data").toAbsolutePath();
+    gates = Files.readString(data.resolve("GET/v5/users/feature_gates.json"));
     run = new AppRun(data, null);
     run.logInFrom(data);
+  }
+
+  /** Starts the app from its launcher; if a feature is given, the user's login and server name it among the gates. */
+  private void launch(String feature) {
+    if (feature != null) {
+      String named = gates.replace("[", "[\"" + feature + "\", ");
+      run.server.answer("GET", "/v5/users/feature_gates", 200, named);
+      FeatureGatingManager.Companion.getInstance().saveFeatures(new Gson().fromJson(named, FeatureGatingResponse.class));
+    }
     landing = run.launch();
     assertEquals("LandingActivity", landing.getClass().getSimpleName());
   }
@@ -54,6 +70,7 @@ public class DashboardJobsTest {
   }
 
   private View dashboard() {
+    launch(null);
     return fragment(landing, "DashboardFragment").requireView();
   }
 
@@ -92,6 +109,7 @@ public class DashboardJobsTest {
 
   @Test
   public void vehicleListSortsByTheChosenOrder() {
+    launch(null);
     ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
     run.settle();
     Fragment vehicles = fragment(landing, "VehicleListFragment");
@@ -107,5 +125,36 @@ public class DashboardJobsTest {
     assertFalse(sort.isAdded());
     assertEquals("KA02CD5678", text(list.getChildAt(0), R.id.vehicle_name));
     assertEquals("KA01AB1234", text(list.getChildAt(1), R.id.vehicle_name));
+  }
+
+  @Test
+  public void vahanTabShowsTheParivahanPage() {
+    launch("vahan_info");
+    TabLayout tabs = landing.findViewById(R.id.tab_layout);
+    String title = landing.getString(R.string.landing_vahan_info_title);
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+    }
+    run.settle();
+    WebView page = (WebView) fragment(landing, "LandingFragmentHolder").requireView();
+    assertEquals(landing.getString(R.string.parivahan_url), shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
+  public void campaignShowsOverTheDashboard() {
+    run.server.answer("GET", "/v5/campaigns/active_campaign", 200, "{\"id\": 12, \"active\": true,"
+        + " \"campaign_name\": \"tyre_week\", \"title\": \"Tyre week\", \"description\": \"10% off on tyres\","
+        + " \"trigger_screens\": [0, 2], \"block_time\": 10000, \"no_of_sessions\": 3, \"cta\": ["
+        + "{\"kind\": 2, \"landing\": \"https://fleetapp.example/market?service=tyres\", \"text\": \"Get the offer\"},"
+        + " {\"kind\": 0, \"landing\": \"18001234567\", \"text\": \"Call us\"}]}");
+    launch("general_in_app_notif");
+    View campaign = fragment(landing, "DashboardFragment").getChildFragmentManager()
+        .findFragmentByTag("in_app_notif").requireView();
+    assertEquals("Tyre week", text(campaign, R.id.inAppNotifTitle));
+    assertEquals("Call us", text(campaign, R.id.cta2));
+    campaign.findViewById(R.id.cta1).performClick();
+    Activity form = run.settle();
+    assertEquals("RequestFormActivity", form.getClass().getSimpleName());
+    assertEquals("service=tyres", form.getIntent().getData().getQuery());
   }
 }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.ixlevio.R
 import com.ixlevio.binding.VahanInfoBinding
 import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.dashboard.search.FeatureGatingManager
 
-/** The Vahan info tab: a web view of the url a deep link passes. */
+/** The Vahan info tab: a web view of the url a deep link passes, else of the Parivahan page. */
 class LandingFragmentHolder : Fragment() {
     private var binding: VahanInfoBinding? = null
     private var url: String? = null
@@ -24,7 +25,7 @@ class LandingFragmentHolder : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = VahanInfoBinding.inflate(inflater, container, false)
         binding = b
-        url?.let { b.webView.loadUrl(it) }
+        b.webView.loadUrl(url ?: getString(R.string.parivahan_url))
         return b.rootView
     }
 
