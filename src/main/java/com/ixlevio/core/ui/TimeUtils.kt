@@ -33,17 +33,17 @@ object TimeUtils {
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    /** Last millisecond of the day [days] days before [millis]. */
+    /** Start of the day [days] days before [millis] (a report range's start: 0 is today's midnight). */
     @JvmStatic
     fun daysAgo(days: Int, millis: Long): Long =
-        calendar(startOfDay(millis)).apply { add(Calendar.DAY_OF_MONTH, 1 - days) }.timeInMillis - 1
+        calendar(startOfDay(millis)).apply { add(Calendar.DAY_OF_MONTH, -days) }.timeInMillis
 
     /** Last millisecond of the day [days] days after [millis]. */
     @JvmStatic
-    fun addDaysToEnd(millis: Long, days: Int): Long = daysAgo(-days, millis)
+    fun addDaysToEnd(millis: Long, days: Int): Long = daysAgo(-days - 1, millis) - 1
 
     @JvmStatic
-    fun nextDayStart(): Long = daysAgo(0, System.currentTimeMillis()) + 1
+    fun nextDayStart(): Long = daysAgo(-1, System.currentTimeMillis())
 
     @JvmStatic
     fun addHoursMinutes(millis: Long, hours: Int, minutes: Int): Long =

@@ -14,22 +14,21 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.ui.GoogleMapHelper
+import com.ixlevio.constants.DateFormats
 import com.ixlevio.core.ui.TimeUtils
 import com.ixlevio.e0.reportfetch.ReportFetcher
-import com.ixlevio.e0.timelabels.SpeedRangeHelper
 import com.ixlevio.map.AppMessageException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.Date
 
-/** The stoppage report of a vehicle: its stops in the picked time range (today by default), listed. */
+/** The stoppage report of a vehicle: its stops in the time range picked in the date picker (today first), listed. */
 class StoppageReport(private val vehicleId: Long, private val binding: TripStoppageBinding) {
     @Inject
     lateinit var httpReportRequest: ReportFetcher
     @Inject
     lateinit var mapUtils: GoogleMapHelper
-    @Inject
-    lateinit var reportUtil: SpeedRangeHelper
 
     private val adapter = StoppageAdapter()
 
@@ -37,7 +36,6 @@ class StoppageReport(private val vehicleId: Long, private val binding: TripStopp
         AppComponentHolder.getInstance().createReportVisitor(vehicleId).visitStoppage(this)
         binding.stoppageRecycler.layoutManager = LinearLayoutManager(binding.stoppageRecycler.context)
         binding.stoppageRecycler.adapter = adapter
-        loadReport(reportUtil.dayStartMillis(), reportUtil.currentMillis())
     }
 
     fun registerBus() = EventBus.getDefault().register(this)
@@ -95,9 +93,9 @@ class StoppageReport(private val vehicleId: Long, private val binding: TripStopp
             val stop = stops[position]
             holder.binding.run {
                 startDate.text = TimeUtils.formatOrdinalDate(stop.startTime)
-                startTime.text = TimeUtils.formatTime(stop.startTime)
+                startTime.text = stop.startTime?.let { DateFormats.timeFormat().format(Date(it)) }
                 endDate.text = TimeUtils.formatOrdinalDate(stop.endTime)
-                endTime.text = TimeUtils.formatTime(stop.endTime)
+                endTime.text = stop.endTime?.let { DateFormats.timeFormat().format(Date(it)) }
                 duration.text = TimeUtils.formatDuration(stop.duration, true, false)
                 location.text = stop.address
             }

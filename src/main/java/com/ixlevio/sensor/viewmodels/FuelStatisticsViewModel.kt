@@ -206,6 +206,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
             errorLiveData.value = false
             dataWrapper.value?.let {
                 statisticsResponse = it
+                setFuelData()
             }
         }
     }

@@ -37,8 +37,8 @@ public class TimeUtilsTest {
   public void dayBoundsFollowTheUsersMidnight() {
     long midnight = T - (90L * 60_000L); // 2026-03-16 00:00 IST
     assertEquals(midnight, TimeUtils.startOfDay(T));
-    assertEquals(midnight + 86_400_000L - 1, TimeUtils.daysAgo(0, T));
-    assertEquals(midnight - 1, TimeUtils.daysAgo(1, T));
+    assertEquals(midnight, TimeUtils.daysAgo(0, T));
+    assertEquals(midnight - 86_400_000L, TimeUtils.daysAgo(1, T));
     assertEquals(midnight + 2 * 86_400_000L - 1, TimeUtils.addDaysToEnd(T, 1));
     assertEquals(midnight + 9 * 3_600_000L + 30 * 60_000L, TimeUtils.addHoursMinutes(midnight, 9, 30));
   }

@@ -6,8 +6,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ixlevio.R
 import com.ixlevio.binding.InputListHeadingBinding
+import javax.inject.Inject
 
 abstract class ArrowCardViewHolder<T,V>(val binding: InputListHeadingBinding) {
+    @Inject
     lateinit var requestOptions: RequestOptions
     private val context: Context = binding.root.context
     open fun bindItem(

@@ -59,7 +59,7 @@ public class DatePickerFragment extends Fragment implements DateTimePickerHost {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        if (hostType != null) presenter.setHostType(hostType);
+        presenter.setHostType(hostType);
         return binding.getRoot();
     }
 

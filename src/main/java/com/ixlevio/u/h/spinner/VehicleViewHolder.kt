@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlevio.R
+import com.ixlevio.common.manager.data.SensorDataManager
 import com.ixlevio.common.manager.data.VehicleDataManager
 import com.ixlevio.core.analytics.AnalyticsConstants
 import com.ixlevio.analytics.AnalyticsEvents
@@ -110,6 +111,7 @@ class VehicleViewHolder constructor(
         val parentContext = itemView.context
         itemView.sensor_flexbox_layout.removeAllViews()
         itemView.sensor_loader.show()
+        vehicle.sensorDataList = SensorDataManager.getInstance().getDataById(vehicle.uniqueId)?.data
         vehicle.sensorDataList?.let { sensorDataList ->
             itemView.sensor_loader.hide()
             itemView.line_view.show()
