@@ -161,6 +161,8 @@ public abstract class BaseDocumentAdapter<T extends SearchStateProvider>
   }
 
   public void setSearchQuery(String query) {
+    // a query is a search: the entity search sets it without setSearchActive(true)
+    searchActive = true;
     searchQuery = query == null ? "" : query;
     refresh();
   }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -28,7 +29,7 @@ abstract class BaseLandingController<T : ExpiringCacheEntry> {
             println("on text chnge text: $newText")
             CoroutineScope(Dispatchers.Default).launch {
                 delay(500L)
-                filterData(newText)
+                withContext(Dispatchers.Main) { filterData(newText) }
             }
             return true
         }
@@ -37,7 +38,7 @@ abstract class BaseLandingController<T : ExpiringCacheEntry> {
             println("on query submit: $query")
             CoroutineScope(Dispatchers.Default).launch {
                 delay(500L)
-                filterData(query)
+                withContext(Dispatchers.Main) { filterData(query) }
             }
             return true
         }

@@ -1,0 +1,98 @@
+package com.ixlevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixlevio.R;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 29 (and 22's document list): documents and maintenance, from the launcher with a logged-in session. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentJobsTest {
+  private AppRun run;
+  private Activity landing;
+
+  @Before
+  public void start() throws Exception {
+    Path data = Paths.get("start-data").toAbsolutePath();
+    run = new AppRun(data, System.out);
+    run.logInFrom(data);
+    landing = run.launch();
+    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+  }
+
+  @After
+  public void stop() throws Exception {
+    run.shutdown();
+  }
+
+  private static Fragment fragment(Activity activity, String name) {
+    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+      if (f.getClass().getSimpleName().equals(name)) return f;
+      for (Fragment c : f.getChildFragmentManager().getFragments()) {
+        if (c.getClass().getSimpleName().equals(name)) return c;
+      }
+    }
+    throw new AssertionError(name + " not shown");
+  }
+
+  /** The landing tab with this title, selected. */
+  private void landingTab(String title) {
+    TabLayout tabs = landing.findViewById(R.id.tab_layout);
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      System.out.println("tab " + i + ": " + tabs.getTabAt(i).getText());
+      if (title.equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText()))) {
+        tabs.getTabAt(i).select();
+        run.settle();
+        return;
+      }
+    }
+    throw new AssertionError("no tab " + title);
+  }
+
+  /** The Documents tab's list. */
+  private RecyclerView documentList() {
+    landingTab(landing.getString(R.string.documents_title));
+    return fragment(landing, "DocumentListFragment").requireView().findViewById(R.id.service_reminder_rv);
+  }
+
+  @Test
+  public void documentsListedByCategory() {
+    RecyclerView list = documentList();
+    System.out.println("count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
+    run.server.requests().forEach(r -> System.out.println(r.getMethod() + " " + r.getPath()));
+  }
+
+  @Test
+  public void searchEntitiesToAddADocumentFor() {
+    documentList();
+    RecyclerView categories = fragment(landing, "AddDocumentSheetFragment").requireView().findViewById(R.id.add_document_rv);
+    categories.getChildAt(0).performClick();
+    Activity screen = run.settle();
+    assertEquals("DocumentNavigationActivity", screen.getClass().getSimpleName());
+    View search = fragment(screen, "DocumentSearchFragment").requireView();
+    RecyclerView list = search.findViewById(R.id.list_rv);
+    assertEquals(2, list.getAdapter().getItemCount());
+    ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.search_view)).setQuery("KA02", true);
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertNotNull(run.server.last("GET", "/v5/documents/entities/vehicles"));
+  }
+}
