@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -73,11 +74,29 @@ public class DocumentJobsTest {
     return fragment(landing, "DocumentListFragment").requireView().findViewById(R.id.service_reminder_rv);
   }
 
+  /** The filter tab with this id under the list's tab bar: its count. */
+  private static String tabCount(View screen, int id) {
+    return ((TextView) screen.findViewById(R.id.action_widget).findViewById(id).findViewById(R.id.subname))
+        .getText().toString();
+  }
+
   @Test
   public void documentsListedByCategory() {
     RecyclerView list = documentList();
-    System.out.println("count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
-    run.server.requests().forEach(r -> System.out.println(r.getMethod() + " " + r.getPath()));
+    View screen = fragment(landing, "DocumentListFragment").requireView();
+    assertEquals(View.VISIBLE, list.getVisibility());
+    assertEquals(2, list.getAdapter().getItemCount());
+    assertEquals(2, list.getChildCount());
+    assertEquals("2", tabCount(screen, 1));
+    assertEquals("1", tabCount(screen, 2));
+    assertEquals("1", tabCount(screen, 4));
+    assertEquals("1", tabCount(screen, 5));
+    screen.findViewById(R.id.action_widget).findViewById(2).performClick(); // drivers
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("Ravi Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.details_name_tv)).getText().toString());
+    assertNotNull(run.server.last("GET", "/v5/documents/types/count"));
+    assertNotNull(run.server.last("GET", "/v5/documents"));
   }
 
   @Test
