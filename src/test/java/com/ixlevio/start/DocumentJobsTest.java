@@ -2,11 +2,15 @@ package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 29 (and 22's document list): documents and maintenance, from the launcher with a logged-in session. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,19 +104,53 @@ public class DocumentJobsTest {
     assertNotNull(run.server.last("GET", "/v5/documents"));
   }
 
-  @Test
-  public void searchEntitiesToAddADocumentFor() {
+  /** The entity search of the Documents tab's add sheet, for vehicles. */
+  private Activity vehicleSearch() {
     documentList();
     RecyclerView categories = fragment(landing, "AddDocumentSheetFragment").requireView().findViewById(R.id.add_document_rv);
     categories.getChildAt(0).performClick();
     Activity screen = run.settle();
     assertEquals("DocumentNavigationActivity", screen.getClass().getSimpleName());
-    View search = fragment(screen, "DocumentSearchFragment").requireView();
+    return screen;
+  }
+
+  @Test
+  public void searchEntitiesToAddADocumentFor() {
+    View search = fragment(vehicleSearch(), "DocumentSearchFragment").requireView();
     RecyclerView list = search.findViewById(R.id.list_rv);
     assertEquals(2, list.getAdapter().getItemCount());
-    ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.search_view)).setQuery("KA02", true);
+    ((SearchView) search.findViewById(R.id.search_view)).setQuery("KA02", true);
     run.settle();
     assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("KA02CD5678", ((TextView) list.getChildAt(0).findViewById(R.id.entity_title_tv)).getText().toString());
     assertNotNull(run.server.last("GET", "/v5/documents/entities/vehicles"));
+  }
+
+  @Test
+  public void addAVehicleDocumentFromItsTemplate() {
+    Activity screen = vehicleSearch();
+    RecyclerView entities = fragment(screen, "DocumentSearchFragment").requireView().findViewById(R.id.list_rv);
+    entities.getChildAt(0).performClick();
+    run.settle();
+    RecyclerView templates = fragment(screen, "TemplateListFragment").requireView().findViewById(R.id.rv_templates);
+    assertEquals(2, templates.getAdapter().getItemCount());
+    templates.getChildAt(1).performClick(); // "Fitness certificate", none yet
+    run.settle();
+    View details = fragment(screen, "DocumentDetailsFragment").requireView();
+    RecyclerView fields = details.findViewById(R.id.doc_details_rv);
+    assertEquals(2, fields.getAdapter().getItemCount());
+    EditText number = fields.getChildAt(0).findViewById(R.id.input_et);
+    number.setText("FC-22");
+    number.setText("");
+    details.findViewById(R.id.submit_button).performClick(); // the certificate number is mandatory
+    run.settle();
+    assertEquals(screen.getString(R.string.field_cannot_be_empty, "Certificate number"), ShadowToast.getTextOfLatestToast());
+    assertNull(run.server.last("POST", "/v5/documents/vehicle/101"));
+    number.setText("FC-2231");
+    details.findViewById(R.id.submit_button).performClick();
+    run.settle();
+    String body = run.server.last("POST", "/v5/documents/vehicle/101").getBody().readUtf8();
+    assertTrue(body, body.contains("FC-2231") && body.contains("131"));
+    fragment(screen, "TemplateDocumentsListFragment");
   }
 }

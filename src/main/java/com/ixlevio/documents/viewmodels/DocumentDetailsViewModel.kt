@@ -208,7 +208,7 @@ class DocumentDetailsViewModel : ViewModel() {
                 keyValueList.add(
                     MultipartBody.Part.createFormData(
                         fieldValueKey,
-                        item.value.toString()
+                        item.value.orEmpty()
                     )
                 )
                 if (!isCreateDocument && item.valueId != null) {
