@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 29 (and 22's document list): documents and maintenance, from the launcher with a logged-in session. */
@@ -152,5 +156,43 @@ public class DocumentJobsTest {
     String body = run.server.last("POST", "/v5/documents/vehicle/101").getBody().readUtf8();
     assertTrue(body, body.contains("FC-2231") && body.contains("131"));
     fragment(screen, "TemplateDocumentsListFragment");
+  }
+
+  /** The Documents tab's row of this entity, tapped: its document's details. */
+  private Activity openDocumentOf(String entity) {
+    RecyclerView list = documentList();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (entity.equals(((TextView) row.findViewById(R.id.details_name_tv)).getText().toString())) {
+        row.performClick();
+        Activity screen = run.settle();
+        fragment(screen, "DocumentDetailsFragment");
+        return screen;
+      }
+    }
+    throw new AssertionError("no document of " + entity);
+  }
+
+  @Test
+  public void viewEditAndDeleteADocument() {
+    Activity screen = openDocumentOf("KA01AB1234");
+    View details = fragment(screen, "DocumentDetailsFragment").requireView();
+    RecyclerView fields = details.findViewById(R.id.doc_details_rv);
+    assertEquals(2, fields.getAdapter().getItemCount());
+    assertEquals("POL-7781", ((EditText) fields.getChildAt(0).findViewById(R.id.input_et)).getText().toString());
+    assertNotNull(run.server.last("GET", "/v5/documents/vehicle/101/501"));
+    shadowOf(screen).clickMenuItem(R.id.edit);
+    run.settle();
+    ((EditText) fields.getChildAt(1).findViewById(R.id.input_et)).setText(""); // the optional insurer, cleared
+    details.findViewById(R.id.submit_button).performClick();
+    assertEquals(landing, run.settle());
+    String body = run.server.last("PUT", "/v5/documents/vehicle/101/501").getBody().readUtf8();
+    assertTrue(body, body.contains("902") && !body.contains("null"));
+
+    screen = openDocumentOf("KA01AB1234");
+    shadowOf(screen).clickMenuItem(R.id.delete);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals(landing, run.settle());
+    assertNotNull(run.server.last("DELETE", "/v5/documents/vehicle/101/501"));
   }
 }
