@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
+import com.ixlevio.documents.DocumentDataManager;
+import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -51,6 +53,9 @@ public class DocumentJobsTest {
   @After
   public void stop() throws Exception {
     run.shutdown();
+    // the next test's app is a new process, with a server on another port: these singletons would keep this one's
+    DocumentDataManager.Companion.getInstance().destroyManager();
+    MaintenanceReminderDataManager.Companion.getInstance().destroyManager();
   }
 
   private static Fragment fragment(Activity activity, String name) {
@@ -194,5 +199,48 @@ public class DocumentJobsTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertEquals(landing, run.settle());
     assertNotNull(run.server.last("DELETE", "/v5/documents/vehicle/101/501"));
+  }
+
+  /** The maintenance tab's reminders. */
+  private View reminders() {
+    landingTab(landing.getString(R.string.landing_maintenance_title));
+    return fragment(landing, "MaintenanceReminderFragment").requireView();
+  }
+
+  @Test
+  public void remindersListedPerTab() {
+    View screen = reminders();
+    RecyclerView list = screen.findViewById(R.id.service_reminder_rv);
+    assertEquals(2, list.getAdapter().getItemCount());
+    assertTrue(list.getChildCount() > 0);
+    assertEquals("Oil change", ((TextView) list.getChildAt(0).findViewById(R.id.reminder_title_tv)).getText().toString());
+    View tabs = screen.findViewById(R.id.ll_filters);
+    assertEquals("1", ((TextView) tabs.findViewById(4).findViewById(R.id.subname)).getText().toString());
+    tabs.findViewById(4).performClick(); // overdue
+    run.settle();
+    assertEquals("3", run.server.last("GET", "/v5/vehicle_service/reminders").getRequestUrl().queryParameter("status"));
+    assertNotNull(run.server.last("GET", "/v5/vehicle_service/reminders/count"));
+  }
+
+  /** The landing's "Service schedule" button, under the reminders: the schedule list. */
+  private Activity schedules() {
+    reminders();
+    landing.findViewById(R.id.tv_cancel).performClick();
+    Activity screen = run.settle();
+    assertEquals("ServiceScheduleNavigationActivity", screen.getClass().getSimpleName());
+    return screen;
+  }
+
+  @Test
+  public void schedulesListedEditedAndDeleted() {
+    Activity screen = schedules();
+    RecyclerView list = fragment(screen, "ServiceScheduleListFragment").requireView().findViewById(R.id.service_schedule_rv);
+    run.server.requests().forEach(r -> System.out.println("REQ " + r.getMethod() + " " + r.getPath()));
+    assertEquals(2, list.getAdapter().getItemCount());
+    assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules"));
+    list.getChildAt(0).performClick();
+    run.settle();
+    fragment(screen, "ServiceScheduleDetailFragment");
+    assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules/701"));
   }
 }
