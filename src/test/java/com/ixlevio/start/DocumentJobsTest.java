@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,6 @@ public class DocumentJobsTest {
   private void landingTab(String title) {
     TabLayout tabs = landing.findViewById(R.id.tab_layout);
     for (int i = 0; i < tabs.getTabCount(); i++) {
-      System.out.println("tab " + i + ": " + tabs.getTabAt(i).getText());
       if (title.equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText()))) {
         tabs.getTabAt(i).select();
         run.settle();
@@ -235,12 +235,59 @@ public class DocumentJobsTest {
   public void schedulesListedEditedAndDeleted() {
     Activity screen = schedules();
     RecyclerView list = fragment(screen, "ServiceScheduleListFragment").requireView().findViewById(R.id.service_schedule_rv);
-    run.server.requests().forEach(r -> System.out.println("REQ " + r.getMethod() + " " + r.getPath()));
     assertEquals(2, list.getAdapter().getItemCount());
     assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules"));
     list.getChildAt(0).performClick();
     run.settle();
     fragment(screen, "ServiceScheduleDetailFragment");
     assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules/701"));
+  }
+
+  /** The record form's picker under this field, its row tapped: back on the (new) form. */
+  private View pick(Activity screen, View field, int row) {
+    field.performClick();
+    run.settle();
+    View search = fragment(screen, "MaintenanceSearchFragment").requireView();
+    ((RecyclerView) search.findViewById(R.id.list_rv)).getChildAt(row).performClick();
+    if (search.findViewById(R.id.continue_button).isShown()) search.findViewById(R.id.continue_button).performClick();
+    run.settle();
+    return fragment(screen, "AddServiceRecordFragment").requireView();
+  }
+
+  @Test
+  public void recordAService() {
+    reminders();
+    landing.findViewById(R.id.tv_confirm).performClick(); // "Add service"
+    Activity screen = run.settle();
+    assertEquals("ServiceRecordNavigationActivity", screen.getClass().getSimpleName());
+    View form = fragment(screen, "AddServiceRecordFragment").requireView();
+    EditText title = form.findViewById(R.id.et_service_title);
+    title.requestFocus();
+    title.setText("Oil change done");
+    form = pick(screen, form.findViewById(R.id.layout_editable_vehicle).findViewById(R.id.select_vehicle_cv), 0);
+    assertEquals("Oil change done", ((EditText) form.findViewById(R.id.et_service_title)).getText().toString());
+    form = pick(screen, form.findViewById(R.id.et_service_task), 1); // the first task (row 0 selects all)
+    form = pick(screen, form.findViewById(R.id.et_vendor), 0);
+    assertEquals("City Motors", ((EditText) form.findViewById(R.id.et_vendor)).getText().toString());
+    form.findViewById(R.id.et_service_date).performClick();
+    run.settle();
+    for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment && f.getView() != null) {
+        f.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+      }
+    }
+    run.settle();
+    ((EditText) form.findViewById(R.id.et_service_expense)).setText("2500");
+    int listed = reminderRequests();
+    form.findViewById(R.id.submit_button).performClick();
+    assertEquals(landing, run.settle());
+    assertTrue(reminderRequests() > listed); // the reminders (the service history) fetched again
+    String body = run.server.last("POST", "/v5/vehicle_service/records").getBody().readUtf8();
+    assertTrue(body, body.contains("Oil change done") && body.contains("2500") && body.contains("601") && body.contains("901"));
+  }
+
+  private int reminderRequests() {
+    return (int) run.server.requests().stream()
+        .filter(r -> r.getRequestUrl().encodedPath().equals("/v5/vehicle_service/reminders")).count();
   }
 }

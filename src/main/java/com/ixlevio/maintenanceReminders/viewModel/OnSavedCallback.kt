@@ -5,8 +5,8 @@ import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
 internal class OnSavedCallback(private val viewModel: ServiceRecordActivityViewModel) : (Boolean) -> Unit {
     override fun invoke(statusCode: Boolean) {
         if(statusCode){
-            viewModel.showLoaderLiveData.value = false
-            viewModel.vendors.value = MaintenanceReminderDataManager.getInstance().getVendors()
+            viewModel.showLoaderLiveData.postValue(false)
+            viewModel.vendors.postValue(MaintenanceReminderDataManager.getInstance().getVendors())
         }
     }
 }

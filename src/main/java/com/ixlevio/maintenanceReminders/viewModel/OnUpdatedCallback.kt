@@ -5,8 +5,8 @@ import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
 internal class OnUpdatedCallback(private val viewModel: ServiceRecordActivityViewModel) : (Boolean) -> Unit {
     override fun invoke(statusCode: Boolean) {
         if(statusCode){
-            viewModel.showLoaderLiveData.value = false
-            viewModel.serviceTasks.value = MaintenanceReminderDataManager.getInstance().getServiceTasks()
+            viewModel.showLoaderLiveData.postValue(false)
+            viewModel.serviceTasks.postValue(MaintenanceReminderDataManager.getInstance().getServiceTasks())
         }
     }
 }
