@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,6 +245,18 @@ public class DocumentJobsTest {
     run.settle();
     fragment(screen, "ServiceScheduleDetailFragment");
     assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules/701"));
+    scheduleMenu(screen).performItemClick(null, 1, 1); // delete
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.settle();
+    assertNotNull(run.server.last("DELETE", "/v5/vehicle_service/schedules/701"));
+    fragment(screen, "ServiceScheduleListFragment");
+  }
+
+  /** The schedule detail's menu (edit, delete), opened from the toolbar. */
+  private ListView scheduleMenu(Activity screen) {
+    shadowOf(screen).clickMenuItem(R.id.action_three_dots);
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
   }
 
   /** The record form's picker under this field, its row tapped: back on the (new) form. */
