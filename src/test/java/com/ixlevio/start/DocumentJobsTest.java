@@ -245,6 +245,19 @@ public class DocumentJobsTest {
     run.settle();
     fragment(screen, "ServiceScheduleDetailFragment");
     assertNotNull(run.server.last("GET", "/v5/vehicle_service/schedules/701"));
+    scheduleMenu(screen).performItemClick(null, 0, 0); // edit: the same steps, filled in
+    Activity edit = run.settle();
+    assertEquals("AddServiceScheduleNavigationActivity", edit.getClass().getSimpleName());
+    fragment(edit, "AddScheduleSelectServiceFragment").requireView().findViewById(R.id.continue_btn).performClick();
+    run.settle();
+    fragment(edit, "AddScheduleSetScheduleFragment").requireView().findViewById(R.id.continue_btn).performClick();
+    run.settle();
+    View recipients = fragment(edit, "ReminderSelectRecipientsFragment").requireView();
+    recipients.findViewById(R.id.app_notification_cb).performClick();
+    recipients.findViewById(R.id.save_btn).performClick();
+    assertEquals(screen, run.settle());
+    String body = run.server.last("PUT", "/v5/vehicle_service/schedules/701").getBody().readUtf8();
+    assertTrue(body, body.contains("\"title\":\"Oil change\"") && body.contains("\"notifications\":[{\"kind\":1"));
     scheduleMenu(screen).performItemClick(null, 1, 1); // delete
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.settle();
