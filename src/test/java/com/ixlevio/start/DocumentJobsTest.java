@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -318,5 +319,46 @@ public class DocumentJobsTest {
   private int reminderRequests() {
     return (int) run.server.requests().stream()
         .filter(r -> r.getRequestUrl().encodedPath().equals("/v5/vehicle_service/reminders")).count();
+  }
+
+  /** A maintenance picker's row tapped (its continue pressed where a list is multi-select): back on this step. */
+  private View pickFor(Activity screen, String step, View field, int row) {
+    field.performClick();
+    run.settle();
+    View search = fragment(screen, "MaintenanceSearchFragment").requireView();
+    ((RecyclerView) search.findViewById(R.id.list_rv)).getChildAt(row).performClick();
+    if (search.findViewById(R.id.continue_button).isShown()) search.findViewById(R.id.continue_button).performClick();
+    run.settle();
+    return fragment(screen, step).requireView();
+  }
+
+  @Test
+  public void setANewSchedule() {
+    Activity list = schedules();
+    fragment(list, "ServiceScheduleListFragment").requireView().findViewById(R.id.continue_button).performClick();
+    Activity screen = run.settle();
+    assertEquals("AddServiceScheduleNavigationActivity", screen.getClass().getSimpleName());
+    View step = fragment(screen, "AddScheduleSelectServiceFragment").requireView();
+    EditText title = step.findViewById(R.id.et_service_title);
+    title.requestFocus();
+    title.setText("Tyre rotation");
+    step = pickFor(screen, "AddScheduleSelectServiceFragment",
+        step.findViewById(R.id.layout_editable_vehicle).findViewById(R.id.select_vehicle_cv), 0);
+    step = pickFor(screen, "AddScheduleSelectServiceFragment", step.findViewById(R.id.select_service_task_cv), 3);
+    step.findViewById(R.id.continue_btn).performClick();
+    run.settle();
+    step = fragment(screen, "AddScheduleSetScheduleFragment").requireView();
+    View byTime = step.findViewById(R.id.condition_by_time);
+    ((CompoundButton) byTime.findViewById(R.id.condition_switch)).setChecked(true);
+    ((EditText) byTime.findViewById(R.id.layout_condition).findViewById(R.id.et_condition)).setText("6");
+    step.findViewById(R.id.continue_btn).performClick();
+    run.settle();
+    View recipients = fragment(screen, "ReminderSelectRecipientsFragment").requireView();
+    recipients.findViewById(R.id.sms_notification_cb).performClick();
+    recipients.findViewById(R.id.save_btn).performClick();
+    assertEquals(list, run.settle());
+    String body = run.server.last("POST", "/v5/vehicle_service/schedules").getBody().readUtf8();
+    assertTrue(body, body.contains("\"title\":\"Tyre rotation\"") && body.contains("\"truck_id\":101")
+        && body.contains("603") && body.contains("\"alert_value\":6") && body.contains("\"kind\":2"));
   }
 }
