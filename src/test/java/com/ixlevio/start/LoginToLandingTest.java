@@ -60,7 +60,7 @@ public class LoginToLandingTest {
       Activity landing = run.settle();
       assertEquals(run.screens.toString(), "LandingActivity", landing.getClass().getSimpleName());
       TabLayout tabs = landing.findViewById(R.id.tab_layout);
-      assertEquals(5, tabs.getTabCount());
+      assertEquals(6, tabs.getTabCount()); // dashboard, vehicles, FASTag, reports, documents, maintenance
       assertEquals(landing.getString(R.string.landing_vehicle_title), tabs.getTabAt(1).getText().toString());
     } finally {
       run.shutdown();
