@@ -50,7 +50,7 @@ public class DocumentJobsTest {
   @Before
   public void start() throws Exception {
     Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, System.out);
+    run = new AppRun(data, null);
     run.logInFrom(data);
     landing = run.launch();
     assertEquals("LandingActivity", landing.getClass().getSimpleName());
