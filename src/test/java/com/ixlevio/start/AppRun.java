@@ -20,12 +20,14 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 import com.ixlevio.dashboard.search.FeatureGatingManager;
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse;
+import com.ixlevio.preferences.SharedPrefs;
 import com.ixlevio.stub.backend.FleetServer;
 import com.ixlevio.user.data.UserSessionStore;
 import com.ixlevio.user.data.model.UserDataResponse;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -52,6 +54,7 @@ public class AppRun {
 
   public AppRun(Path data, PrintStream out) throws IOException {
     this.out = out;
+    freshProcess();
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -74,6 +77,21 @@ public class AppRun {
       @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) {}
       @Override public void onActivityDestroyed(@NonNull Activity a) {}
     });
+  }
+
+  /**
+   * Each test is a new start of the app, as a new process would be: the app's cache of SharedPreferences files
+   * (a static map) would otherwise hand on the files of the test before, and the app would read a session it never
+   * saved in this one.
+   */
+  private static void freshProcess() {
+    try {
+      Field prefs = SharedPrefs.class.getDeclaredField("instances");
+      prefs.setAccessible(true);
+      ((Map<?, ?>) prefs.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private void show(String screen) {

@@ -122,11 +122,12 @@ object TimeUtils {
     fun getVehicleMovementSince(sinceMillis: Double, context: Context?): String =
         formatElapsed(System.currentTimeMillis() - sinceMillis, context)
 
+    /** The span between two epoch-second times (the passbook's `started_ts` / `ended_ts`); an open one runs to now. */
     @JvmStatic
     fun formatTimeSpan(startedAt: Long?, endedAt: Long?, resources: Resources): String {
-        val end = endedAt ?: System.currentTimeMillis()
+        val end = endedAt ?: System.currentTimeMillis() / 1000
         val start = startedAt ?: end
-        return formatDuration(((end - start) / 1000).toString(), true, false)
+        return formatDuration((end - start).toString(), true, false)
     }
 }
 

@@ -2,24 +2,38 @@ package com.ixlevio.vehicle1.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseLocoActivity
 import com.ixlevio.common.widget.LocoBottomNavigationView
 import com.ixlevio.core.di.AppComponentHolder
+import com.ixlevio.permissions.PermissionType
+import com.ixlevio.permissions.PermissionsManager
+import com.ixlevio.vehicle1.model.VehicleDetails
+import com.ixlevio.vehicle1.repository.VehicleRepository
+import com.ixlevio.vehicle1.setting.VehicleSettingFragment
 import com.ixlevio.vehicle1.viewModels.VehicleDetailTabsViewModel
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-// Host of one vehicle's tabs (live view, history, reports, documents) and of its no-GPS and expired screens.
+// Host of one vehicle's tabs (live view, history, reports, documents) and of its no-GPS and expired screens; its
+// toolbar opens the vehicle's icon and display number, and its settings (the engine lock) where the vehicle has one.
 class VehicleDetailActivity : BaseLocoActivity() {
+
+    @Inject
+    lateinit var vehicleRepository: VehicleRepository
 
     val viewModel: VehicleDetailTabsViewModel by ViewModelLazy(
         VehicleDetailTabsViewModel::class, DetailStoreProvider(this), DetailFactoryProvider(this)
     )
     private lateinit var navigation: LocoBottomNavigationView
+    private var vehicleDetails: VehicleDetails? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +48,28 @@ class VehicleDetailActivity : BaseLocoActivity() {
         navigation.setOnItemSelectedListener { onTabSelected(it.itemId); true }
         viewModel.vehicleIdLiveData.observe(this) { showStartScreen(startScreen) }
         viewModel.setVehicleId(vehicleId)
+        vehicleRepository.getVehicleDetails(vehicleId)?.observe(this) { vehicleDetails = it.value }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.vehicle_detail_menu, menu)
+        menu.findItem(R.id.action_vehicle_settings).isVisible = PermissionsManager.hasPermission(
+            PermissionType.IMMOBILIZE_PERMISSION, viewModel.getVehicle()?.vehiclePermissions
+        )
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val vehicleId = viewModel.vehicleIdLiveData.value ?: 0L
+        when (item.itemId) {
+            R.id.action_edit -> activityNavigator.openVehicleIconDetail(this, vehicleDetails, vehicleId)
+            R.id.action_vehicle_settings -> supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_container, VehicleSettingFragment.newInstance(vehicleId), SETTINGS)
+                .addToBackStack(SETTINGS)
+                .commit()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     private fun startScreenOf(intent: Intent): String {
@@ -62,6 +98,7 @@ class VehicleDetailActivity : BaseLocoActivity() {
     }
 
     private fun onTabSelected(itemId: Int) {
+        supportFragmentManager.popBackStack(SETTINGS, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         if (itemId != viewModel.selectedTabId) viewModel.sendScreenTimeEvent()
         viewModel.selectedTabId = itemId
         val index = (0 until navigation.menu.size()).first { navigation.menu.getItem(it).itemId == itemId }
@@ -95,5 +132,9 @@ class VehicleDetailActivity : BaseLocoActivity() {
     override fun onDestroy() {
         super.onDestroy()
         AppComponentHolder.getInstance().clearVehicleCache()
+    }
+
+    companion object {
+        private const val SETTINGS = "vehicle_setting"
     }
 }

@@ -17,27 +17,35 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixlevio.analytics.AnalyticsKeys
 import com.ixlevio.analytics.EventProperties
 import com.ixlevio.binding.LocationFragmentBinding
+import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.common.base.BaseLocationFragment
 import com.ixlevio.common.base.MapProvider
 import com.ixlevio.common.helper.fragment.vehicle.VehicleFragmentHelper
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.ui.GoogleMapHelper
+import com.ixlevio.dashboard.search.FeatureGatingManager
 import com.ixlevio.vehicle1.analytics.VehicleDetailAnalytics
+import com.ixlevio.vehicle1.controllers.DriverConsignerController
 import com.ixlevio.vehicle1.passbook.PassbookController
 import com.ixlevio.vehicle1.viewModels.VehicleDetailTabsViewModel
 import javax.inject.Inject
 
-// The vehicle detail's live tab: the vehicle on the map (polled and live over the socket), its actions and passbook.
+// The vehicle detail's live tab: the vehicle on the map (polled and live over the socket), its actions, driver and
+// consigner duty, and passbook; the vehicle's marker offers to report an issue about it.
 class LiveViewFragment : BaseLocationFragment(), MapProvider {
 
     @Inject
     lateinit var mapUtils: GoogleMapHelper
 
+    @Inject
+    lateinit var activityNavigator: IntentNavigator
+
     private lateinit var binding: LocationFragmentBinding
     private var googleMap: GoogleMap? = null
     private var marker: Marker? = null
     private var passbookController: PassbookController? = null
+    private var driverConsignerController: DriverConsignerController? = null
     private var passbookOpenedAt = 0L
     private val mapConfigFragment = MapConfigFragment.newInstance()
     private val tabsViewModel: VehicleDetailTabsViewModel by activityViewModels()
@@ -94,6 +102,11 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
             vehicle ?: return@observe
             binding.bottomSheetLl.removeAllViews()
             binding.bottomSheetLl.addView(VehicleActionsBinder(vehicle).createContentView(requireActivity()).root)
+            driverConsignerController?.bindVehicle(vehicleId())
+        }
+        driverConsignerController = DriverConsignerController(layoutInflater).also {
+            binding.layoutLiveViewBottomsheet.collapsableView.addView(it.root)
+            viewLifecycleOwner.lifecycle.addObserver(it)
         }
         passbookController = PassbookController(
             vehicleId(), binding.layoutLiveViewBottomsheet.vehiclePassbookItem, PassbookController.PassbookType.LIVE_DATA
@@ -115,9 +128,16 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction().add(binding.mapConfigContainer.id, mapConfigFragment).commit()
         }
+        if (reportIssueEnabled()) {
+            map.setInfoWindowAdapter(mapUtils.createReportIssueWindow(requireActivity()))
+            map.setOnInfoWindowClickListener { activityNavigator.openReportIssue(requireContext(), vehicleId()) }
+        }
         viewModel.currentLatLng.observe(viewLifecycleOwner) { latLng ->
             val current = marker
-            if (current == null) marker = mapUtils.addMarker(latLng, map) else current.position = latLng
+            if (current == null) {
+                marker = mapUtils.addMarker(latLng, map)
+                if (reportIssueEnabled()) marker?.showInfoWindow()
+            } else current.position = latLng
             if (!mapUtils.isLatLngVisible(latLng, map)) mapUtils.moveCameraToLatLng(latLng, map)
         }
         viewModel.orientationLiveData.observe(viewLifecycleOwner) { marker?.let { m -> mapUtils.setMarkerRotation(it, m) } }
@@ -125,6 +145,8 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
             marker?.let { mapUtils.updateMarkerIcon(it, icon, it.rotation, viewModel.motionStatusLiveData.value) }
         }
     }
+
+    private fun reportIssueEnabled() = FeatureGatingManager.getInstance().isFeatureEnabled("vehicle_report_an_issue")
 
     override fun getGoogleMap2(): GoogleMap? = googleMap
 
