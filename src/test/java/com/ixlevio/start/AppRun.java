@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class AppRun {
   public final FleetServer server;
   public final List<String> screens = new ArrayList<>();
+  /** Intents for other apps (none is installed here); a test may answer one as the user would, as its result. */
+  public final List<Intent> outside = new ArrayList<>();
   private final List<ActivityController<?>> live = new ArrayList<>();
   private final List<Integer> requestCodes = new ArrayList<>();
   private final PrintStream out;
@@ -158,7 +160,10 @@ public class AppRun {
     Application app = RuntimeEnvironment.getApplication();
     if (intent.getComponent() == null) {
       ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
-      if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) return;
+      if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+        outside.add(intent);
+        return;
+      }
       intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
     if (deliverToRunning(intent)) return;

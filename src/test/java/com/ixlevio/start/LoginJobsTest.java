@@ -2,11 +2,14 @@ package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -80,5 +83,17 @@ public class LoginJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     assertPasswordLoginReachesLanding();
+  }
+
+  @Test
+  public void truecallerLoginRefusedLeavesThePhoneLogin() {
+    Activity login = run.launch();
+    Intent consent = run.outside.get(run.outside.size() - 1);
+    assertEquals("com.truecaller", consent.getPackage());
+    shadowOf(login).receiveResult(consent, Activity.RESULT_CANCELED, null);
+    assertEquals(login, run.settle());
+    fragment(login, "SignUpFragment");
+    assertEquals(View.GONE, login.findViewById(R.id.view_loader).getVisibility());
+    assertNull(run.server.last("POST", "/v2/truecaller_login"));
   }
 }

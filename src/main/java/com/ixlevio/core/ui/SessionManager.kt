@@ -69,6 +69,9 @@ class SessionManager @Inject constructor() {
         fun hasWalletAccess(): Boolean = isIndiaRegion()
 
         @JvmStatic
+        fun isTruecallerLoginShown(): Boolean = SharedPrefs.getInstance().getBoolean("TRUECALLER_LOGIN_SHOWN", false)
+
+        @JvmStatic
         fun setTruecallerLoginShown(shown: Boolean) {
             SharedPrefs.getInstance().putBoolean("TRUECALLER_LOGIN_SHOWN", shown)
         }

@@ -17,12 +17,14 @@ import com.ixlevio.core.helper.hide
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.applyVisibility
 import com.ixlevio.core.helper.unregisterEventBus
+import com.ixlevio.core.ui.SessionManager
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.core.ui.permission.hasPermission
 import com.ixlevio.f.exceptions.MessageException
 import com.ixlevio.user.login.injectors.TrueCallerLoginViewModel
 import com.ixlevio.user.login.model.SignInOtpResponse
 import com.truecaller.android.sdk.TruecallerSDK
+import com.truecaller.android.sdk.TruecallerSdkScope
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -195,7 +197,11 @@ open class SubLoginActivity : BaseActivity() {
 
 
     private fun onInitComplete() {
-
+        setLoading(false)
+        if (SessionManager.isTruecallerLoginShown()) return
+        SessionManager.setTruecallerLoginShown(true)
+        TruecallerSDK.init(TruecallerSdkScope.Builder(this, viewModel.trueCallbackCallback).build())
+        if (TruecallerSDK.getInstance().isUsable) TruecallerSDK.getInstance().getUserProfile(this)
     }
 
 

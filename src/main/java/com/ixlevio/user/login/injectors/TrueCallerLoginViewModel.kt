@@ -17,7 +17,7 @@ class TrueCallerLoginViewModel : BaseLoginViewModel() {
 
     private var signUpFlag: Boolean = false
 
-    private val trueCallbackCallback = object : ITrueCallback {
+    val trueCallbackCallback = object : ITrueCallback {
         override fun onFailureProfileShared(error: TrueError) = Unit
 
         override fun onSuccessProfileShared(profile: TrueProfile) {
