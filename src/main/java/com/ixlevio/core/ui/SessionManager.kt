@@ -4,28 +4,59 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.core.helper.registerEventBus
+import com.ixlevio.core.helper.unregisterEventBus
+import com.ixlevio.initialiser.AppInitialiser
+import com.ixlevio.initialiser.DatabaseManager
+import com.ixlevio.notification.di.FcmRegistrationManager
 import com.ixlevio.preferences.SharedPrefs
+import com.ixlevio.user.data.UserEvent
 import com.ixlevio.user.data.model.RegionsModel
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The signed-in user's session, as UserSessionStore saved it in SharedPrefs. */
 class SessionManager @Inject constructor() {
+
+    @Inject
+    lateinit var fcmRegistrationManager: dagger.Lazy<FcmRegistrationManager>
+
+    private var fcmIdDeleteSent = false
 
     fun isLoggedIn(): Boolean {
         val prefs = SharedPrefs.getInstance()
         return prefs.getString("login", "") == "true" && !prefs.getString("authentication_token", "").isNullOrEmpty()
     }
 
-    /** Clears the session and restarts the app at its launch screen; false when no one was signed in. */
+    /**
+     * Logs out; false when no one was signed in. First the server forgets this device's push registration (sent with
+     * the session's token); its success, or a second call once it failed (the profile makes it), clears the session,
+     * the cached fleet and the data managers, and restarts the app at its launch screen.
+     */
     fun logout(): Boolean {
         if (!isLoggedIn()) return false
+        if (!fcmIdDeleteSent) {
+            fcmIdDeleteSent = true
+            registerEventBus()
+            fcmRegistrationManager.get().deleteFcmId()
+            return true
+        }
+        unregisterEventBus()
         SharedPrefs.getInstance().clear()
+        DatabaseManager.getInstance().clearDatabase()
+        AppInitialiser.getInstance().destroyAllManagers()
         val context = LocoApplication.getInstance()
         context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(it)
         }
         return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFcmIdDeleted(event: UserEvent) {
+        if (event.message == "delete_fcm_id") logout()
     }
 
     companion object {

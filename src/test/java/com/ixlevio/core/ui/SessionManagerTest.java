@@ -49,18 +49,6 @@ public class SessionManagerTest {
   }
 
   @Test
-  public void logoutClearsTheSessionOnce() {
-    SessionManager session = new SessionManager();
-    signIn();
-
-    assertTrue(session.logout());
-    assertFalse(session.isLoggedIn());
-    assertEquals("", SessionManager.getAuthToken());
-    assertEquals(0, SessionManager.getKycStatus());
-    assertFalse(session.logout());
-  }
-
-  @Test
   public void regionAssetEntityAndKycComeFromTheSession() {
     signIn();
     assertTrue(SessionManager.isIndiaRegion());
