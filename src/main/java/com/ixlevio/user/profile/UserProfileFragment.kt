@@ -213,7 +213,7 @@ class UserProfileFragment : BaseLocationFragment() {
             "logout_from_other_accounts" -> {
                 val dialog = ResetPasswordConfirmDialog(sharedPref.get().readInt("user_id", 0))
                 childFragmentManager.beginTransaction().add(
-                        dialog, "logout_change_password_dialog_tag").commit()
+                        dialog, "logout_change_password_dialog_tag").commitAllowingStateLoss()
             }
             else -> {
             }
