@@ -1,7 +1,6 @@
 package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ixlevio.R;
 import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.preferences.SharedPrefs;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +51,10 @@ public class LoginJobsTest {
 
   @Before
   public void start() throws Exception {
+    // each test is a fresh start of the app's process: its prefs handles open this test's application
+    Field opened = SharedPrefs.class.getDeclaredField("instances");
+    opened.setAccessible(true);
+    ((Map<?, ?>) opened.get(null)).clear();
     SharedPrefs.getInstance().clear();
     run = new AppRun(data, null);
   }
@@ -51,6 +69,15 @@ public class LoginJobsTest {
       if (f.getClass().getSimpleName().equals(name)) return f;
     }
     throw new AssertionError(name + " not shown in " + activity.getClass().getSimpleName());
+  }
+
+  /** The landing's overflow menu, "Profile". */
+  private Activity openProfile(Activity landing) {
+    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+    shadowOf(landing).clickMenuItem(R.id.action_three_dots);
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ((ListView) ((ViewGroup) menu.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+    return run.settle();
   }
 
   /** From the phone login, "login with username" then the password form, sent. */
@@ -95,5 +122,80 @@ public class LoginJobsTest {
     fragment(login, "SignUpFragment");
     assertEquals(View.GONE, login.findViewById(R.id.view_loader).getVisibility());
     assertNull(run.server.last("POST", "/v2/truecaller_login"));
+  }
+
+  private static final String SECOND_USER = "{\"id\": 8, \"login_id\": \"hill_haulers\", \"name\": \"Hill Haulers\","
+      + " \"entity\": \"transporter\", \"authentication_token\": \"token-8\", \"timezone\": \"Asia/Kolkata\","
+      + " \"region_name\": \"India\", \"distance_unit\": \"km\", \"asset_type\": \"vehicle\"}";
+
+  private static String vehicle(int id, String number) {
+    return "{\"id\": " + id + ", \"vehicle_number\": \"" + number + "\", \"has_gps\": true, \"gps_status\": 1,"
+        + " \"movement_status\": 1, \"expired\": false, \"state\": 1, \"location\": {\"address\": \"Shimla\","
+        + " \"lat\": \"31.10\", \"long\": \"77.17\"}}";
+  }
+
+  /** All texts in a view and its children. */
+  private static String texts(View view) {
+    StringBuilder all = new StringBuilder();
+    if (view instanceof TextView) all.append(((TextView) view).getText()).append('|');
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return all.toString();
+  }
+
+  @Test
+  public void logoutLeavesTheNextUserOnlyTheirOwnFleet() throws Exception {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-1");
+    run.server.answer("DELETE", "/v2/fcm_device/dev-1", 200, "{}");
+    run.logInFrom(data);
+    fragment(openProfile(run.launch()), "UserProfileFragment").requireView().findViewById(R.id.logout).performClick();
+    assertEquals("SubLoginActivity", run.settle().getClass().getSimpleName());
+    assertEquals("demo-token-7", run.server.last("DELETE", "/v2/fcm_device/dev-1").getHeader("Authorization"));
+
+    int before = run.server.requests().size();
+    run.server.answer("POST", "/v2/login", 200, "{\"user\": " + SECOND_USER + "}");
+    String fleet = "[" + vehicle(201, "HP01XY0001") + ", " + vehicle(202, "HP01XY0002") + "]";
+    run.server.answer("GET", "/v2/all_resources", 200,
+        "{\"vehicles\": {\"active_vehicles\": " + fleet + "}, \"fastags\": [], \"cards\": [], \"wallets\": []}");
+    run.server.answer("GET", "/v2/vehicles", 200, fleet);
+    Activity landing = logInWithPassword("hill_haulers", "secret-8");
+    assertEquals(run.screens.toString(), "LandingActivity", landing.getClass().getSimpleName());
+    List<String> asked = new ArrayList<>();
+    for (RecordedRequest r : run.server.requests().subList(before, run.server.requests().size())) {
+      if ("token-8".equals(r.getHeader("Authorization"))) asked.add(r.getMethod() + " " + r.getRequestUrl().encodedPath());
+    }
+    assertTrue(asked.toString(), asked.containsAll(List.of("GET /v2/all_resources", "GET /v2/permissions", "GET /v5/vehicles/states")));
+    ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    run.settle();
+    RecyclerView list = fragment(landing, "VehicleListFragment").requireView().findViewById(R.id.vehicle_recycler);
+    assertEquals(2, list.getAdapter().getItemCount());
+    String shown = texts(list);
+    assertTrue(shown, shown.contains("HP01XY0001") && !shown.contains("KA01AB1234"));
+  }
+
+  @Test
+  public void changePasswordOffersToLogOutOtherSessions() throws Exception {
+    run.server.answer("PUT", "/v5/users/change_password", 200, "{\"success\": true, \"message\": \"Password changed\"}");
+    run.logInFrom(data);
+    Activity profile = openProfile(run.launch());
+    Fragment profileScreen = fragment(profile, "UserProfileFragment");
+    profileScreen.requireView().findViewById(R.id.change_password_layout).performClick();
+    Activity change = run.settle();
+    fragment(change, "ChangePasswordFragment");
+    ((EditText) change.findViewById(R.id.curr_password)).setText("Oldpass@2024");
+    ((EditText) change.findViewById(R.id.password)).setText("Newpass@2025");
+    ((EditText) change.findViewById(R.id.confirm_password)).setText("Newpass@2025");
+    change.findViewById(R.id.button_save).performClick();
+    run.settle();
+    String body = run.server.last("PUT", "/v5/users/change_password").getBody().readUtf8();
+    assertTrue(body, body.contains("Newpass@2025") && body.contains("Oldpass@2024") && body.contains("demo_fleet"));
+    DialogFragment done = (DialogFragment) ((FragmentActivity) change).getSupportFragmentManager().getFragments().get(0)
+        .getChildFragmentManager().findFragmentByTag("success_change_password_dialog_tag");
+    done.requireDialog().findViewById(R.id.button_ok).performClick();
+    assertEquals(profile, run.settle());
+    DialogFragment confirm = (DialogFragment) profileScreen.getChildFragmentManager()
+        .findFragmentByTag("logout_change_password_dialog_tag");
+    assertTrue(confirm.requireDialog().isShowing());
   }
 }
