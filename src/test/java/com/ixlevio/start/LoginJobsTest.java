@@ -25,14 +25,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.ixlevio.R;
 import com.ixlevio.core.ui.SessionManager;
-import com.ixlevio.preferences.SharedPrefs;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -51,11 +48,6 @@ public class LoginJobsTest {
 
   @Before
   public void start() throws Exception {
-    // each test is a fresh start of the app's process: its prefs handles open this test's application
-    Field opened = SharedPrefs.class.getDeclaredField("instances");
-    opened.setAccessible(true);
-    ((Map<?, ?>) opened.get(null)).clear();
-    SharedPrefs.getInstance().clear();
     run = new AppRun(data, null);
   }
 
