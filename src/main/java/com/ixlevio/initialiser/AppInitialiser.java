@@ -94,7 +94,7 @@ public class AppInitialiser extends Initialisable {
     }
 
    private void clearNotifications(NotificationEventDao notifEvents){
-       notifEvents.deleteAll();
+       AppDatabase.Companion.getDatabase(context).getQueryExecutor().execute(notifEvents::deleteAll);
         notificationManager.saveNotificationEventsUpdateTimestamp(System.currentTimeMillis());
    }
 

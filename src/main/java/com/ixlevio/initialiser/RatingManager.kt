@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 class RatingManager(private val httpApiService: ApiService) {
 
     fun release() {
+        shownInSession = true
     }
 
     fun postRating(ratingReq: RatingPostReqModel) {

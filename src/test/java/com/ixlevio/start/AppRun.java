@@ -4,15 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.IJobCallback;
+import android.app.job.IJobService;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -54,6 +64,8 @@ public class AppRun {
     this.out = out;
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
+    // a device gives each app an ANDROID_ID; Robolectric leaves it unset
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e0d41a7b386");
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(@NonNull Activity a, Bundle b) {
         show(a.getClass().getSimpleName());
@@ -115,6 +127,7 @@ public class AppRun {
         busy = true;
       }
       busy |= closeFinished();
+      busy |= runEnqueuedWork();
       busy |= !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy();
       int requests = server.requests().size();
       if (busy || requests != seen) {
@@ -212,6 +225,56 @@ public class AppRun {
       return true;
     }
     return false;
+  }
+
+  /**
+   * Runs the work the app enqueued for a JobIntentService, as the system's JobScheduler does once the job may run: it
+   * binds the job's service and starts the job, which takes its work item. Robolectric keeps the job, not the item's
+   * intent, so the item carries an empty intent.
+   */
+  private boolean runEnqueuedWork() {
+    JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+    boolean ran = false;
+    for (JobInfo job : scheduler.getAllPendingJobs()) {
+      Class<? extends Service> service;
+      try {
+        service = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
+      } catch (ClassNotFoundException e) {
+        continue;
+      }
+      if (!JobIntentService.class.isAssignableFrom(service)) continue;
+      scheduler.cancel(job.getId());
+      IJobService engine = IJobService.Stub.asInterface(
+          Robolectric.buildService(service).create().get().onBind(new Intent()));
+      try {
+        engine.startJob(new JobParameters(new OneWorkItem(), null, job.getId(), job.getExtras(), null, null, 0,
+            false, false, false, null, null, null));
+      } catch (RemoteException e) {
+        throw new IllegalStateException(e);
+      }
+      ran = true;
+    }
+    return ran;
+  }
+
+  /** The scheduler's side of a running job with one work item. */
+  private static class OneWorkItem extends IJobCallback.Stub {
+    private JobWorkItem work = new JobWorkItem(new Intent());
+
+    @Override public synchronized JobWorkItem dequeueWork(int jobId) {
+      JobWorkItem next = work;
+      work = null;
+      return next;
+    }
+    @Override public boolean completeWork(int jobId, int workId) { return true; }
+    @Override public void jobFinished(int jobId, boolean reschedule) {}
+    @Override public void acknowledgeStartMessage(int jobId, boolean ongoing) {}
+    @Override public void acknowledgeStopMessage(int jobId, boolean reschedule) {}
+    @Override public void acknowledgeGetTransferredDownloadBytesMessage(int jobId, int workId, long bytes) {}
+    @Override public void acknowledgeGetTransferredUploadBytesMessage(int jobId, int workId, long bytes) {}
+    @Override public void updateEstimatedNetworkBytes(int jobId, JobWorkItem item, long down, long up) {}
+    @Override public void updateTransferredNetworkBytes(int jobId, JobWorkItem item, long down, long up) {}
+    @Override public void setNotification(int jobId, int id, android.app.Notification n, int policy) {}
   }
 
   private boolean closeFinished() {

@@ -55,7 +55,7 @@ class AppUpdateIntentService : JobIntentService() {
                                 .restartSplashFromContext(service.baseContext)
                     } else {
                         service.startActivity(Intent(service.baseContext,
-                                AppUpdateActivity::class.java))
+                                AppUpdateActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
             }

@@ -22,6 +22,7 @@ import javax.inject.Singleton
 @Singleton
 class FcmRegistrationManager @Inject constructor(private val httpApiService: ApiService) {
 
+    @Inject
     lateinit var context: Context
 
     val prefs = SharedPrefs.getNonDeletingInstance()
