@@ -49,7 +49,9 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app as its launcher would under Robolectric: the fleet-server stand-in answers from a data folder, the
@@ -70,8 +72,7 @@ public class AppRun {
     freshProcess();
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
-    // the system keeps the last connectivity change sticky: a receiver registered for it gets it at once
-    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    haveStickyConnectivity();
     // a device gives each app an ANDROID_ID; Robolectric leaves it unset
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e0d41a7b386");
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -106,6 +107,22 @@ public class AppRun {
       Field prefs = SharedPrefs.class.getDeclaredField("instances");
       prefs.setAccessible(true);
       ((Map<?, ?>) prefs.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The system keeps the last connectivity change sticky since boot: a receiver the app registers for it gets it at
+   * once. (Sent now, it would reach the manifest's receivers too, as a network change while the app runs.)
+   */
+  private static void haveStickyConnectivity() {
+    try {
+      Field sticky = ShadowInstrumentation.class.getDeclaredField("stickyIntents");
+      sticky.setAccessible(true);
+      Object host = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+      ((Map<String, Intent>) sticky.get(host)).put(ConnectivityManager.CONNECTIVITY_ACTION,
+          new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

@@ -141,14 +141,13 @@ public class PushAndLinksJobsTest {
         + " {\"ts\": 1765402000, \"value\": 25.5, \"event_location\": {\"address\": \"Pump B\"}}],"
         + " \"possible_fuel_theft\": [{\"ts\": 1765402500, \"value\": 10.0, \"event_location\": {\"address\": \"Yard C\"}},"
         + " {\"ts\": 1765403000, \"value\": 12.0, \"event_location\": {\"address\": \"Yard D\"}}]},"
-        + " \"refuel\": {\"value\": 65.5, \"unit\": \"L\"}, \"fuel_theft\": {\"value\": 22.0, \"unit\": \"L\"}}}");
+        + " \"refuel\": {\"value\": 65.5, \"unit\": \"L\"}, \"fuel_theft\": {\"value\": 22.0, \"unit\": \"L\"},"
+        + " \"installation_ts\": 1764000000}}");
     Activity landing = run.launch();
     new IntentNavigator().openFuelStatistics(landing, 101L, 5L); // the vehicle row's fuel sensor (issue 27)
     Activity stats = run.settle();
     FuelStatisticsBinding screen = DataBindingUtil.getBinding(
         ((ViewGroup) stats.findViewById(android.R.id.content)).getChildAt(0));
-    screen.timeIntervalSpinner.intervalInputSpinner.setSelection(1);
-    run.settle();
     assertNotNull(run.server.last("POST", "/v5/fuel_graph_data"));
 
     screen.chartLayout.sixthContainer.performClick();
