@@ -147,9 +147,11 @@ class FastagHttpApiService(val httpApiService: ApiService) {
         httpApiService.getFastagTransactions(id, startDate, endDate).apply {
             enqueue(object : RetrofitCallback<List<NewPassbookData>?>() {
                 override fun handleSuccess(call: Call<List<NewPassbookData>?>, response: Response<List<NewPassbookData>?>) {
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_TRANSACTION_FETCH_SUCCESS, response.body()))
                 }
 
                 override fun handleFailure(call: Call<List<NewPassbookData>?>, t: Throwable) {
+                    EventBus.getDefault().post(FastagManagerNotifier(FastagManagerNotifier.FASTAG_TRANSACTION_FETCH_FAILURE, t.message))
                 }
             })
         }

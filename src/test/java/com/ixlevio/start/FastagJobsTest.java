@@ -71,4 +71,21 @@ public class FastagJobsTest {
     assertEquals(0, list.getAdapter().getItemViewType(3));
     assertNotNull(run.server.last("GET", "/v5/expense_engine/fastags/dashboard"));
   }
+
+  /** The FASTag tab's first row (the most recently updated FASTag, 501), opened. */
+  private Activity openFirstFastag() {
+    RecyclerView list = cardsTab(4).findViewById(R.id.cards_recycler);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Activity detail = run.settle();
+    assertEquals("DetailPageActivity", detail.getClass().getSimpleName());
+    return detail;
+  }
+
+  @Test
+  public void fastagDetailListsItsTransactions() {
+    Activity detail = openFirstFastag();
+    RecyclerView txns = fragment(detail, "FastagDetailFragment").requireView().findViewById(R.id.recyclerView);
+    assertEquals(2, txns.getAdapter().getItemCount());
+    assertNotNull(run.server.last("GET", "/v2/expense_engine/fastag/501/txns"));
+  }
 }
