@@ -567,6 +567,7 @@ public class IntentNavigator {
         if (obj != null) {
             intent.putExtra("PG_RESPONSE_OBJ", obj);
         }
+        context.startActivity(intent);
     }
 
     public void openRequestForm(Context context, int apiTypeOfService, Bundle intentBundle) {

@@ -48,6 +48,8 @@ public class AppRun {
   public final List<String> screens = new ArrayList<>();
   private final List<ActivityController<?>> live = new ArrayList<>();
   private final List<Integer> requestCodes = new ArrayList<>();
+  /** Intents for a result that no screen of the app answers (the system's file picker, camera, ...), oldest first. */
+  public final List<Intent> outside = new ArrayList<>();
   private final PrintStream out;
 
   public AppRun(Path data, PrintStream out) throws IOException {
@@ -158,7 +160,10 @@ public class AppRun {
     Application app = RuntimeEnvironment.getApplication();
     if (intent.getComponent() == null) {
       ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
-      if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) return;
+      if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+        if (requestCode >= 0) outside.add(intent);
+        return;
+      }
       intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
     if (deliverToRunning(intent)) return;
@@ -185,6 +190,12 @@ public class AppRun {
       live.remove(live.size() - 1);
       requestCodes.remove(requestCodes.size() - 1);
     }
+  }
+
+  /** Answers the last intent in {@link #outside} as the system would (a picked file, a photo) to the screen in front. */
+  public Activity answerOutside(int resultCode, Intent data) {
+    shadowOf(front()).receiveResult(outside.remove(outside.size() - 1), resultCode, data);
+    return settle();
   }
 
   /** singleTop (or FLAG_ACTIVITY_SINGLE_TOP) on top, singleTask anywhere: the running screen gets onNewIntent. */

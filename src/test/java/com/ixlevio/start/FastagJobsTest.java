@@ -3,10 +3,18 @@ package com.ixlevio.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 28: the FASTag, wallet and prepaid-card jobs, from the launcher with a session that has all three. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +102,62 @@ public class FastagJobsTest {
     RecyclerView txns = fragment(detail, "FastagDetailFragment").requireView().findViewById(R.id.recyclerView);
     assertEquals(2, txns.getAdapter().getItemCount());
     assertNotNull(run.server.last("GET", "/v2/expense_engine/fastag/501/txns"));
+  }
+
+  @Test
+  public void buyFastagThroughPaymentToItsStatus() throws IOException {
+    cardsTab(4);
+    landing.findViewById(R.id.cv_request_fastag).performClick();
+    Activity buy = run.settle();
+    assertEquals("BuyFastagNewActivity", buy.getClass().getSimpleName());
+    RecyclerView classes = fragment(buy, "FastagVehicleClassFragment").requireView().findViewById(R.id.vehicle_list_recycler);
+    assertNotNull(run.server.last("GET", "/v5/expense_engine/fastags/npci_classes"));
+    assertEquals(5, classes.getAdapter().getItemCount()); // two titles, three classes
+    classes.findViewHolderForAdapterPosition(3).itemView.performClick(); // the first commercial class
+    run.settle();
+    buy.findViewById(R.id.continue_button).performClick();
+    run.settle();
+    View details = fragment(buy, "FastagVehicleDetailsFragment").requireView();
+    RecyclerView addresses = details.findViewById(R.id.delivery_address_rv);
+    assertEquals(2, addresses.getAdapter().getItemCount());
+    ((TextView) details.findViewById(R.id.vehicle_number_et)).setText("KA05JK7890");
+    details.findViewById(R.id.save_button).performClick();
+    run.settle();
+    assertNotNull(run.server.last("GET", "/v5/expense_engine/fastag_payment/KA05JK7890"));
+    attachFile(fragment(buy, "FastagVehicleDetailsFragment"), "rc_front.jpg");
+    details.findViewById(R.id.continue_button).performClick();
+    Activity payment = run.settle();
+    RecordedRequest application = run.server.last("POST", "/v5/expense_engine/fastag_payment");
+    String body = application.getBody().readUtf8();
+    assertTrue(body.contains("KA05JK7890") && body.contains("rc_front.jpg"));
+    assertEquals("WebViewActivity", payment.getClass().getSimpleName());
+    WebView web = payment.findViewById(R.id.web_tnc); // the gateway's page sends the browser back to the app
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.fleetapp.example/razorpay/apply_fastag?invoice_id=9001");
+    run.settle();
+    assertTrue(run.screens.contains("CheckPaymentLoadingFragment"));
+    assertNotNull(run.server.last("GET", "/v5/expense_engine/fastag_payment/9001/check_progress"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the landing takes the unpaid status's link
+    Activity status = run.settle();
+    assertEquals("BuyFastagNewActivity", status.getClass().getSimpleName()); // back on the form, with the unpaid tray
+    DialogFragment tray = (DialogFragment) ((FragmentActivity) status).getSupportFragmentManager()
+        .findFragmentByTag("PG_TRANSACTION_STATUS");
+    TextView result = tray.requireDialog().findViewById(R.id.tv_transaction_status);
+    assertEquals(status.getString(R.string.transaction_failed), result.getText().toString());
+  }
+
+  /** Picks a file through the screen's attachment picker ({@code FileSelectorFragment}), as a user with the system's file picker. */
+  private void attachFile(Fragment host, String name) throws IOException {
+    Fragment selector = host.getChildFragmentManager().getFragments().stream()
+        .filter(f -> f.getClass().getSimpleName().equals("FileSelectorFragment")).findFirst().get();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    RecyclerView files = selector.requireView().findViewById(R.id.rv_attachments);
+    files.findViewHolderForAdapterPosition(0).itemView.performClick();
+    run.settle();
+    DialogFragment source = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("Image_Picker_Dialog");
+    source.requireDialog().findViewById(R.id.file_ll).performClick();
+    run.settle();
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    run.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
   }
 }

@@ -52,7 +52,7 @@ class BuyFastagNewActivity : BaseFilePickerActivity() {
                 fragment
             }
         }
-        fragmentNavigator.findTab("fastag_vehicle_details_fragment")?.showInContainerAnimated(R.id.root_container, false)
+        fragmentNavigator.findTab("fastag_select_vehicle_class_fragment")?.showInContainerAnimated(R.id.root_container, false)
     }
 
     override fun onBackPressed() {

@@ -27,6 +27,8 @@ class FileSelectorFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FileSelectorBinding.inflate(inflater, container, false)
+        // no limit on the number of files unless the screen sets one (setMaxFileCount)
+        if (viewModel.selectionLimit == 0) viewModel.selectionLimit = null
         binding.attachmentsList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.attachmentsList.adapter = viewModel.concatAdapter
