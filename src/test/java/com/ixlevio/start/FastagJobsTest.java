@@ -2,6 +2,7 @@ package com.ixlevio.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,23 +12,30 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -37,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 28: the FASTag, wallet and prepaid-card jobs, from the launcher with a session that has all three. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +133,8 @@ public class FastagJobsTest {
     details.findViewById(R.id.save_button).performClick();
     run.settle();
     assertNotNull(run.server.last("GET", "/v5/expense_engine/fastag_payment/KA05JK7890"));
-    attachFile(fragment(buy, "FastagVehicleDetailsFragment"), "rc_front.jpg");
+    attachFile(fragment(buy, "FastagVehicleDetailsFragment").getChildFragmentManager(), buy.getString(R.string.apply_fastag_tag),
+        "rc_front.jpg");
     details.findViewById(R.id.continue_button).performClick();
     Activity payment = run.settle();
     RecordedRequest application = run.server.last("POST", "/v5/expense_engine/fastag_payment");
@@ -145,19 +155,62 @@ public class FastagJobsTest {
     assertEquals(status.getString(R.string.transaction_failed), result.getText().toString());
   }
 
-  /** Picks a file through the screen's attachment picker ({@code FileSelectorFragment}), as a user with the system's file picker. */
-  private void attachFile(Fragment host, String name) throws IOException {
-    Fragment selector = host.getChildFragmentManager().getFragments().stream()
-        .filter(f -> f.getClass().getSimpleName().equals("FileSelectorFragment")).findFirst().get();
+  /** Picks a file in the attachment picker {@code tag} ({@code FileSelectorFragment} in {@code fm}), as a user would. */
+  private void attachFile(FragmentManager fm, String tag, String name) throws IOException {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    RecyclerView files = selector.requireView().findViewById(R.id.rv_attachments);
+    RecyclerView files = fm.findFragmentByTag(tag).requireView().findViewById(R.id.rv_attachments);
     files.findViewHolderForAdapterPosition(0).itemView.performClick();
     run.settle();
-    DialogFragment source = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("Image_Picker_Dialog");
+    DialogFragment source = (DialogFragment) fm.findFragmentByTag("Image_Picker_Dialog");
     source.requireDialog().findViewById(R.id.file_ll).performClick();
     run.settle();
     File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+    ImageIO.write(image, "jpg", file);
     run.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+  }
+
+  private static void type(Activity screen, int field, String text) {
+    ((TextView) screen.findViewById(field)).setText(text);
+  }
+
+  @Test
+  public void kycSubmitsTheFormWithItsDocuments() throws IOException {
+    overflowMenu().performItemClick(null, 0, 0);
+    Activity profile = run.settle();
+    fragment(profile, "UserProfileFragment").requireView().findViewById(R.id.update_kyc_layout).performClick();
+    Activity kyc = run.settle();
+    assertEquals("KYCActivity", kyc.getClass().getSimpleName());
+    FragmentManager fm = ((FragmentActivity) kyc).getSupportFragmentManager();
+    attachFile(fm, kyc.getString(R.string.pan_image_frag), "pan.jpg");
+    attachFile(fm, kyc.getString(R.string.aadhar_front_image_frag), "aadhaar_front.jpg");
+    attachFile(fm, kyc.getString(R.string.aadhar_back_image_frag), "aadhaar_back.jpg");
+    type(kyc, R.id.kyc_first_name_text, "Ravi");
+    type(kyc, R.id.kyc_last_name_text, "Kumar");
+    type(kyc, R.id.kyc_pan_number_text, "ABCDE1234F");
+    type(kyc, R.id.kyc_email_id_text, "ravi@fleet.example");
+    type(kyc, R.id.kyc_adhaar_number_text, "43210"); // a mistake: the form asks for the last four digits
+    type(kyc, R.id.kyc_address_line1_text, "12 MG Road");
+    type(kyc, R.id.kyc_address_line2_text, "Ashok Nagar");
+    type(kyc, R.id.kyc_pin_code_text, "560001");
+    type(kyc, R.id.kyc_city_text, "Bengaluru");
+    kyc.findViewById(R.id.kyc_checkbox).performClick();
+    kyc.findViewById(R.id.kyc_submit).performClick();
+    run.settle();
+    assertEquals(kyc.getString(R.string.kyc_aadhaar_error), ShadowToast.getTextOfLatestToast());
+    assertNull(run.server.last("POST", "/v2/expense_engine/kyc"));
+    type(kyc, R.id.kyc_adhaar_number_text, "4321");
+    kyc.findViewById(R.id.kyc_submit).performClick();
+    assertEquals(profile, run.settle());
+    String body = run.server.last("POST", "/v2/expense_engine/kyc").getBody().readUtf8();
+    assertTrue(body.contains("ABCDE1234F") && body.contains("4321") && body.contains("pan.jpg")
+        && body.contains("aadhaar_front.jpg") && body.contains("aadhaar_back.jpg"));
+  }
+
+  /** The landing's overflow menu, opened. */
+  private ListView overflowMenu() {
+    shadowOf(landing).clickMenuItem(R.id.action_three_dots);
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
   }
 }
