@@ -56,6 +56,12 @@ public class AppRun {
     this.out = out;
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
+    // the system's app chooser ("pay using ..."), which every Android host has
+    ResolveInfo chooser = new ResolveInfo();
+    chooser.activityInfo = new ActivityInfo();
+    chooser.activityInfo.packageName = "android";
+    chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(@NonNull Activity a, Bundle b) {
         show(a.getClass().getSimpleName());

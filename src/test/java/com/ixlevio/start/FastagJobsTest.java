@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,7 +26,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ixlevio.R;
+import com.ixlevio.user.data.UserSessionStore;
+import com.ixlevio.user.data.model.UserDataResponse;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -50,16 +54,28 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 28: the FASTag, wallet and prepaid-card jobs, from the launcher with a session that has all three. */
 @RunWith(RobolectricTestRunner.class)
 public class FastagJobsTest {
+  private static final Path DATA = Paths.get("start-data").toAbsolutePath();
   private AppRun run;
   private Activity landing;
 
   @Before
   public void start() throws Exception {
-    Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, null);
-    run.logInFrom(data);
+    run = new AppRun(DATA, null);
+    run.logInFrom(DATA);
+  }
+
+  /** Starts the app from its launcher; the landing screen opens. */
+  private void launch() {
     landing = run.launch();
     assertEquals("LandingActivity", landing.getClass().getSimpleName());
+  }
+
+  /** Starts the app for a user whose KYC the server has verified (the YES wallet is offered to such users). */
+  private void launchVerified() throws IOException {
+    String user = Files.readString(DATA.resolve("GET/v2/user.json")).replace("\"kyc_status\": 0", "\"kyc_status\": 15");
+    UserSessionStore.INSTANCE.saveUserSession(new Gson().fromJson(user, UserDataResponse.class), false); // as a login saves it
+    run.server.answer("GET", "/v2/user", 200, user);
+    launch();
   }
 
   @After
@@ -85,7 +101,8 @@ public class FastagJobsTest {
   }
 
   @Test
-  public void landingListsPrepaidCardsAndFastagsWithTheBanner() {
+  public void landingListsPrepaidCardsAndFastagsWithTheBanner() throws IOException {
+    launch();
     View cards = cardsTab(2);
     RecyclerView list = cards.findViewById(R.id.cards_recycler);
     assertEquals(2, list.getAdapter().getItemCount());
@@ -106,7 +123,8 @@ public class FastagJobsTest {
   }
 
   @Test
-  public void fastagDetailListsItsTransactions() {
+  public void fastagDetailListsItsTransactions() throws IOException {
+    launch();
     Activity detail = openFirstFastag();
     RecyclerView txns = fragment(detail, "FastagDetailFragment").requireView().findViewById(R.id.recyclerView);
     assertEquals(2, txns.getAdapter().getItemCount());
@@ -115,6 +133,7 @@ public class FastagJobsTest {
 
   @Test
   public void buyFastagThroughPaymentToItsStatus() throws IOException {
+    launch();
     cardsTab(4);
     landing.findViewById(R.id.cv_request_fastag).performClick();
     Activity buy = run.settle();
@@ -176,6 +195,7 @@ public class FastagJobsTest {
 
   @Test
   public void kycSubmitsTheFormWithItsDocuments() throws IOException {
+    launch();
     overflowMenu().performItemClick(null, 0, 0);
     Activity profile = run.settle();
     fragment(profile, "UserProfileFragment").requireView().findViewById(R.id.update_kyc_layout).performClick();
@@ -212,5 +232,61 @@ public class FastagJobsTest {
     shadowOf(landing).clickMenuItem(R.id.action_three_dots);
     PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+  }
+
+  /** A verified user's YES wallet: its card, its passbook's "add money", 500 entered; the payment modes open. */
+  private Activity paymentModesFor500() throws IOException {
+    launchVerified();
+    LinearLayout cards = fragment(landing, "DashboardFragment").requireView().findViewById(R.id.dashboard_cards);
+    cards.findViewWithTag(2).performClick(); // the YES wallet's card
+    Activity passbook = run.settle();
+    fragment(passbook, "PassbookFragment").requireView().findViewById(R.id.text_load_money).performClick();
+    Activity addMoney = run.settle();
+    View form = fragment(addMoney, "LoadMoneyRequestFragment").requireView();
+    assertEquals("YESB0000123456", ((TextView) form.findViewById(R.id.account_number)).getText().toString());
+    assertEquals("demofleet@yesbank", ((TextView) form.findViewById(R.id.upi_address_tv)).getText().toString());
+    ((TextView) form.findViewById(R.id.amoutEt)).append("500");
+    form.findViewById(R.id.proceedMoneyButton).performClick();
+    Activity modes = run.settle();
+    assertEquals("500", run.server.last("GET", "/v5/expense_engine/payments/convenience_fee").getRequestUrl()
+        .queryParameter("amount"));
+    return modes;
+  }
+
+  /** Picks payment mode {@code position} and presses "add money". */
+  private void pay(Activity modes, int position) {
+    View screen = fragment(modes, "SelectPaymentModeFragment").requireView();
+    RecyclerView list = screen.findViewById(R.id.paymentModeRv);
+    assertEquals(2, list.getAdapter().getItemCount());
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    screen.findViewById(R.id.addMoneyButton).performClick();
+  }
+
+  @Test
+  public void addMoneyShowsBankDetailsAndOpensThePaymentGateway() throws IOException {
+    Activity modes = paymentModesFor500();
+    pay(modes, 1);
+    Activity gateway = run.settle();
+    assertEquals("WebViewActivity", gateway.getClass().getSimpleName());
+    String url = shadowOf((WebView) gateway.findViewById(R.id.web_tnc)).getLastLoadedUrl();
+    assertTrue(url, url.startsWith("https://pay.fleetapp.example/expenses/payments/mobikwik/add_money") && url.contains("500"));
+  }
+
+  @Test
+  public void upiPaymentStatusIsChecked() throws IOException {
+    Activity modes = paymentModesFor500();
+    pay(modes, 0);
+    run.settle();
+    assertEquals("upi://pay", ((Intent) run.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString().substring(0, 9));
+    Activity status = run.answerOutside(Activity.RESULT_OK, // the UPI app hands back its answer
+        new Intent().putExtra("response", "txnId=77120&Status=SUBMITTED&ApprovalRefNo=UPI77120"));
+    assertTrue(run.screens.contains("CheckPaymentLoadingFragment"));
+    assertTrue(run.server.last("POST", "/v5/expense_engine/payments/upi/UPI77120/progress").getBody().readUtf8()
+        .contains("\"amount\":500"));
+    assertEquals("DashboardActivity", status.getClass().getSimpleName()); // the YES passbook, with the unpaid status
+    DialogFragment tray = (DialogFragment) fragment(status, "PassbookFragment").getChildFragmentManager()
+        .findFragmentByTag("transaction_dialog");
+    TextView result = tray.requireDialog().findViewById(R.id.tv_transaction_status);
+    assertEquals(status.getString(R.string.transaction_failed), result.getText().toString());
   }
 }

@@ -123,10 +123,11 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                             () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 2), null));
                 }
                 if (intent.getData().getQuery() == null) return;
-                tab = navigator.getTab(intent.getData().getQuery().split("=")[0]);
+                String key = intent.getData().getQuery().split("=")[0];
+                tab = navigator.findTab(key) != null ? navigator.findTab(key) : navigator.getTab("wallet_passbook");
             }
 
-            if (!intent.getBooleanExtra("afterPayment", false)) {
+            if (!intent.getBooleanExtra("afterPayment", false) && !intent.getBooleanExtra("DECODED_LINK", false)) {
                 activityNavigator.openDeeplink(this, intent.getData());
                 finish();
             } else {
