@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -234,12 +235,49 @@ public class FastagJobsTest {
     return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
   }
 
-  /** A verified user's YES wallet: its card, its passbook's "add money", 500 entered; the payment modes open. */
-  private Activity paymentModesFor500() throws IOException {
+  /** A verified user's YES wallet passbook, opened from its card on the dashboard. */
+  private Activity yesPassbook() throws IOException {
     launchVerified();
     LinearLayout cards = fragment(landing, "DashboardFragment").requireView().findViewById(R.id.dashboard_cards);
     cards.findViewWithTag(2).performClick(); // the YES wallet's card
-    Activity passbook = run.settle();
+    return run.settle();
+  }
+
+  @Test
+  public void yesWalletPassbookFiltersByDateTypeAndVehicle() throws IOException {
+    Fragment passbook = fragment(yesPassbook(), "PassbookFragment");
+    RecyclerView.Adapter<?> txns = ((RecyclerView) passbook.requireView().findViewById(R.id.recycler_view)).getAdapter();
+    assertEquals(0, txns.getItemViewType(1)); // two transaction rows, then the load-more row
+    assertEquals(1, txns.getItemViewType(2));
+    ((Spinner) passbook.requireView().findViewById(R.id.date_spinner)).setSelection(1);
+    run.settle();
+    assertTrue(txnsQuery("timeframe").matches("\\d+-\\d+"));
+    passbook.requireView().findViewById(R.id.passbook_filter_iv).performClick();
+    run.settle();
+    DialogFragment filters = (DialogFragment) passbook.getChildFragmentManager().findFragmentByTag("PASSBOOK_FILTER_DIALOG");
+    RecyclerView types = filters.requireView().findViewById(R.id.recycler_subfilter);
+    types.findViewHolderForAdapterPosition(1).itemView.performClick(); // debits: FASTag (toll) debits
+    filters.requireView().findViewById(R.id.vehicle_selection_filter_tv).performClick();
+    Activity vehicles = run.settle();
+    RecyclerView numbers = vehicles.findViewById(R.id.vehicle_seletion_rec_view);
+    assertEquals(3, numbers.getAdapter().getItemCount()); // "all" and two vehicles
+    numbers.findViewHolderForAdapterPosition(1).itemView.performClick();
+    vehicles.findViewById(R.id.continue_button).performClick();
+    run.settle();
+    filters.requireView().findViewById(R.id.tv_confirm).performClick();
+    run.settle();
+    assertEquals("nfc", txnsQuery("debit_filters"));
+    assertEquals("KA01AB1234", txnsQuery("vehicles[]"));
+    assertTrue(txnsQuery("timeframe").matches("\\d+-\\d+"));
+  }
+
+  private String txnsQuery(String name) {
+    return run.server.last("GET", "/v2/expense_engine/wallet/2/txns").getRequestUrl().queryParameter(name);
+  }
+
+  /** A verified user's YES wallet: its card, its passbook's "add money", 500 entered; the payment modes open. */
+  private Activity paymentModesFor500() throws IOException {
+    Activity passbook = yesPassbook();
     fragment(passbook, "PassbookFragment").requireView().findViewById(R.id.text_load_money).performClick();
     Activity addMoney = run.settle();
     View form = fragment(addMoney, "LoadMoneyRequestFragment").requireView();

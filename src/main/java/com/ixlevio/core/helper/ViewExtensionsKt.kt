@@ -49,6 +49,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -320,8 +321,12 @@ fun Bitmap.scaleBitmap(size: Int): Bitmap? {
     )
 }
 
+// Callers register screens that may receive nothing (FilterDialogFragment): EventBus refuses those, which is harmless here
 @JvmName("registerSubscriber")
-fun registerEventBus(subscriber: Any) = subscriber.registerEventBus()
+fun registerEventBus(subscriber: Any) = try {
+    subscriber.registerEventBus()
+} catch (e: EventBusException) {
+}
 
 @JvmName("unregisterSubscriber")
 fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
