@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -48,6 +50,7 @@ public class AppRun {
   public final List<String> screens = new ArrayList<>();
   private final List<ActivityController<?>> live = new ArrayList<>();
   private final List<Integer> requestCodes = new ArrayList<>();
+  private final List<ServiceController<?>> services = new ArrayList<>();
   /** Intents for a result that no screen of the app answers (the system's file picker, camera, ...), oldest first. */
   public final List<Intent> outside = new ArrayList<>();
   private final PrintStream out;
@@ -123,6 +126,7 @@ public class AppRun {
         busy = true;
       }
       busy |= closeFinished();
+      busy |= runServices();
       busy |= !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy();
       int requests = server.requests().size();
       if (busy || requests != seen) {
@@ -198,6 +202,28 @@ public class AppRun {
     }
   }
 
+  /** Starts the services the app started, as the system does, and destroys those that stopped themselves. */
+  private boolean runServices() {
+    boolean changed = false;
+    Intent intent;
+    while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      if (intent.getComponent() == null) continue;
+      try {
+        Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        services.add(Robolectric.buildService(service, intent).create().startCommand(0, services.size() + 1));
+        changed = true;
+      } catch (ClassNotFoundException e) {
+        if (out != null) out.println("service not in the build: " + intent.getComponent().getClassName());
+      }
+    }
+    for (int i = services.size() - 1; i >= 0; i--) {
+      if (!shadowOf(services.get(i).get()).isStoppedBySelf()) continue;
+      services.remove(i).destroy();
+      changed = true;
+    }
+    return changed;
+  }
+
   /** Answers the last intent in {@link #outside} as the system would (a picked file, a photo) to the screen in front. */
   public Activity answerOutside(int resultCode, Intent data) {
     shadowOf(front()).receiveResult(outside.remove(outside.size() - 1), resultCode, data);
@@ -267,6 +293,8 @@ public class AppRun {
     }
     for (int i = live.size() - 1; i >= 0; i--) live.get(i).pause().stop().destroy();
     live.clear();
+    for (ServiceController<?> service : services) service.destroy();
+    services.clear();
     server.stop();
   }
 }

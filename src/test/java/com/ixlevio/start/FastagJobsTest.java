@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -269,6 +272,39 @@ public class FastagJobsTest {
     assertEquals("nfc", txnsQuery("debit_filters"));
     assertEquals("KA01AB1234", txnsQuery("vehicles[]"));
     assertTrue(txnsQuery("timeframe").matches("\\d+-\\d+"));
+  }
+
+  /** The passbook's download dialog, opened. */
+  private Dialog downloadDialog(Fragment passbook) {
+    passbook.requireView().findViewById(R.id.downloadButton).performClick();
+    run.settle();
+    return ((DialogFragment) passbook.getChildFragmentManager().findFragmentByTag("passbook_download_dialog_tag"))
+        .requireDialog();
+  }
+
+  @Test
+  public void passbookStatementIsDownloadedAndEmailed() throws IOException {
+    Fragment passbook = fragment(yesPassbook(), "PassbookFragment");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    downloadDialog(passbook).findViewById(R.id.submitButton).performClick(); // PDF, the default
+    run.settle();
+    assertNotNull(run.server.last("POST", "/v2/expense_engine/wallet/2/txns/download"));
+    assertNotNull(run.server.last("GET", "/v2/expense_engine/wallet/txns/rpt42/rendered"));
+    try (Cursor downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class)
+        .query(new DownloadManager.Query())) {
+      assertTrue(downloads.moveToFirst());
+      assertEquals("https://files.fleetapp.example/passbooks/rpt42.pdf",
+          downloads.getString(downloads.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
+      assertEquals(1, downloads.getCount());
+    }
+    Dialog email = downloadDialog(passbook);
+    email.findViewById(R.id.email_radio_button).performClick();
+    ((TextView) email.findViewById(R.id.input_username)).setText("accounts@fleet.example");
+    email.findViewById(R.id.submitButton).performClick();
+    run.settle();
+    assertEquals("accounts@fleet.example", run.server.last("POST", "/v2/expense_engine/wallet/txns/rpt42/send")
+        .getRequestUrl().queryParameter("email"));
+    assertEquals(landing.getString(R.string.report_sent_on_email), ShadowToast.getTextOfLatestToast());
   }
 
   private String txnsQuery(String name) {
