@@ -238,6 +238,19 @@ public class FastagJobsTest {
     return (ListView) ((ViewGroup) menu.getContentView()).getChildAt(0);
   }
 
+  @Test
+  public void fuelWalletListsItsPastAddMoneyRequests() throws IOException {
+    launch();
+    LinearLayout cards = fragment(landing, "DashboardFragment").requireView().findViewById(R.id.dashboard_cards);
+    cards.findViewWithTag(0).findViewById(R.id.load_money).performClick(); // the fuel wallet's "load money"
+    Activity addMoney = run.settle();
+    fragment(addMoney, "LoadMoneyRequestFragment").requireView().findViewById(R.id.view_more_link).performClick();
+    run.settle();
+    RecyclerView requests = fragment(addMoney, "LoadMoneyRequestListFragment").requireView().findViewById(R.id.recycler_view);
+    assertEquals(2, requests.getAdapter().getItemCount());
+    assertNotNull(run.server.last("GET", "/v2/expense_engine/wallet/0/add_money_requests"));
+  }
+
   /** A verified user's YES wallet passbook, opened from its card on the dashboard. */
   private Activity yesPassbook() throws IOException {
     launchVerified();
