@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -28,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -117,10 +119,28 @@ public class FastagJobsTest {
     assertNotNull(run.server.last("GET", "/v5/expense_engine/fastags/dashboard"));
   }
 
+  @Test
+  public void prepaidCardShowsItsPassbookAndBlocks() throws IOException {
+    launch();
+    RecyclerView list = cardsTab(2).findViewById(R.id.cards_recycler);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick(); // card 802
+    Activity detail = run.settle();
+    assertEquals("DetailPageActivity", detail.getClass().getSimpleName());
+    View card = fragment(detail, "CardDetailFragment").requireView();
+    assertNotNull(run.server.last("GET", "/v2/expense_engine/card/802/passbook"));
+    RecyclerView passbook = card.findViewById(R.id.card_viewpager_layout).findViewById(R.id.recycler_view);
+    assertEquals(2, passbook.getAdapter().getItemCount());
+    ((ViewPager) card.findViewById(R.id.card_viewpager_layout)).setCurrentItem(1); // the card's settings
+    run.settle();
+    ((CompoundButton) card.findViewById(R.id.blockUnblockSwitch)).setChecked(true);
+    run.settle();
+    assertNotNull(run.server.last("POST", "/v2/expense_engine/card/802/block"));
+  }
+
   /** The FASTag tab's first row (the most recently updated FASTag, 501), opened. */
   private Activity openFirstFastag() {
     RecyclerView list = cardsTab(4).findViewById(R.id.cards_recycler);
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    list.findViewHolderForAdapterPosition(0).itemView.performClick(); // card 802
     Activity detail = run.settle();
     assertEquals("DetailPageActivity", detail.getClass().getSimpleName());
     return detail;

@@ -50,13 +50,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CardDetailViewHolder(
     var context: Context,
-    val binding: CardDetailBinding
+    val binding: CardDetailBinding,
+    var cardId: Long? = 0L,
+    var fragmentManager: FragmentManager? = null
 ) : SwipeRefreshBaseViewHolder(binding.root) {
 
     @Inject lateinit var requestOptions: RequestOptions
     @Inject lateinit var cardsApiService: CardService
-    var cardId: Long? = 0L
-    var fragmentManager: FragmentManager? = null
     private var cardDetailInteractor: FastagRequestParams? = null
     private var currentSelectedView: View? = null
     private var cardConfig: FuelCard? = null

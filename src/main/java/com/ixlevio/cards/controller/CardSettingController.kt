@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CardSettingController(view: View) {
+class CardSettingController(view: View, @JvmField var cardId: Long? = null, @JvmField var fragmentManager: FragmentManager? = null) {
 
 	@BindView(R.id.blockLayout)
 	lateinit var blockLayout: LinearLayout
@@ -45,11 +45,7 @@ class CardSettingController(view: View) {
 	private var blocked: Boolean = false
 	private var selectedView: View? = null               //particular view being clicked
 	private var debitCard: FuelCard? = null                  //single card
-	@JvmField
-	var fragmentManager: FragmentManager? = null
-	lateinit var mContext: Context
-	@JvmField
-	var cardId: Long? = null
+	var mContext: Context = view.context
 	private var cardDetailInteractor: FastagRequestParams? = null
 
 	private val clickListener = View.OnClickListener { v -> onChangeNumberClicked(v) }

@@ -25,13 +25,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CardPassbookController(
-   view: View
+   view: View,
+   @JvmField var accountId: Long? = 0L
 ) {
 
    private var unbinder: Unbinder? = null
    private val adapter = TimestampedEntry()
-   @JvmField
-   var accountId: Long? = 0L
    private var layoutManager: LinearLayoutManager? = null
    private var fromIndex = 0
    private var toIndex = fromIndex + 50

@@ -14,10 +14,7 @@ class CardDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CardDetailBinding.inflate(inflater, container, false)
-        holder = CardDetailViewHolder(requireContext(), binding).also {
-            it.cardId = requireArguments().getLong("card_id")
-            it.fragmentManager = childFragmentManager
-        }
+        holder = CardDetailViewHolder(requireContext(), binding, requireArguments().getLong("card_id"), childFragmentManager)
         return binding.root
     }
 

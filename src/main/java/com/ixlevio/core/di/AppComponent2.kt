@@ -1,6 +1,7 @@
 package com.ixlevio.core.di
 
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
+import com.ixlevio.fastag.injector.common.CardDetailPagerAdapter
 import com.ixlevio.common.widget.date_time_picker.DateTimePickerHost
 import com.ixlevio.database.DatabaseModule
 import com.ixlevio.di.component.dependency.GeofenceEditFragment
@@ -78,6 +79,7 @@ interface AppComponent2 {
     fun inject(editDriverFragment: EditDriverFragment)
     fun inject(languageSelectFragment: LanguageSelectFragment)
     fun inject(expenseGraph: PrepaidCardViewHolder)
+    fun inject(cardDetailPagerAdapter: CardDetailPagerAdapter)
     fun inject(vehicleFilterPresenter: VehicleFilterPresenter)
     fun inject3(dateTimePickerHost: DateTimePickerHost)
     fun inject2(templateListFragment: TemplateListFragment)
