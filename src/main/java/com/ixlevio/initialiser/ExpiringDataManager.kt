@@ -99,6 +99,7 @@ abstract class ExpiringDataManager<T : ExpiringCacheEntry?> : InMemoryDataManage
 			}
 		}
 		if (!freshFetchIds.isEmpty()) {
+			toRefreshDataId.removeAll(freshFetchIds)
 			dataFetchInProgress = true
 			if (dataRefreshJob != null) dataRefreshJob!!.cancel()
 			dataRefreshJob = CoroutineScope(Dispatchers.Default).launch {

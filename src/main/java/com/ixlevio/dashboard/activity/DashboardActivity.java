@@ -173,9 +173,9 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
             } else if (getIntent().getStringExtra("verify_phone") != null) {
                 return getString(R.string.verify_your_phone_number);
             } else if (getIntent().getStringExtra("active_breached_limit_fragment") != null) {
-                if (getIntent().getIntExtra("active_breached_limit_fragment", -1) == activeLimitStatus) {
+                if (((LimitingFastagDescription) getIntent().getParcelableExtra("limit_obj")).getLimitType() == activeLimitStatus) {
                     return getString(R.string.active_limit);
-                } else if (getIntent().getIntExtra("active_breached_limit_fragment", -1) == breachedLimitStatus) {
+                } else if (((LimitingFastagDescription) getIntent().getParcelableExtra("limit_obj")).getLimitType() == breachedLimitStatus) {
                     return getString(R.string.breached_limit);
                 } else {
                     return getString(R.string.deactivated_limit);
