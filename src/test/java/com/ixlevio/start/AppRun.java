@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -61,10 +62,11 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class AppRun {
   public final FleetServer server;
   public final List<String> screens = new ArrayList<>();
-  /** Intents for other apps (none is installed here); a test may answer one as the user would, as its result. */
-  public final List<Intent> outside = new ArrayList<>();
   private final List<ActivityController<?>> live = new ArrayList<>();
   private final List<Integer> requestCodes = new ArrayList<>();
+  private final List<ServiceController<?>> services = new ArrayList<>();
+  /** Intents for a result that no screen of the app answers (the system's file picker, camera, ...), oldest first. */
+  public final List<Intent> outside = new ArrayList<>();
   private final PrintStream out;
 
   public AppRun(Path data, PrintStream out) throws IOException {
@@ -73,6 +75,12 @@ public class AppRun {
     server = new FleetServer(data).start().pointAppHere();
     Application app = RuntimeEnvironment.getApplication();
     haveStickyConnectivity();
+    // the system's app chooser ("pay using ..."), which every Android host has
+    ResolveInfo chooser = new ResolveInfo();
+    chooser.activityInfo = new ActivityInfo();
+    chooser.activityInfo.packageName = "android";
+    chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
     // a device gives each app an ANDROID_ID; Robolectric leaves it unset
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e0d41a7b386");
     app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -168,6 +176,7 @@ public class AppRun {
       }
       busy |= closeFinished();
       busy |= runEnqueuedWork();
+      busy |= runServices();
       busy |= !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy();
       int requests = server.requests().size();
       if (busy || requests != seen) {
@@ -212,7 +221,7 @@ public class AppRun {
     if (intent.getComponent() == null) {
       ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
       if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
-        outside.add(intent);
+        if (requestCode >= 0) outside.add(intent);
         return;
       }
       intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
@@ -241,6 +250,34 @@ public class AppRun {
       live.remove(live.size() - 1);
       requestCodes.remove(requestCodes.size() - 1);
     }
+  }
+
+  /** Starts the services the app started, as the system does, and destroys those that stopped themselves. */
+  private boolean runServices() {
+    boolean changed = false;
+    Intent intent;
+    while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      if (intent.getComponent() == null) continue;
+      try {
+        Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        services.add(Robolectric.buildService(service, intent).create().startCommand(0, services.size() + 1));
+        changed = true;
+      } catch (ClassNotFoundException e) {
+        if (out != null) out.println("service not in the build: " + intent.getComponent().getClassName());
+      }
+    }
+    for (int i = services.size() - 1; i >= 0; i--) {
+      if (!shadowOf(services.get(i).get()).isStoppedBySelf()) continue;
+      services.remove(i).destroy();
+      changed = true;
+    }
+    return changed;
+  }
+
+  /** Answers the last intent in {@link #outside} as the system would (a picked file, a photo) to the screen in front. */
+  public Activity answerOutside(int resultCode, Intent data) {
+    shadowOf(front()).receiveResult(outside.remove(outside.size() - 1), resultCode, data);
+    return settle();
   }
 
   /** singleTop (or FLAG_ACTIVITY_SINGLE_TOP) on top, singleTask anywhere: the running screen gets onNewIntent. */
@@ -343,6 +380,22 @@ public class AppRun {
     return closed;
   }
 
+  /** The fragment of this class that the screen shows, at any depth. */
+  public static Fragment fragment(Activity activity, String name) {
+    Fragment found = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), name);
+    if (found == null) throw new AssertionError(name + " not shown in " + activity.getClass().getSimpleName());
+    return found;
+  }
+
+  private static Fragment find(List<Fragment> fragments, String name) {
+    for (Fragment f : fragments) {
+      if (f.getClass().getSimpleName().equals(name)) return f;
+      Fragment child = find(f.getChildFragmentManager().getFragments(), name);
+      if (child != null) return child;
+    }
+    return null;
+  }
+
   public void shutdown() throws IOException {
     // answers still on their way are posted to the main thread: let them land, or the next test's posts wait forever
     for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
@@ -356,6 +409,8 @@ public class AppRun {
     }
     for (int i = live.size() - 1; i >= 0; i--) live.get(i).pause().stop().destroy();
     live.clear();
+    for (ServiceController<?> service : services) service.destroy();
+    services.clear();
     server.stop();
   }
 }

@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +24,8 @@ import com.ixlevio.landing.dashboard.model.FeatureGatingResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +64,6 @@ public class DashboardJobsTest {
     run.shutdown();
   }
 
-  private Fragment fragment(Activity activity, String name) {
-    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-    }
-    throw new AssertionError(name + " not shown");
-  }
-
   private View dashboard() {
     launch(null);
     return fragment(landing, "DashboardFragment").requireView();
@@ -80,10 +75,14 @@ public class DashboardJobsTest {
 
   @Test
   public void performanceCardsOpenThePerformanceScreen() {
-    ViewGroup cards = dashboard().findViewById(R.id.dashboard_cards);
-    assertEquals(2, cards.getChildCount());
-    assertEquals("IDLING", text(cards.getChildAt(1), R.id.title));
-    View distance = cards.getChildAt(0);
+    ViewGroup all = dashboard().findViewById(R.id.dashboard_cards);
+    List<View> cards = new ArrayList<>(); // the wallets' cards sit among them
+    for (int i = 0; i < all.getChildCount(); i++) {
+      if (all.getChildAt(i).findViewById(R.id.data_recycler) != null) cards.add(all.getChildAt(i));
+    }
+    assertEquals(2, cards.size());
+    assertEquals("IDLING", text(cards.get(1), R.id.title));
+    View distance = cards.get(0);
     assertEquals("DISTANCE TRAVELLED", text(distance, R.id.title));
     assertEquals("Today", text(distance, R.id.unit));
     RecyclerView rows = distance.findViewById(R.id.data_recycler);

@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,16 +63,6 @@ public class DocumentJobsTest {
     // the next test's app is a new process, with a server on another port: these singletons would keep this one's
     DocumentDataManager.Companion.getInstance().destroyManager();
     MaintenanceReminderDataManager.Companion.getInstance().destroyManager();
-  }
-
-  private static Fragment fragment(Activity activity, String name) {
-    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-      for (Fragment c : f.getChildFragmentManager().getFragments()) {
-        if (c.getClass().getSimpleName().equals(name)) return c;
-      }
-    }
-    throw new AssertionError(name + " not shown");
   }
 
   /** The landing tab with this title, selected. */

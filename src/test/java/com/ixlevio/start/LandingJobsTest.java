@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,13 +62,6 @@ public class LandingJobsTest {
   @After
   public void stop() throws Exception {
     run.shutdown();
-  }
-
-  private Fragment fragment(Activity activity, String name) {
-    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-    }
-    throw new AssertionError(name + " not shown");
   }
 
   @Test

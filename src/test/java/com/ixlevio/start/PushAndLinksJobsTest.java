@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,20 +90,6 @@ public class PushAndLinksJobsTest {
     Executors.newSingleThreadExecutor().submit(delivery).get();
   }
 
-  private static Fragment fragment(Activity activity, String name) {
-    Fragment found = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), name);
-    if (found == null) throw new AssertionError(name + " not shown");
-    return found;
-  }
-
-  private static Fragment find(List<Fragment> fragments, String name) {
-    for (Fragment f : fragments) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-      Fragment child = find(f.getChildFragmentManager().getFragments(), name);
-      if (child != null) return child;
-    }
-    return null;
-  }
 
   private List<String> screensSince(int count) {
     return run.screens.subList(count, run.screens.size());

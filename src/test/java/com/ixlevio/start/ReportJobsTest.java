@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,13 +56,6 @@ public class ReportJobsTest {
   @After
   public void stop() throws Exception {
     run.shutdown();
-  }
-
-  private static Fragment fragment(Activity activity, String name) {
-    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-    }
-    throw new AssertionError(name + " not shown");
   }
 
   private static Fragment child(Fragment parent, String name) {

@@ -1,5 +1,6 @@
 package com.ixlevio.start;
 
+import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -74,13 +74,6 @@ public class VehicleJobsTest {
   @After
   public void stop() throws Exception {
     run.shutdown();
-  }
-
-  private Fragment fragment(Activity activity, String name) {
-    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-      if (f.getClass().getSimpleName().equals(name)) return f;
-    }
-    throw new AssertionError(name + " not shown");
   }
 
   /** How many requests went to this path. */
