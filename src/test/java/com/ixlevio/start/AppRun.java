@@ -41,6 +41,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -147,6 +148,16 @@ public class AppRun {
     UserSessionStore.INSTANCE.saveUserSession(user, false);
     FeatureGatingManager.Companion.getInstance().saveFeatures(new Gson().fromJson(
         Files.readString(data.resolve("GET/v5/users/feature_gates.json")), FeatureGatingResponse.class));
+  }
+
+  /** A run on start-data with its user's session saved, started from the launcher to the landing screen. */
+  public static AppRun onLanding() throws IOException {
+    Path data = Paths.get("start-data").toAbsolutePath();
+    AppRun run = new AppRun(data, null);
+    run.logInFrom(data);
+    Activity landing = run.launch();
+    if (!landing.getClass().getSimpleName().equals("LandingActivity")) throw new AssertionError(landing + " in front");
+    return run;
   }
 
   /** Starts the launcher screen and runs until the app is quiet. */

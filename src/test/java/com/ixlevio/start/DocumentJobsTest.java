@@ -30,8 +30,6 @@ import com.ixlevio.R;
 import com.ixlevio.documents.DocumentDataManager;
 import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager;
 
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,11 +48,8 @@ public class DocumentJobsTest {
 
   @Before
   public void start() throws Exception {
-    Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, null);
-    run.logInFrom(data);
-    landing = run.launch();
-    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+    run = AppRun.onLanding();
+    landing = run.front();
   }
 
   @After

@@ -32,8 +32,6 @@ import com.ixlevio.di.component.GeofenceListManager;
 
 import java.lang.reflect.Field;
 
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -52,11 +50,8 @@ public class LandingJobsTest {
 
   @Before
   public void start() throws Exception {
-    Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, null);
-    run.logInFrom(data);
-    landing = run.launch();
-    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+    run = AppRun.onLanding();
+    landing = run.front();
   }
 
   @After

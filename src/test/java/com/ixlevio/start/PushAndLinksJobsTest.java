@@ -38,7 +38,6 @@ import com.ixlevio.common.application.LocoApplication;
 import com.ixlevio.common.db.AppDatabase;
 import com.ixlevio.initialiser.AppInitialiser;
 import com.ixlevio.notification.fcm.LocoFcmListenerService;
-import com.ixlevio.preferences.SharedPrefs;
 import com.ixlevio.sensor.adapter.AlertsAdapter;
 
 import java.nio.file.Path;
@@ -67,9 +66,6 @@ public class PushAndLinksJobsTest {
 
   @Before
   public void start() throws Exception {
-    // a fresh install: no prefs left by an earlier test in this JVM
-    SharedPrefs.getInstance().clear();
-    SharedPrefs.getNonDeletingInstance().clear();
     Path data = Paths.get("start-data").toAbsolutePath();
     run = new AppRun(data, null);
     run.logInFrom(data);

@@ -23,8 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.core.ui.TimeUtils;
 
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +44,8 @@ public class ReportJobsTest {
 
   @Before
   public void start() throws Exception {
-    Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, null);
-    run.logInFrom(data);
-    landing = run.launch();
-    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+    run = AppRun.onLanding();
+    landing = run.front();
   }
 
   @After

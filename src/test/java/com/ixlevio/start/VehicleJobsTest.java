@@ -38,8 +38,6 @@ import com.ixlevio.reportIssue.activities.ReportIssueActivity;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,11 +62,8 @@ public class VehicleJobsTest {
 
   @Before
   public void start() throws Exception {
-    Path data = Paths.get("start-data").toAbsolutePath();
-    run = new AppRun(data, null);
-    run.logInFrom(data);
-    landing = run.launch();
-    assertEquals("LandingActivity", landing.getClass().getSimpleName());
+    run = AppRun.onLanding();
+    landing = run.front();
   }
 
   @After
