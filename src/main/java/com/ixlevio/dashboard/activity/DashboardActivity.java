@@ -123,8 +123,8 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                             () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 2), null));
                 }
                 if (intent.getData().getQuery() == null) return;
-                String key = intent.getData().getQuery().split("=")[0];
-                tab = navigator.findTab(key) != null ? navigator.findTab(key) : navigator.getTab("wallet_passbook");
+                tab = navigator.findTab(intent.getData().getQuery().split("=")[0]);
+                if (tab == null) tab = navigator.getTab("wallet_passbook");
             }
 
             if (!intent.getBooleanExtra("afterPayment", false) && !intent.getBooleanExtra("DECODED_LINK", false)) {
