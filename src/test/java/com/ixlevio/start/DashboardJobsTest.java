@@ -3,6 +3,7 @@ package com.ixlevio.start;
 import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,16 +87,29 @@ public class DashboardJobsTest {
     assertEquals("IDLING", text(cards.get(1), R.id.title));
     View distance = cards.get(0);
     assertEquals("DISTANCE TRAVELLED", text(distance, R.id.title));
-    assertEquals("Today", text(distance, R.id.unit));
+    assertEquals("Yesterday", text(distance, R.id.unit));
     RecyclerView rows = distance.findViewById(R.id.data_recycler);
     assertEquals(2, rows.getAdapter().getItemCount());
     assertEquals("KA01AB1234", text(rows.getChildAt(0), R.id.vehicle_number));
     distance.performClick();
     Activity screen = run.settle();
-    View performance = fragment(screen, "PerformanceFragment").requireView();
-    assertEquals("0", run.server.last("GET", "/v2/dashboard_cards/all_vehicles").getRequestUrl().queryParameter("type"));
-    RecyclerView list = performance.findViewById(com.boxbash.R.id.recycler_view);
+    Fragment performance = fragment(screen, "PerformanceFragment");
+    HttpUrl first = run.server.last("GET", "/v2/dashboard_cards/all_vehicles").getRequestUrl();
+    assertEquals("0", first.queryParameter("type"));
+    // the card's timeframe: yesterday, a whole day that ends before today
+    long end = Long.parseLong(first.queryParameter("end_time"));
+    assertEquals(24 * 60 * 60 - 1, end - Long.parseLong(first.queryParameter("start_time")));
+    assertTrue(end < System.currentTimeMillis() / 1000);
+    RecyclerView list = performance.requireView().findViewById(com.boxbash.R.id.recycler_view);
     assertEquals("KA02CD5678", text(list.getChildAt(1), R.id.vehicle_number));
+    performance.requireView().findViewById(R.id.spinner_sort).performClick();
+    run.settle();
+    DialogFragment sort = (DialogFragment) performance.getChildFragmentManager().findFragmentByTag("sorting_tag");
+    ((RecyclerView) sort.requireDialog().findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+    run.settle();
+    HttpUrl sorted = run.server.last("GET", "/v2/dashboard_cards/all_vehicles").getRequestUrl();
+    assertEquals("vehicle", sorted.queryParameter("sort_key"));
+    assertEquals("0", sorted.queryParameter("sort_order"));
   }
 
   @Test

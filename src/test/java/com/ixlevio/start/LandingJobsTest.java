@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -24,6 +25,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
@@ -31,6 +35,7 @@ import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.di.component.GeofenceListManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -98,6 +103,13 @@ public class LandingJobsTest {
     vehicles.findViewById(R.id.action_widget).findViewById(3).performClick(); // "all"
     run.settle();
     assertEquals(2, list.getAdapter().getItemCount());
+    // the "State" spinner: "At Depot" picked (laid out and reported as a device does, not through Robolectric's shadow)
+    ((Spinner) vehicles.findViewById(7)).setSelection(2, false);
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("KA02CD5678", ((TextView) list.getChildAt(0).findViewById(R.id.vehicle_name)).getText().toString());
+    vehicles.findViewById(R.id.action_widget).findViewById(3).performClick();
+    run.settle();
     MenuItem search = ((Toolbar) landing.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
     search.expandActionView();
     ((SearchView) search.getActionView()).setQuery("KA02", true);
@@ -192,6 +204,12 @@ public class LandingJobsTest {
     Field manager = list.getClass().getDeclaredField("geofenceListManager");
     manager.setAccessible(true);
     assertEquals(2, ((GeofenceListManager) manager.get(list)).getGeofences().size());
+    ((OnMapReadyCallback) list).onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {IGoogleMapDelegate.class}, (p, m, a) ->
+            m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == float.class ? 0f : null)));
+    run.settle();
+    RecyclerView rows = list.requireView().findViewById(R.id.rv_geofence_list);
+    assertEquals("9th Dec 2026", ((TextView) rows.getChildAt(0).findViewById(R.id.date)).getText().toString());
   }
 
   @Test

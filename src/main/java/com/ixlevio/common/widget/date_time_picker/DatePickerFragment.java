@@ -17,6 +17,8 @@ import com.ixlevio.core.di.AppComponentHolder;
 import com.ixlevio.core.ui.TimeUtils;
 import com.ixlevio.datetimepicker.DateTimeRangePickerActivity;
 import com.ixlevio.datetimepicker.DateTimeRangePickerViewModel;
+import com.ixlevio.landing.dashboard.model.performance.PerformanceItem;
+import com.ixlevio.landing.dashboard.model.performance.PerformanceSection;
 import com.ixlevio.reports.datepicker.DateInterval;
 import com.ixlevio.reports.datepicker.DatePickerAdapter;
 import com.ixlevio.reports.datepicker.DateTimeFilterManager;
@@ -59,7 +61,7 @@ public class DatePickerFragment extends Fragment implements DateTimePickerHost {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        presenter.setHostType(hostType);
+        showIntervalsFor(hostType);
         return binding.getRoot();
     }
 
@@ -69,7 +71,21 @@ public class DatePickerFragment extends Fragment implements DateTimePickerHost {
 
     public void setHostType(ReportType hostType) {
         this.hostType = hostType;
-        if (binding != null) presenter.setHostType(hostType);
+        if (binding != null) showIntervalsFor(hostType);
+    }
+
+    /** The performance screen's picker starts on the timeframe of the card it was opened from. */
+    private void showIntervalsFor(ReportType type) {
+        presenter.setHostType(type);
+        Fragment host = getParentFragment();
+        if (type != ReportType.PERFORMANCE || host == null || host.getArguments() == null) return;
+        PerformanceSection card = host.getArguments().getParcelable("performance_asset_model");
+        if (card == null || card.getAllTimeframes() == null) return;
+        for (PerformanceItem timeframe : card.getAllTimeframes()) {
+            if (timeframe.getItemId().equals(card.getTimeframe())) {
+                presenter.startWith(timeframe.getItemId(), timeframe.getItemValue());
+            }
+        }
     }
 
     public void updateCustomRange(DateRangePair<Long, Long> range) {

@@ -7,6 +7,7 @@ import com.ixlevio.reports.datepicker.DateInterval;
 import com.ixlevio.reports.datepicker.DateTimeFilterManager;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,6 +47,24 @@ public class DatePickerPresenter {
         intervals.add(preset(R.string.last_month, filterManager.getPreviousMonthLocalRange()));
         intervals.add(new DateInterval(TYPE_PICK_CUSTOM, resources.getString(R.string.custom_range), null, null, null));
         selectedPosition = -1;
+        host.showIntervals(intervals);
+    }
+
+    /**
+     * Puts the named timeframe ("yesterday", "week") first, so that the spinner's first selection posts it; another
+     * name ("today" is the first preset already) leaves the presets as they are.
+     */
+    public void startWith(String timeframe, String label) {
+        DateRangePair<Long, Long> today = filterManager.getTodayRange();
+        DateRangePair<Long, Long> range;
+        switch (timeframe) {
+            case "yesterday":
+                range = new DateRangePair<>(today.getFirstParam() - TimeUnit.DAYS.toMillis(1), today.getFirstParam() - 1);
+                break;
+            case "week": range = filterManager.getCurrentWeekRange(); break;
+            default: return;
+        }
+        intervals.add(0, new DateInterval(TYPE_PRESET, label, range, timeframe, null));
         host.showIntervals(intervals);
     }
 
