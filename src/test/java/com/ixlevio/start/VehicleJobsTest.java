@@ -111,11 +111,14 @@ public class VehicleJobsTest {
   @Test
   public void callTheDriverAndAssignThenEndADuty() {
     View live = fragment(openFirstVehicle(), "LiveViewFragment").requireView();
+    String status = text(live, R.id.tv_motion_status); // stopped since the data's time, a span of days at most
+    assertTrue(status, status.matches(".*[A-Za-z]{2,} (\\d{1,3}d )?(\\d+h )?\\d+m"));
     assertEquals("Ravi Kumar", text(live, R.id.tv_driver_name));
     live.findViewById(R.id.ib_call_driver).performClick();
     Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals("tel:9812345678", dial.getData().toString());
 
+    assertEquals("Assign duty", text(live, R.id.tv_assign_duty_inactive));
     live.findViewById(R.id.tv_assign_duty_inactive).performClick();
     run.settle();
     ListView list = findList((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -127,6 +130,8 @@ public class VehicleJobsTest {
     live.findViewById(R.id.end_duty_tv).performClick();
     run.settle();
     assertNotNull(run.server.last("POST", "/v2/vehicle/101/duty/end"));
+    assertEquals(View.GONE, live.findViewById(R.id.rl_assign_duty_active).getVisibility());
+    assertEquals(View.VISIBLE, live.findViewById(R.id.tv_assign_duty_inactive).getVisibility());
   }
 
   private static ListView findList(ViewGroup group) {

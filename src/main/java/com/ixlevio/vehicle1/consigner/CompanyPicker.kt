@@ -79,7 +79,10 @@ class CompanyPicker(private val context: Context, private val onCompanySelected:
     fun clear() {
         val id = vehicleId ?: return
         apiService.endDuty(id).enqueue(object : RetrofitCallback<DutyResponse>() {
-            override fun handleSuccess(call: Call<DutyResponse>, response: Response<DutyResponse>) {}
+            // a company without a name: the vehicle has no active duty
+            override fun handleSuccess(call: Call<DutyResponse>, response: Response<DutyResponse>) {
+                if (active) onCompanySelected(Company())
+            }
 
             override fun handleFailure(call: Call<DutyResponse>, throwable: Throwable) {
                 if (active) ToastUtils.showToast(throwable.message)

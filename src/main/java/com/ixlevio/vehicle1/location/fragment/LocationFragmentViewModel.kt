@@ -171,7 +171,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
                 else -> resources?.getString(R.string.no_data_avl)
             }
             val movementSinceString =
-                movementSince?.let { TimeUtils.formatElapsed(it.toDouble(), context) } ?: ""
+                movementSince?.let { TimeUtils.getVehicleMovementSince(it.toDouble(), context) } ?: ""
             if (!txt.isNullOrEmpty() && movementSinceString.isNotEmpty()) {
                 txt = String.format(
                     getPhrasedString(R.string.last_movement_text),
