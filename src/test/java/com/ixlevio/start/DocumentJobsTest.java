@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -192,6 +195,31 @@ public class DocumentJobsTest {
     assertNotNull(run.server.last("DELETE", "/v5/documents/vehicle/101/501"));
   }
 
+  @Test
+  public void viewAndShareADocumentsAttachment() {
+    String files = System.getProperty("ixlevio.base_url") + "files/501-";
+    run.server.answer("GET", "/v5/documents/vehicle/101/501", 200, "{\"id\": 501, \"document_type_id\": 11,"
+        + " \"document_field_values\": [{\"id\": 901, \"document_field_type_id\": 111, \"value\": \"POL-7781\"}],"
+        + " \"attachments\": [{\"id\": 71, \"uri\": \"" + files + "policy.pdf\"}, {\"id\": 72, \"uri\": \"" + files
+        + "card.jpg\"}]}");
+    run.server.answer("GET", "/files/501-policy.pdf", 200, "%PDF-1.4\n%%EOF\n");
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    Activity screen = openDocumentOf("KA01AB1234");
+    RecyclerView attachments = fragment(screen, "DocumentDetailsFragment").requireView().findViewById(R.id.rv_attachments);
+    assertEquals(2, attachments.getAdapter().getItemCount());
+    attachments.getChildAt(0).findViewById(R.id.iv_thumb).performClick();
+    Activity viewer = run.settle();
+    assertEquals("DocumentAttachmentDisplayActivity", viewer.getClass().getSimpleName());
+    assertNotNull(run.server.last("GET", "/files/501-policy.pdf"));
+    shadowOf(viewer).clickMenuItem(R.id.share);
+    Intent chooser = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("content://com.boxbash.provider/documents/501-policy.pdf",
+        String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+  }
+
   /** The maintenance tab's reminders. */
   private View reminders() {
     landingTab(landing.getString(R.string.landing_maintenance_title));
@@ -245,6 +273,7 @@ public class DocumentJobsTest {
     assertEquals(screen, run.settle());
     String body = run.server.last("PUT", "/v5/vehicle_service/schedules/701").getBody().readUtf8();
     assertTrue(body, body.contains("\"title\":\"Oil change\"") && body.contains("\"notifications\":[{\"kind\":1"));
+    assertTrue(body, body.contains("\"kind\":1,\"alert_value\":3") && !body.contains("\"_destroy\":true")); // kept
     scheduleMenu(screen).performItemClick(null, 1, 1); // delete
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.settle();

@@ -10,5 +10,5 @@ data class ScheduleCondition(
     @SerializedName("alert_unit") var unit: Int? = null,
     @SerializedName("alert_advance_value") var remindValue: Long? = null,
     @SerializedName("alert_advance_unit") var remindUnit: Int? = null,
-    @SerializedName("_destroy") var isDestroy: Boolean? = null
+    @SerializedName("_destroy") var isDestroy: Boolean? = false
 )
