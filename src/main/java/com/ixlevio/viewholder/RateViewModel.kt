@@ -60,7 +60,7 @@ class RateViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun submitFeedback(rating: Float, feedback: String) {
-        holderField.postRating(RatingPostReqModel())
+        holderField.postRating(RatingPostReqModel(rating, feedback))
         track("Rating Feedback Posted", rating, feedback)
     }
 

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 30: push registration and stats, fuel alerts, deep links while the app runs, app update, rating, helpdesk. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksJobsTest {
-  private static final String PAYMENT_STATUS_LINK = "https://fleetapp.example/pg_status?txn_id=TX1&amount=500"
+  private static final String PAYMENT_STATUS_LINK = "https://fleetapp.example/pg_status?wallet_passbook=2&txn_id=TX1&amount=500"
       + "&pg_support_phone=18001234&status=3&txn_epoch=1765400000";
 
   private AppRun run;
@@ -196,12 +196,13 @@ public class PushAndLinksJobsTest {
     sheet.closeImage.performClick(); // "passbook"
     Activity rating = run.settle();
     assertEquals("AppRatingActivity", rating.getClass().getSimpleName());
-    ((RatingBar) fragment(rating, "RateSheetFragment").requireView().findViewById(R.id.ratingBar)).setRating(4f);
+    ((RatingBar) fragment(rating, "RateSheetFragment").requireView().findViewById(R.id.ratingBar)).setRating(2f);
     run.settle();
-    ((TextView) rating.findViewById(R.id.et_feedback)).setText("Good tracking");
+    ((TextView) rating.findViewById(R.id.et_feedback)).setText("Alerts come 20 minutes late");
     rating.findViewById(R.id.tv_submit).performClick();
     run.settle();
-    assertNotNull(run.server.last("POST", "/v5/rating"));
+    assertEquals("{\"rating\":2.0,\"feedback\":\"Alerts come 20 minutes late\"}",
+        run.server.last("POST", "/v5/rating").getBody().readUtf8());
   }
 
   @Test

@@ -1,4 +1,9 @@
 package com.ixlevio.common.model
 
-// The body of a rating posted to the server (ApiService.postRating); its callers set no field yet.
-class RatingPostReqModel
+import com.google.gson.annotations.SerializedName
+
+// The body of a rating posted to the server (ApiService.postRating): the stars given and the user's feedback.
+class RatingPostReqModel(
+    @SerializedName("rating") val rating: Float,
+    @SerializedName("feedback") val feedback: String
+)

@@ -123,8 +123,7 @@ public class DashboardActivity extends BaseFilePickerActivity implements MenuIte
                             () -> PassbookFragment.FACTORY.newInstance(intent.getIntExtra("wallet_passbook", 2), null));
                 }
                 if (intent.getData().getQuery() == null) return;
-                tab = navigator.findTab(intent.getData().getQuery().split("=")[0]);
-                if (tab == null) tab = navigator.getTab("wallet_passbook");
+                tab = navigator.getTab(intent.getData().getQuery().split("=")[0]);
             }
 
             if (!intent.getBooleanExtra("afterPayment", false) && !intent.getBooleanExtra("DECODED_LINK", false)) {
