@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,7 @@ public class DashboardJobsTest {
     distance.performClick();
     Activity screen = run.settle();
     Fragment performance = fragment(screen, "PerformanceFragment");
+    assertEquals("Distance travelled", String.valueOf(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
     HttpUrl first = run.server.last("GET", "/v2/dashboard_cards/all_vehicles").getRequestUrl();
     assertEquals("0", first.queryParameter("type"));
     // the card's timeframe: yesterday, a whole day that ends before today

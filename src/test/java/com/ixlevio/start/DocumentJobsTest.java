@@ -212,6 +212,8 @@ public class DocumentJobsTest {
     Activity viewer = run.settle();
     assertEquals("DocumentAttachmentDisplayActivity", viewer.getClass().getSimpleName());
     assertNotNull(run.server.last("GET", "/files/501-policy.pdf"));
+    View pdf = viewer.findViewById(R.id.document_attachment_pdf_view);
+    assertTrue(pdf.getWidth() > 0 && pdf.getHeight() > 0);
     shadowOf(viewer).clickMenuItem(R.id.share);
     Intent chooser = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
