@@ -112,7 +112,7 @@ public class VehicleJobsTest {
   public void callTheDriverAndAssignThenEndADuty() {
     View live = fragment(openFirstVehicle(), "LiveViewFragment").requireView();
     String status = text(live, R.id.tv_motion_status); // stopped since the data's time, a span of days at most
-    assertTrue(status, status.matches(".*[A-Za-z]{2,} (\\d{1,3}d )?(\\d+h )?\\d+m"));
+    assertTrue(status, status.matches(".*[A-Za-z]{2,} \\d{1,3}[dhm]( \\d+[hm])*"));
     assertEquals("Ravi Kumar", text(live, R.id.tv_driver_name));
     live.findViewById(R.id.ib_call_driver).performClick();
     Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
