@@ -93,7 +93,7 @@ class AllVehicleMapViewModel : ViewModel() {
                 }
             }
         }
-        mapUtils.moveCameraToBounds(googleMap, boundBuilder.build())
+        if (vehicleList.any { it.latLng != null }) mapUtils.moveCameraToBounds(googleMap, boundBuilder.build())
     }
 
     val vehicleLiveData: LiveData<Result<List<VehicleClusterItem>>>
