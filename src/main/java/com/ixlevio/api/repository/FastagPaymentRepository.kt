@@ -55,8 +55,6 @@ class FastagPaymentRepository(httpApiService: ApiService) {
                 e: Throwable?
             ) {
                 "handleFailure:PgCheckStatusResponse1 ${e?.message}"
-                // Ask again until the status request goes through
-                checkFastagPaymentStatus(invoiceId)
                 EventBus.getDefault().post(
                     DashboardEvent("CHECK_FASTAG_PAYMENT_STATUS_FAILED", e?.message)
                 )
