@@ -20,6 +20,6 @@ class NalResponseCallback : RetrofitCallback<List<VehicleLocation>>() {
     }
 
     public override fun handleFailure(call: Call<List<VehicleLocation>>, t: Throwable) {
-        EventBus.getDefault().post(NalEvent("on_nal_response_failure", t.message!!))
+        EventBus.getDefault().post(NalEvent("on_nal_response_failure", t.message ?: t.toString()))
     }
 }
