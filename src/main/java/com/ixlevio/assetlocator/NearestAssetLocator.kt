@@ -293,13 +293,15 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
                     presenter.setNearbyVehicles(it)
                     presenter.showVehicleMarkers(it)
                 }
-                presenter.drawRoute(mapUtils.decodePolyline(this.vehicleLocations[0].polylinePoints))
+                this.vehicleLocations.firstOrNull()?.let {
+                    presenter.drawRoute(mapUtils.decodePolyline(it.polylinePoints))
+                }
             }
             "on_vehicle_selected" -> {
                 routePolyline?.remove()
                 val index = event.`object` as Int
                 val vehicleLocation = vehicleLocations[index]
-                vehicleMarkers[index].showInfoWindow()
+                vehicleMarkers.firstOrNull { it.tag == vehicleLocation }?.showInfoWindow()
                 presenter.drawRoute(mapUtils.decodePolyline(vehicleLocation.polylinePoints))
             }
             "on_place_selected" -> {
@@ -324,6 +326,9 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (this::currentLocationUtil.isInitialized) {
+            currentLocationUtil.stopLocationUpdates()
+        }
         unbinder?.unbind()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -377,6 +382,9 @@ class NearestAssetLocator : BaseLocationFragment(), OnMapReadyCallback, AssetLoc
     }
 
     override fun onFragmentViewInflated() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initMapFragment()
     }
 
