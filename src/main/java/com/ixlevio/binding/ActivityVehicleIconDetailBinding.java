@@ -39,6 +39,8 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
     // views
     @Nullable
     private final LinearLayout detailsLayout;
+    @NonNull
+    private final com.ixlevio.binding.AppBarBinding appBarBinding;
     // one bit per included binding; 0x20 marks everything dirty
     private long mDirtyFlags = -1;
 
@@ -61,8 +63,9 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         this.constraintRoot.setTag(null);
         this.detailsLayout = (LinearLayout) bindings[1];
         this.detailsLayout.setTag(null);
+        this.appBarBinding = (com.ixlevio.binding.AppBarBinding) bindings[2];
         setContainedBinding(this.loader);
-        setContainedBinding(this.toolbar2);
+        setContainedBinding(this.appBarBinding);
         setContainedBinding(this.shimmer);
         setContainedBinding(this.toolbar2);
         setRootTag(root);
@@ -74,7 +77,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        toolbar2.invalidateAll();
+        appBarBinding.invalidateAll();
         toolbar2.invalidateAll();
         shimmer.invalidateAll();
         loader.invalidateAll();
@@ -88,7 +91,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
                 return true;
             }
         }
-        if (toolbar2.hasPendingBindings()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
         if (toolbar2.hasPendingBindings()) {
@@ -168,7 +171,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar2.setLifecycleOwner(lifecycleOwner);
+        appBarBinding.setLifecycleOwner(lifecycleOwner);
         toolbar2.setLifecycleOwner(lifecycleOwner);
         shimmer.setLifecycleOwner(lifecycleOwner);
         loader.setLifecycleOwner(lifecycleOwner);
@@ -179,7 +182,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar2);
+        executeBindingsOn(appBarBinding);
         executeBindingsOn(toolbar2);
         executeBindingsOn(shimmer);
         executeBindingsOn(loader);
