@@ -356,7 +356,7 @@ public class IntentNavigator {
 
     public void openMapLocation(LatLng latLng, Context context, String placeName) {
         try {
-            String uri = "geo:<0>,<0>?q=<" + latLng.latitude + ">,<" + latLng.longitude + ">(" + placeName + ")?z=8";
+            String uri = "geo:0,0?z=8&q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(placeName) + ")";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.setPackage("com.google.android.apps.maps");
