@@ -140,6 +140,7 @@ class CardPassbookController(
          renderTransactions()
          progressBar.visibility = View.GONE
       } else if (cardDetailEventBus.message == "paginated_data_not_received") {
+         loading = false
          progressBar.visibility = View.GONE
          ToastUtils.showShortToast(cardDetailEventBus.`object` as String)
       }
