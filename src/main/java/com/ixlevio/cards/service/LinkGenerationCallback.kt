@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class LinkGenerationCallback : RetrofitCallback<ShareLocationResponse>() {
     override fun handleFailure(call: Call<ShareLocationResponse>, t: Throwable) {
-        EventBus.getDefault().post(PassbookException("link_generation_failure", t.message!!))
+        EventBus.getDefault().post(PassbookException("link_generation_failure", t.message ?: t.toString()))
     }
 
     override fun handleSuccess(
