@@ -12,7 +12,7 @@ class TimelineCallback(private val host: PassbookController.PassbookType?) :
     RetrofitCallback<TimeLineResponse>() {
     override fun handleFailure(call: Call<TimeLineResponse>, t: Throwable) {
         EventBus.getDefault()
-            .post(PassbookException("timeline_data_not_received", t.message!!))
+            .post(PassbookException("timeline_data_not_received", t.message ?: t.toString()))
     }
 
     override fun handleSuccess(
