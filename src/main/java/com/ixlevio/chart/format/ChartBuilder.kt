@@ -368,11 +368,15 @@ class ChartBuilder @Inject constructor() {
         withContext(Dispatchers.Default) {
             val entries = arrayListOf<Entry>()
             val labels = arrayListOf<String>()
-            var pos = 0
+            var pos = if (isRtlLocale()) dataHashMap.size - 1 else 0
+            val rtlPosition = if (isRtlLocale()) -1 else 1
             for ((k, v) in dataHashMap) {
                 entries.add(Entry(pos.toFloat(), v))
                 labels.add(k)
-                pos++
+                pos += rtlPosition
+            }
+            if (isRtlLocale()) {
+                entries.reverse()
             }
             prepareLineChart(context, chart, entries, labels, listener)
         }

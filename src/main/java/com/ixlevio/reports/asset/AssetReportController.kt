@@ -14,6 +14,7 @@ import com.ixlevio.common.widget.date_time_picker.TimeSelectedEvent
 import com.ixlevio.callback.DateRangePair
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.hide
+import com.ixlevio.core.helper.isRtlLocale
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.show
 import com.ixlevio.core.helper.unregisterEventBus
@@ -162,7 +163,8 @@ class AssetReportController(
     }
 
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
-        val index = entry.x.toInt()
+        // the chart mirrors its points in a right-to-left locale; the list keeps the data's order
+        val index = (if (isRtlLocale()) binding.partialAssetReport.assetChart.data.xMax - entry.x else entry.x).toInt()
         binding.partialAssetReport.assetReportRecycler.smoothScrollToPosition(index)
     }
 
