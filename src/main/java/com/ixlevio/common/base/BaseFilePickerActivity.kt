@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -57,6 +58,7 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
                     this
                 )
             }
+            permissionData.removeObservers(this)
             if (!permissionData.hasActiveObservers()) {
                 permissionData.observe(this, observer)
             }
@@ -167,6 +169,7 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
             val observer = Observer<Boolean> {
                 openGallery(allowMultiple)
             }
+            permissionData.removeObservers(this)
             if (!permissionData.hasActiveObservers()) {
                 permissionData.observe(this, observer)
             }
@@ -191,6 +194,7 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
             val observer = Observer<Boolean> {
                 openFilePicker()
             }
+            permissionData.removeObservers(this)
             if (!permissionData.hasActiveObservers()) {
                 permissionData.observe(this, observer)
             }
@@ -214,6 +218,18 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
             intent,
             1000
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::activeFragmentTag.isInitialized) {
+            outState.putString("active_fragment_tag", activeFragmentTag)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("active_fragment_tag")?.let { activeFragmentTag = it }
     }
 
     override fun onActivityResult(
