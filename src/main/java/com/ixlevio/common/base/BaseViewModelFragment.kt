@@ -45,6 +45,7 @@ abstract class BaseViewModelFragment : LegacyBaseFragment() {
 
     override fun setupController(view: View) {
         super.setupController(view)
+        observedLiveData?.removeObservers(this)
         observedLiveData = viewModel.vehicleIdLiveData
         if (observing) {
             startObserving()
