@@ -221,6 +221,13 @@ class PhoneNumberController(
                 view.findViewById<LinearLayout>(R.id.ll_progress).applyVisibility(
                     countryCodes.isNullOrEmpty()
                 )
+                if (!countryCodes.isNullOrEmpty()) {
+                    if (phoneNumber != null) {
+                        parseAndShowNumber(phoneNumber, countryCode)
+                    } else {
+                        setSelectedCountry(countryCodes?.get(0))
+                    }
+                }
             }
             setupCountryCodeClick()
 
