@@ -136,6 +136,7 @@ class SensorDataManager : InMemoryDataManager<VehicleSensorsModel>() {
                                 }
                                 index++
                             }
+                            retryCount++
                         } else {
                             retryCount++
                         }
