@@ -13,6 +13,7 @@ class LocoCustomCheckBox @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         val brandColor = ThemeColors.getBrandColor() ?: ContextCompat.getColor(context, R.color.dark_sky_blue)
         background = if (selected) {
             (ContextCompat.getDrawable(context, R.drawable.checkbox_active) as? GradientDrawable)?.apply {
