@@ -28,5 +28,6 @@ class LocoTextViewRadioButton(context: Context, attrs: AttributeSet?) :
             ContextCompat.getDrawable(context, R.drawable.radio_unchecked)
         }
         background = drawable
+        super.setSelected(selected)
     }
 }
