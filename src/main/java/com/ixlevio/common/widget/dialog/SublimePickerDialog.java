@@ -121,7 +121,9 @@ public class SublimePickerDialog extends BaseDialogFragment {
     }
 
     picker.initializePicker(optionsToShow, listenerAdapter);
-    setCallback(defaultCallback);
+    if (callback == null) {
+      setCallback(defaultCallback);
+    }
     return picker;
   }
 
