@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class ScalePageTransformer implements ViewPager.PageTransformer {
 
-  private static float scale = 1.0f;
+  private float scale = 1.0f;
 
   public ScalePageTransformer(boolean setScale) {
     if (setScale) {
@@ -34,7 +34,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
       view.setScaleY(scaleY);
 
       // The scale term carries zero weight in the alpha
-      view.setAlpha((scaleX - scale) / (1 - scale) * 0 + 1);
+      view.setAlpha(scale == 1 ? 1 : (scaleX - scale) / (1 - scale) * 0 + 1);
     } else { // (1,+Infinity]
       // This page is way off-screen to the right.
       view.setScaleY(scale);
