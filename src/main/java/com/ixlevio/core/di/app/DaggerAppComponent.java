@@ -2578,11 +2578,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(com.ixlevio.landing.vehiclefragment.controller.VehicleListController vehicleListController) {
-      injectVehicleTarget(vehicleListController);
-    }
-
-    @Override
     public void inject(
         com.ixlevio.report.route.detail.MovementReportController movementReportController) {
       injectMovementReportController(movementReportController);
