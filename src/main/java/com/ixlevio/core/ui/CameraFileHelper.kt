@@ -32,14 +32,20 @@ object CameraFileHelper {
         val resolver = context.contentResolver
         var name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
-        }
+        }?.substringAfterLast('/')?.takeUnless { it == "." || it == ".." }
         if (name.isNullOrEmpty()) {
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri))
             name = "file_${System.currentTimeMillis()}" + (extension?.let { ".$it" } ?: "")
         }
         val file = File(context.cacheDir, name)
-        val input = resolver.openInputStream(uri) ?: return null
-        input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
+        try {
+            val input = resolver.openInputStream(uri) ?: return null
+            input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
+        } catch (e: IOException) {
+            return null
+        } catch (e: SecurityException) {
+            return null
+        }
         return file
     }
 
