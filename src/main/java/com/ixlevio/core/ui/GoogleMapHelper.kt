@@ -233,7 +233,12 @@ class GoogleMapHelper @Inject constructor() {
     fun moveCameraWithCallback(coordinates: LatLng, zoom: Float, map: GoogleMap?, callback: Callback?) {
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinates, zoom)
         map?.animateCamera(cameraUpdate)
-        callback?.let { map?.setOnCameraIdleListener { callback.run() } }
+        callback?.let {
+            map?.setOnCameraIdleListener {
+                map.setOnCameraIdleListener(null)
+                callback.run()
+            }
+        }
     }
 
     fun moveCameraToLatLng(coordinates: LatLng, map: GoogleMap?) {
@@ -293,8 +298,8 @@ class GoogleMapHelper @Inject constructor() {
         return map?.addCircle(
             CircleOptions().radius(radius.toDouble())
                 .center(latLng)
-                .strokeColor(color ?: strokeColor)
-                .fillColor(color1)
+                .strokeColor(strokeColor)
+                .fillColor(color ?: color1)
                 .strokeWidth(
                     DimensionUtils.dpToPx(2f).toFloat()
                 )
