@@ -18,7 +18,11 @@ public class BackgroundWorker {
 
     // Runs the callback on a new background thread, or on the main thread when onUi is set.
     public BackgroundWorker(Callback method, boolean onUi) {
-        createHandler(onUi).post(method::run);
+        Handler workerHandler = createHandler(onUi);
+        workerHandler.post(method::run);
+        if (!onUi) {
+            workerHandler.getLooper().quitSafely();
+        }
     }
 
     private Handler createHandler(boolean onUi) {
