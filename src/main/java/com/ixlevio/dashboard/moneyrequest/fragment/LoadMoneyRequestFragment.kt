@@ -109,8 +109,8 @@ class LoadMoneyRequestFragment : LegacyBaseFragment() {
         binding.proceedMoneyButton.setOnClickListener {
             if (!binding.amoutEt.text.toString().replace(getString(R.string.rupee), "").isBlank()) {
                 val enteredAmount =
-                    binding.amoutEt.text.toString().replace(getString(R.string.rupee), "").toDouble()
-                if (enteredAmount <= 0 || enteredAmount > 100000) {
+                    binding.amoutEt.text.toString().replace(getString(R.string.rupee), "").toDoubleOrNull()
+                if (enteredAmount == null || enteredAmount < 1 || enteredAmount > 100000 || enteredAmount % 1 != 0.0) {
                     binding.enterAmountLayout.setError(getString(R.string.amount_not_between_1_and_lakh))
                     PgEvents.sendLoadMoneyClick(AddMoneyFailureReason.AMOUNT_ZERO.enumvalue, "0")
                     errorShown = true
