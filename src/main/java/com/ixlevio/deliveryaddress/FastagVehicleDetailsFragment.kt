@@ -149,24 +149,20 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
             }
 
             3, 6 -> {
-                fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(getString(R.string.fastag_under_verification_message))
+                fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.value = getString(R.string.fastag_under_verification_message)
             }
 
-            7 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
+            7 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.value =
                 getString(R.string.fastag_dispatched_message)
-            )
 
-            11 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
+            11 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.value =
                 getString(R.string.fastag_confirmed_message)
-            )
 
-            12 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
+            12 -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.value =
                 getString(R.string.fastag_rejected_message)
-            )
 
-            else -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.postValue(
+            else -> fastagVehicleViewModel.fastagVehicleErrorMessageLiveData.value =
                 getString(R.string.fastag_applied_message)
-            )
         }
     }
 
@@ -275,7 +271,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     private fun fetchVehicleStatus(vehicleNumber: String) {
         fastagVehicleViewModel.fetchFastagVehicleApplicationStatus(vehicleNumber).observe(viewLifecycleOwner) { result ->
             fastagVehicleViewModel.showLoader.postValue(false)
-            if (result.value == null) {
+            if (result.value == null && result.error == null) {
                 enterVehicleBinding.inputFormSaveEdit.isEnabled = false
                 enterVehicleBinding.inputFormIcon.show()
                 enterVehicleBinding.inputFormSaveButton.hide()
