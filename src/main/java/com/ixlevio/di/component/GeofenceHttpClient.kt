@@ -28,7 +28,7 @@ class GeofenceHttpClient(private val httpApiService: ApiService) {
         }
 
         override fun handleFailure(call: Call<List<Geofence?>>, t: Throwable) {
-            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_LIST_FETCH_FAILURE, t.message ?: t.toString()))
         }
     }
 
