@@ -53,7 +53,7 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
 
     private lateinit var binding: GeofenceListBinding2
 
-    private val mapConfigFragment: MapConfigFragment = MapConfigFragment.newInstance()
+    private var mapConfigFragment: MapConfigFragment = MapConfigFragment.newInstance()
 
     companion object {
         fun newInstance(): GeofenceListFragment = GeofenceListFragment()
@@ -109,6 +109,8 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
 
     override fun onGoogleMapReady(map: GoogleMap) {
         googleMap = map
+        // after a restore the child fragment manager already holds the old config fragment
+        (childFragmentManager.findFragmentById(R.id.map_config_container) as? MapConfigFragment)?.let { mapConfigFragment = it }
 
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchListener {
 
@@ -124,8 +126,8 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
             childFragmentManager.beginTransaction()
                     .add(R.id.map_config_container, mapConfigFragment)
                     .commit()
-            setupBackKeyListener()
         }
+        setupBackKeyListener()
 
         mapController = MapController(binding.root.context, map)
         bottomSheetController = BottomSheetController(binding.bottomSheet)
