@@ -118,7 +118,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
     }
 
     private fun areFieldsFilled(): Boolean {
-        return !"".contentEquals(binding.creditAmountInput.text.toString()) &&
+        return binding.creditAmountInput.text.toString().toDoubleOrNull() != null &&
                 !"".contentEquals(binding.notesInput.text.toString())
     }
 
