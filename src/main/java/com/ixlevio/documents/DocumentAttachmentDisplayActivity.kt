@@ -243,7 +243,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
             share.type = "application/pdf"
             val intent = Intent.createChooser(share, "Share")
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
     }
