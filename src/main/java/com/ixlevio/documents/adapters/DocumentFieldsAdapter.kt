@@ -262,6 +262,10 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
             t.value?.let {
                 editTextBinding.inputEditText.setText(it)
                 editTextBinding.inputEditText.isEnabled = editable
+            } ?: run {
+                // a recycled row shows what was typed for this field, not the text of the field it showed before
+                if (!editTextBinding.inputEditText.text.isNullOrEmpty())
+                    editTextBinding.inputEditText.setText(valueMap[t.documentFieldTypeId ?: -1]?.value)
             }
         }
     }
