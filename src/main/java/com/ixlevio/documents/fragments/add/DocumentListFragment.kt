@@ -276,6 +276,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
         binding = null
         searchController = null
         pagerAdapter = null
+        adapter = null
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
