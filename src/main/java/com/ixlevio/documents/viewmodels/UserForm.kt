@@ -54,6 +54,11 @@ class UserForm : BaseDocumentViewModel<AddUserRequest>() {
             ToastUtils.showToastRes(R.string.confirm_pass_cannot_be_empty)
             return false
         }
+        if (password != confirmPassword) {
+            // if passwords do not match
+            ToastUtils.showToastRes(R.string.passwords_do_not_match)
+            return false
+        }
         return true
     }
 }
