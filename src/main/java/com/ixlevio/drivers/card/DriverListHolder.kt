@@ -51,12 +51,14 @@ class DriverListHolder(
     private var idCardPresenter: DriverCardController? = null
 
     private var progressDialog: TintedProgressDialog? = null
-    private val context: Context = binding.root.context
+    private var context: Context = binding.root.context
     private var selectedDriver: DriverModel? = null
     private var searchViewAttached = false
     private var searchQuery: String? = null
 
     private var isFiltering = false
+
+    private var driversAdapter: BaseRecyclerListAdapter<DriverModel>? = null
 
     private val queryListener: SearchView.OnQueryTextListener
         get() = object : SearchView.OnQueryTextListener {
@@ -162,8 +164,6 @@ class DriverListHolder(
             progressDialog?.dismiss()
         }
     }
-
-    private var driversAdapter: BaseRecyclerListAdapter<DriverModel>? = null
 
     private fun loadDrivers() {
         driversHttpApiService.refreshDrivers()
@@ -292,6 +292,7 @@ class DriverListHolder(
 
             "change_vehicle_failure" -> {
                 ToastUtils.showShortToast(driversEventBus.`object` as String?)
+                progressDialog?.dismiss()
             }
 
             "create_driver_success",
