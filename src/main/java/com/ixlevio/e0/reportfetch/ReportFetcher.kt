@@ -117,6 +117,9 @@ class ReportFetcher(private val api: ApiService) {
             response.body()?.let {
                 result.value = it
                 liveData.value = result
+            } ?: run {
+                result.error = Exception("HTTP " + response.code())
+                liveData.value = result
             }
         }
 
