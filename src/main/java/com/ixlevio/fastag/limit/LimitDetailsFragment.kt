@@ -69,7 +69,7 @@ class LimitDetailsFragment : Fragment() {
     private fun fetchTransactions() {
         val limitId: String = arguments?.getString("fastag_id") ?: ""
         val offset = transactions.size
-        val range = transactions.size
+        val range = offset + pageSize
         limitingFastagApiService.getLimitDetails(limitId, offset, range)
         binding.progressBar.show()
     }
