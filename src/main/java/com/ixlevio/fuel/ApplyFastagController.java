@@ -255,7 +255,7 @@ public class ApplyFastagController {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    void onBulkRequestEvents(FastagManagerNotifier fastagManagerNotifier) {
+    public void onBulkRequestEvents(FastagManagerNotifier fastagManagerNotifier) {
         switch (fastagManagerNotifier.getMessage()) {
             case "bulk_request_unsuccessful":
                 DataFetcher.getInstance().fetch();
