@@ -37,6 +37,7 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
     @Inject
     lateinit var activityNavigator: IntentNavigator
     private val transactions: MutableList<NewPassbookData> = mutableListOf()
+    private var isLoadingTransactions = false
 
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -67,6 +68,8 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
     }
 
     private fun loadTransactions() {
+        if (isLoadingTransactions) return
+        isLoadingTransactions = true
         fastagHttpApiService.getFastagTransactions(fastagId, transactions.size, transactions.size + 10)
         binding.progressBar.show()
     }
@@ -135,6 +138,7 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
                 ToastUtils.showShortToast((eventMessage.`object`).toString())
             }
             "fastag_transaction_fetch_success" -> {
+                isLoadingTransactions = false
                 val transactionList = eventMessage.`object` as? MutableList<NewPassbookData>
                 // A page shorter than requested means there is nothing more to load
                 if (transactionList != null && transactionList.size < 10) {
@@ -151,6 +155,7 @@ class FastagDetailPresenter(private val fastagId: String, private val binding: F
 
             }
             "fastag_transaction_fetch_failure" -> {
+                isLoadingTransactions = false
                 ToastUtils.showShortToast((eventMessage.`object`).toString())
             }
         }
