@@ -212,7 +212,9 @@ class FastagDetailPresenter2(
                 else -> setLimitingVisible(false)
             }
 
-            setCreateLimitVisible(false)
+            setCreateLimitVisible(
+                limitingAttributes == null || limitingAttributes?.amount?.toInt() == -1
+            )
         } else {
             setLimitingVisible(false)
             setCreateLimitVisible(true)
