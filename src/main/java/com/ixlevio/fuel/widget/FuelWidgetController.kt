@@ -185,7 +185,9 @@ class FuelWidgetController(val fuelWidgetBinding: FuelPricesBinding) {
                     updatePriceDisplay()
 
                     AnalyticsLogger.logEvent("Frag_Dash_Fuel_State_Selected")
-                    saveSelectedFuelState(position)
+                    if (!fetchingCity) {
+                        saveSelectedFuelState(position)
+                    }
 
                     if (stateSpinnerReady) {
                         FilterEvents.logStateFilter("Dashboard", selectedState)
