@@ -24,6 +24,9 @@ public class Dataset {
     }
 
     double getLastNChange(int n) {
+            if (n + 1 >= data.size()) {
+                return 0;
+            }
             return AmountFormatter.round(Double.parseDouble(getLastNDayPrice(n)) - Double.parseDouble(getLastNDayPrice(n + 1)));
     }
 
