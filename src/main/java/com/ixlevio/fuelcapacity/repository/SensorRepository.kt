@@ -71,8 +71,10 @@ class SensorRepository(httpApiService: ApiService) {
                         val oldIndex = list.indexOf(fuelSensorData)
                         data?.fuelSensorData?.apply {
                             sensorId = "fuel"
-                            list.removeAt(oldIndex)
-                            list.add(oldIndex, this)
+                            if (oldIndex >= 0) {
+                                list.removeAt(oldIndex)
+                                list.add(oldIndex, this)
+                            }
                             if (isSummarized == false) {
                                 fuelCapacityRequest.vehicleId?.toLong()?.let {
                                     SensorDataManager.getInstance().startJobToFetchFuelSensor(it, this)
