@@ -35,7 +35,7 @@ class IntervalSpinnerAdapter(context: Context, private val intervalList: List<Da
         val binding = ItemFilterSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val intervalPair: DateRangePair<String, Int> = intervalList[position]
         DropDownHolder(binding, intervalPair.firstParam)
-        return convertView ?: binding.root
+        return binding.root
     }
 
     private inner class DropDownHolder(private val view: ItemFilterSpinnerBinding, interval: String) {
@@ -56,7 +56,7 @@ class IntervalSpinnerAdapter(context: Context, private val intervalList: List<Da
         val binding = ObdSpinnerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val intervalPair: DateRangePair<String, Int> = intervalList[position]
         SpinnerHolder(binding, intervalPair.firstParam)
-        return convertView ?: binding.root
+        return binding.root
     }
 
     private inner class SpinnerHolder(private val view: ObdSpinnerItemBinding, interval: String) {
