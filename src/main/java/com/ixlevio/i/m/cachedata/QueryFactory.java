@@ -4,4 +4,9 @@ public final class QueryFactory implements javax.inject.Provider {
   public static GsonHolder create() {
     return new GsonHolder();
   }
+
+  @Override
+  public GsonHolder get() {
+    return create();
+  }
 }
