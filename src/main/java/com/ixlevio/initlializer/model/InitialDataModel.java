@@ -34,6 +34,7 @@ public class InitialDataModel {
 
         if (prepaidCards == null) {
             prepaidCards = new ArrayList<>();
+            if (cardConfigList != null)
             for (CardConfig cardConfig : cardConfigList) {
                 if (cardConfig.getCardType() == 1) {
                     PrepaidCard localPrepaidCard = new PrepaidCard(cardConfig);
