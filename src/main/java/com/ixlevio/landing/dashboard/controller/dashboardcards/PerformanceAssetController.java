@@ -1,5 +1,8 @@
 package com.ixlevio.landing.dashboard.controller.dashboardcards;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -44,6 +47,7 @@ public class PerformanceAssetController extends BaseController {
     RequestOptions requestManager;
     private final LayoutInflater inflater;
     private boolean cardsInitialized = false;
+    private final List<PerformanceDynamicController> cardControllers = new ArrayList<>();
     PerfTrace analyticsTracker;
 
     public PerformanceAssetController(View mView, LayoutInflater inflater) {
@@ -58,13 +62,16 @@ public class PerformanceAssetController extends BaseController {
     }
 
     private void addPerformanceCards(DashboardDynamicCardsModel data) {
+        int index = 0;
         for (PerformanceSection cardData : data.getAssetModelList()) {
-            // Once the cards are inflated, later results only refresh the existing controller
-            if (this.dynamicCardController == null || !cardsInitialized) {
+            // Once the cards are inflated, later results only refresh the existing controllers
+            if (this.dynamicCardController == null || !cardsInitialized
+                || index >= cardControllers.size()) {
                 View dynamicLayout =
                     this.inflater.inflate(R.layout.item_performace_list, null);
                 this.dynamicCardController = new PerformanceDynamicController(dynamicLayout,
                     cardData);
+                cardControllers.add(this.dynamicCardController);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
                     -1);
                 params.gravity = 17;
@@ -77,9 +84,9 @@ public class PerformanceAssetController extends BaseController {
                 dashboardCards.
                     addView(dynamicLayout, params);
             } else {
-                this.dynamicCardController.updateCard(cardData);
+                cardControllers.get(index).updateCard(cardData);
             }
-
+            index++;
         }
         cardsInitialized = true;
         analyticsTracker.stop();
