@@ -5,9 +5,30 @@ import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PerformanceAssetController_MembersInjector implements
         MembersInjector<PerformanceAssetController> {
+    private final Provider<IntentNavigator> listenerProvider;
+
+    private final Provider<FastagPaymentRepository> dashboardPresenterProvider;
+
+    private final Provider<f_2> requestManagerProvider;
+
+    public PerformanceAssetController_MembersInjector(Provider<IntentNavigator> listenerProvider,
+                                                      Provider<FastagPaymentRepository> dashboardPresenterProvider,
+                                                      Provider<f_2> requestManagerProvider) {
+        this.listenerProvider = listenerProvider;
+        this.dashboardPresenterProvider = dashboardPresenterProvider;
+        this.requestManagerProvider = requestManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(PerformanceAssetController instance) {
+        injectListener(instance, listenerProvider.get());
+        injectDashboardPresenter(instance, dashboardPresenterProvider.get());
+        injectRequestManager(instance, requestManagerProvider.get());
+    }
 
     public static void injectListener(PerformanceAssetController instance,
                                       IntentNavigator listener) {
