@@ -88,8 +88,10 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
         warningTv.setVisibility(View.GONE);
       }
 
-      minimumAccountBalanceTv.setText(String.format(context.getString(R.string.s_colon_s_str_str),
-          context.getString(R.string.rupee), wallet.getWalletMeta().getMab()));
+      if (walletmeta != null) {
+        minimumAccountBalanceTv.setText(String.format(context.getString(R.string.s_colon_s_str_str),
+            context.getString(R.string.rupee), walletmeta.getMab()));
+      }
 
       tvBalance.setText(String.format(context.getString(R.string.price_format),
           StringUtils.formatAmount(wallet.getBalance())));
@@ -222,6 +224,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
       bindWallet();
       stopRefreshAnimation();
     } else if (event.getMessage().equals("dashboard_wallet_failure")) {
+      refreshing = false;
       stopRefreshAnimation();
     }
   }
