@@ -33,7 +33,6 @@ import com.ixlevio.analytics.AnalyticsEvents
 import com.ixlevio.analytics.AnalyticsLogger
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.errors.FlagError
-import com.ixlevio.errors.GenericError
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.database.PreferenceStore
@@ -157,14 +156,11 @@ class LandingActivity : BaseLocoActivity(),
 
     @Suppress("unused")
     @Subscribe(sticky = true)
-    fun listenUpdateCompleteStatus(event: GenericError?) {
-        // A delivered event is rejected here; only a null event reaches the check below
-        if (event != null) throw NullPointerException()
-        val message: String? = null
+    fun listenUpdateCompleteStatus(message: String?) {
         when (message) {
             "DO_UPDATE" -> {
                 showRestartSnackbar()
-                EventBus.getDefault().removeStickyEvent(event as Any?)
+                EventBus.getDefault().removeStickyEvent(message as Any?)
             }
         }
     }
