@@ -768,13 +768,13 @@ fun refreshCurrentFragment() {
 
             "OPEN_REMINDER_LIST_SCREEN" -> {
                 val feedbackInputUri = baseError.`object` as? Uri
-                val reminderId = feedbackInputUri?.encodedPath?.split("/")?.first()
+                val reminderId = feedbackInputUri?.lastPathSegment?.toIntOrNull()
                 val statusValue = feedbackInputUri?.getQueryParameter("status")
                 selectTabByKey("maintenance")
                 reminderId?.let {
                     when (statusValue) {
-                        "upcoming" -> showServiceReminderDialog(Integer.parseInt(reminderId))
-                        else -> openServiceReminderDetails(Integer.parseInt(reminderId))
+                        "upcoming" -> showServiceReminderDialog(it)
+                        else -> openServiceReminderDetails(it)
                     }
                 }
             }
