@@ -170,7 +170,6 @@ class VehicleListFragment : BaseMenuActivity(), DashboardCallback {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
         binding = VehicleListBinding.inflate(inflater)
         setHasOptionsMenu(true)
         return setupUI(inflater, container, R.layout.fragment_vehicle_list)
