@@ -163,7 +163,7 @@ class MaintenanceRepository(private val httpApiService: ApiService) {
                 if (!response.isSuccessful) {
                     result.error = Throwable(response.message())
                     callback.invoke(result)
-                    break
+                    return
                 } else {
                     allVendors.addAll(response.body()!!)
                     val vendors = response.body()
@@ -388,7 +388,7 @@ class MaintenanceRepository(private val httpApiService: ApiService) {
                 if (!response.isSuccessful) {
                     result.error = Throwable(response.message())
                     callback.invoke(result)
-                    break
+                    return
                 } else {
                     allServiceTasks.addAll(response.body()!!)
                     val vendors = response.body()

@@ -4,8 +4,8 @@ import com.ixlevio.maintenance.repository.MaintenanceReminderDataManager
 
 internal class OnUpdatedCallback(private val viewModel: ServiceRecordActivityViewModel) : (Boolean) -> Unit {
     override fun invoke(statusCode: Boolean) {
+        viewModel.showLoaderLiveData.postValue(false)
         if(statusCode){
-            viewModel.showLoaderLiveData.postValue(false)
             viewModel.serviceTasks.postValue(MaintenanceReminderDataManager.getInstance().getServiceTasks())
         }
     }
