@@ -183,7 +183,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
             binding.layoutNonEditableVehicle.vehicleEditText.setClickEnabled(false, null)
             addChipGroupView()
             record?.servicedOn?.let {
-                showServiceDate(it.millisToSeconds())
+                showServiceDate(it.secondsToMillis())
             }
             record?.vendorId?.let {
                 binding.etVendor.setText(
@@ -334,7 +334,7 @@ class AddServiceRecordFragment : DocumentBaseFragment() {
     private fun setDate(it: Long) {
         showServiceDate(it)
         val serviceRecord = viewModel.serviceRecord
-        serviceRecord?.servicedOn = it.secondsToMillis()
+        serviceRecord?.servicedOn = it.millisToSeconds()
     }
 
     private fun showServiceDate(serviceDate: Long) {
