@@ -61,7 +61,7 @@ class ServiceScheduleViewModel : PaginatedViewModel<ServiceSchedule>() {
             val convertedList = arrayListOf<Int>()
             selectedVehicleUniqueIds?.forEach { id ->
                 VehicleFragmentDataManager
-                   .getInstance().vehicleNumberMap?.get(id)?.uniqueId?.toInt()?.let {
+                   .getInstance().vehicleNumberMap?.get(id)?.uniqueId?.toIntOrNull()?.let {
                         convertedList.add(it)
                     }
             }
