@@ -178,6 +178,7 @@ class ReportCardAdapter(
             itemBinding.titleValue.text = titleValue
             hintValue?.let {
                 itemBinding.hintValue.text = it
+                itemBinding.hintValue.visibility = View.VISIBLE
             } ?: itemBinding.hintValue.hide()
             itemBinding.duration.text = duration
         }
