@@ -106,6 +106,10 @@ object LocoNotificationManager {
                         override fun onLoadCleared(drawable: Drawable?) {
 
                         }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            getNotificationManager().notify(notificationId, notificationFP.build())
+                        }
                     })
 
             }
