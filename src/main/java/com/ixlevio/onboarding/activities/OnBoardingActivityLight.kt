@@ -133,6 +133,7 @@ class OnBoardingActivityLight : BaseActivity() {
     }
 
     private fun endPageTimer() {
+        if (itemList.isEmpty()) return
         val page = getCurrentPageString()
         AnalyticsTracker.trackPageTime(
             AnalyticsHub.userIdentifier,
