@@ -187,6 +187,8 @@ class PgTransactionStatusFragment : ThemedBottomSheetFragment {
 
     companion object {}
 
+    constructor() : this(null, null)
+
     constructor(pgCheckStatusResponse: PgCheckStatusResponse?, source: String?) : super() {
         response = pgCheckStatusResponse
         this.source = source
