@@ -70,14 +70,16 @@ open class PlacesAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
                 constraint?.let {
-                    placesList = fetchPredictions(it)
-                    filterResults.values = placesList
-                    filterResults.count = placesList.size
+                    val predictions = fetchPredictions(it)
+                    filterResults.values = predictions
+                    filterResults.count = predictions.size
                 }
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                (results?.values as? ArrayList<PlaceAutocomplete>)?.let { placesList = it }
                 notifyDataSetChanged()
             }
         }
