@@ -35,7 +35,7 @@ class ChipGroupController(private val chipGroupBinding: TasksChipsBinding) {
         if (chipNames.size == namesList.size && chipNames.containsAll(namesList)) {
             return
         }
-        chipNames.removeAll(namesList)
+        chipNames.clear()
         chipNames.addAll(namesList)
         refreshChips()
     }
