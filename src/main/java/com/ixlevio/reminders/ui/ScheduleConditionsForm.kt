@@ -188,10 +188,12 @@ class ScheduleConditionsForm(
         conditionsCv?.let {
             it.removeView(binding.root)
             if (editConditionViews.contains(binding)) {
-                editConditionGroups?.get(editConditionViews.indexOf(binding))?.values?.forEach {
+                val removedGroup = editConditionGroups?.removeAt(editConditionViews.indexOf(binding))
+                removedGroup?.values?.forEach {
                     it.remindValue = null
                     it.isDestroy = true
                 }
+                removedGroup?.let { group -> editConditionGroups?.add(group) }
                 editConditionViews.remove(binding)
             }
 
@@ -385,7 +387,9 @@ class ScheduleConditionsForm(
             conditions.add(conditionMileage)
             conditions.add(conditionEngineHours)
 
+            // removed groups stay at the end, after the groups of the rows still shown
             editConditionGroups?.add(
+                editConditionViews.size,
                 ScheduleConditionsGroup(
                     reminderStatus,
                     editConditionGroups?.size?.plus(1),
@@ -808,16 +812,18 @@ class ScheduleConditionsForm(
     fun populateConditions() {
         reminder?.recurring?.let { setCreateMode(it) }
 
-        val conditionsShown = reminder?.conditions?.forEach {
+        var conditionsShown = false
+        reminder?.conditions?.forEach {
             val values = it.values
             if (values != null && !areAllConditionsRemoved(values)) {
                 conditionsCv?.let { cv ->
                     addConditionRow(cv, values, it.status)
+                    conditionsShown = true
                 }
             }
         }
         
-        if (conditionsShown == null && isInCreateMode()) {
+        if (!conditionsShown && isInCreateMode()) {
             conditionsCv?.let { cv ->
                 addConditionRow(cv)
             }
