@@ -36,7 +36,12 @@ class ExistingIssuesRepository(httpApiService: ApiService) {
                 var isLoadMore = true
                 // keeps requesting pages until one comes back empty or short
                 while (isLoadMore) {
-                    val issuesResponse = getApi().getExistingIssues(_vehicleId, offset, limit).execute()
+                    val issuesResponse = try {
+                        getApi().getExistingIssues(_vehicleId, offset, limit).execute()
+                    } catch (e: Exception) {
+                        liveData.postValue(null.wrapIssues())
+                        break
+                    }
                     if (issuesResponse.isSuccessful) {
                         val pageList = issuesResponse.body()
                         if (pageList.isNullOrEmpty()) {
