@@ -88,6 +88,7 @@ class SuggestionsAdapter(
 
             override fun performFiltering(filter: CharSequence): FilterResults? {
                 return if (filter.isEmpty()) {
+                    query = null
                     defaultScope.launch {
                         delay(500)
                         makeQuery("")
