@@ -156,11 +156,13 @@ class ReportFragmentController(
             if (vehicleId == 0L && vehicleList.isNotEmpty()) {
                 val firstVehicle = vehicleList.first()!!
                 selectedVehicleId = firstVehicle.uniqueId.toLong()
-                val vehicleNumber = firstVehicle.vehicleNumber
                 selectedVehicleId = SharedPrefs.getInstance().getLong(
                     "selected_veh_on_dashb_report",
                     selectedVehicleId
                 )
+                val shownVehicle = vehicleList.firstOrNull { it?.uniqueId?.toLong() == selectedVehicleId } ?: firstVehicle
+                selectedVehicleId = shownVehicle.uniqueId.toLong()
+                val vehicleNumber = shownVehicle.vehicleNumber
                 binding.inputTxt.setText(vehicleNumber)
                 onVehicleChanged()
             }
