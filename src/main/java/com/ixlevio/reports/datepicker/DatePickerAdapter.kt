@@ -70,7 +70,7 @@ class DatePickerAdapter : ArrayAdapter<Any> {
 
     private fun buildSpinnerView(position: Int, convertView: View?, parent: ViewGroup): View {
 
-        val spinnerViewBinding = ItemTextSpinnerBinding.inflate(
+        val spinnerViewBinding = convertView?.let { ItemTextSpinnerBinding.bind(it) } ?: ItemTextSpinnerBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
