@@ -76,6 +76,10 @@ class ReportsFragment : BaseViewModelFragment() {
 
     override fun onDestroyView() {
         AppComponentHolder.getInstance().clearGsonCache()
+        reportController?.let {
+            it.onDestroy()
+            lifecycle.removeObserver(it)
+        }
         reportController = null
         super.onDestroyView()
     }
