@@ -148,6 +148,9 @@ class InputPagerFragmentController(
             )
             emptyStateView.showLayout()
             binding.recyclerView.hide()
+        } else {
+            emptyStateView.hideLayout()
+            binding.recyclerView.show()
         }
     }
 }
