@@ -61,6 +61,7 @@ class SpeedReportHolder(
     }
 
     private fun loadRangeValues(reportResponse: List<SpeedReportRequestResponse>?) {
+        speedByRange.clear()
         reportResponse?.let {
             val localSpeedReportResponse: SpeedReportRequestResponse? = reportResponse[0]
             localSpeedReportResponse?.let {
