@@ -49,6 +49,9 @@ class AlertsAdapter(alertsList: List<AlertsDataModel>,
     override fun setUp() {}
 
     override fun bind(alert: AlertsDataModel) {
+      binding.timeText.text = null
+      binding.titleText.text = null
+      binding.titleText.setOnClickListener(null)
       // setting time stamp
       alert.timeStamp?.let {
         binding.timeText.text = DateFormats.dateNewlineTimeFormat().format(
