@@ -44,15 +44,15 @@ class FuelTankSpinnerAdapter(context: Context, private val tankList: ArrayList<F
     }
 
     private fun createDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val binding: ItemFilterSpinnerBinding
-        if (convertView == null) {
-            binding = ItemFilterSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            with(binding) {
-                tankList[position].displayName?.let { textView.text = it }
-            }
-            return binding.root
+        val binding: ItemFilterSpinnerBinding = if (convertView == null) {
+            ItemFilterSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        } else {
+            ItemFilterSpinnerBinding.bind(convertView)
         }
-        return convertView
+        with(binding) {
+            textView.text = tankList[position].displayName ?: ""
+        }
+        return binding.root
     }
 
     fun updateTanks(itemList: List<FuelSensor>) {
