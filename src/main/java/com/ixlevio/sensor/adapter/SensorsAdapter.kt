@@ -83,6 +83,11 @@ class SensorsAdapter(
                         fragmentManager, sensorsRepository, activityNavigator
                     )
                 )
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.rootLayout.setOnClickListener {
+                    onItemClick(this, this@SensorsAdapter, it)
+                }
             }
         }
     }
