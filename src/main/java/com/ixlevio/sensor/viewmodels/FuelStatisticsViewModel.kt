@@ -211,6 +211,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    @Synchronized
     private fun addChartEntries(sensorsData: List<SensorValue>?, refuelAlert: List<AlertsDataModel>?, fuelAlert: List<AlertsDataModel>?) {
         sensorEntries.clear()
         refuelEntries.clear()
