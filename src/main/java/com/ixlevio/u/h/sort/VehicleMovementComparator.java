@@ -30,8 +30,11 @@ public class VehicleMovementComparator implements Comparator<Vehicle> {
         if (list instanceof SortableVehicleList){
             Integer vehicle2Priority = priorityByStatus.get(vehicle2.getMovementStatus());
             Integer vehicle1Priority = priorityByStatus.get(vehicle1.getMovementStatus());
-            if (vehicle2Priority == null || vehicle1Priority == null)
-                return 0;
+            // statuses without a priority sort last
+            if (vehicle2Priority == null)
+                vehicle2Priority = 0;
+            if (vehicle1Priority == null)
+                vehicle1Priority = 0;
             return vehicle2Priority - vehicle1Priority;
         } else {
             return 0;
