@@ -243,6 +243,8 @@ class VehicleViewHolder constructor(
                             if (speed != null) {
                                 itemView.speed_tv.text = speed.getStringValueWithUnit()
                                 itemView.speed_tv.show()
+                            } else {
+                                itemView.speed_tv.hide()
                             }
                             ctx.getString(R.string.running_text)
                         }
@@ -263,6 +265,7 @@ class VehicleViewHolder constructor(
                 } else {
                     itemView.location_layout.show()
                     itemView.tv_no_gps.hide()
+                    itemView.speed_tv.hide()
                     lastMoveText = vehicle.movementSince
                 }
             } else {
