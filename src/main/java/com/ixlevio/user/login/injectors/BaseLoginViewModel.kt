@@ -80,11 +80,11 @@ abstract class BaseLoginViewModel : androidx.lifecycle.ViewModel() {
     }
 
     private fun onRegionsFetched(result: Result<*>) {
-        val list = result.value as List<*>?
+        val list = result.value as? List<*>
         list?.let {
             sharedPref.get().saveObject(it, "KEY_REGIONS")
             fetchDashboard()
-        }
+        } ?: showError(getPhrasedString(R.string.plz_try_after_sometime))
     }
 
     fun handleUserData(data: UserDataResponse) {
