@@ -30,7 +30,7 @@ class TrueCallerLoginViewModel : BaseLoginViewModel() {
                 } else {
                     (errorLiveData as MutableLiveData<String>).postValue(getPhrasedString(R.string.some_err_occ))
                 }
-            } catch (error: Error) {
+            } catch (error: Exception) {
                 (errorLiveData as MutableLiveData<String>).postValue(getPhrasedString(R.string.some_err_occ))
             }
         }
