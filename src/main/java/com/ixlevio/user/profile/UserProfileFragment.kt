@@ -120,7 +120,7 @@ class UserProfileFragment : BaseLocationFragment() {
     fun onDeepLinkReceivedEvent(deepLinkingEventBus: DeepLinkEvent) {
         if (deepLinkingEventBus.message == "kyc_form") {
             pendingKycForm = true
-            loadUserData()
+            if (view != null) loadUserData()
         }
     }
 
@@ -207,6 +207,7 @@ class UserProfileFragment : BaseLocationFragment() {
     fun verifyEvents(events: TrueCallerLoginEvent) {
         when (events.message) {
             "otp_validation_success" -> {
+                if (view == null) return
                 removeClickListeners()
                 loadUserData()
             }
