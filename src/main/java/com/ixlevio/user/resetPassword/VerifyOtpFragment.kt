@@ -229,7 +229,7 @@ class VerifyOtpFragment : BaseLocationFragment() {
                 // Mask the middle digits of the phone number
                 binding.identityText.text = String.format(
                     getString(R.string.enter_otp_to),
-                    phone.replaceRange(5, phone.length - 4, "*".repeat(phone.length - 9))
+                    if (phone.length >= 9) phone.replaceRange(5, phone.length - 4, "*".repeat(phone.length - 9)) else phone
                 )
             }
         }
