@@ -221,6 +221,7 @@ class ExpiredVehicleFragment : BaseViewModelFragment() {
             val vehicleId = vehicleRenewalEvent.`object` as String
             if (vehicleId == vehicle?.uniqueId) {
                 MainScope().launch {
+                    if (view == null) return@launch
                     val renewDoneView = requireView().findViewById<TextView>(R.id.tv_renewal_requested)
                     renewDoneView.show()
 
