@@ -91,7 +91,9 @@ class VehicleMapController(
     }
 
     private fun addMarkers() {
+        markers.forEach { it.remove() }
         markers.clear()
+        polyline?.remove()
         vehicleLocations.forEach {
             it.lat?.let { lat ->
                 it.long?.let { long ->
@@ -123,7 +125,7 @@ class VehicleMapController(
                 googleMap,
                 12f
             )
-            markers.last().showInfoWindow()
+            markers.firstOrNull { it.tag == vehicleLocations.last().vehicleId }?.showInfoWindow()
             textView?.visibility = View.GONE
 
         } else {
@@ -191,15 +193,18 @@ class VehicleMapController(
                         }
                     }
                     if (location != null) {
+                        selectedMarker?.remove()
                         selectedMarker = mapUtil.addTruckMarker(
-                            vehicleLocations.last().getLatLng(),
+                            location.getLatLng(),
                             R.drawable.ic_location_pointer_red,
                             googleMap
                         )
                         vehicleLocations.remove(location)
-                        updateMap()
+                    } else {
+                        vehicleLocations.clear()
                     }
                 }
+                updateMap()
                 progressBar?.visibility = View.GONE
             }
             "on_nal_response_failure" -> {
@@ -210,7 +215,7 @@ class VehicleMapController(
                 polyline?.remove()
                 nalEvents.`object`.let { any ->
                     val location = vehicleLocations.get(any as Int)
-                    markers.get(any).showInfoWindow()
+                    markers.firstOrNull { it.tag == location.vehicleId }?.showInfoWindow()
                     val decodedPoints = mapUtil.decodePolyline(location.polylinePoints)
                     polyline = mapUtil.drawPolyline(decodedPoints, googleMap)
                     mapUtil.moveCameraToLatLngWithZoom(
