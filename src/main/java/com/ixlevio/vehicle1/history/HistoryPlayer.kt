@@ -44,7 +44,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
     private fun calculateDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val theta = lon1 - lon2
         var distance = sin(Math.toRadians(lat1)) * sin(Math.toRadians(lat2)) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * cos(Math.toRadians(theta))
-        distance = Math.acos(distance)
+        distance = Math.acos(distance.coerceIn(-1.0, 1.0))
         distance = Math.toDegrees(distance)
         distance *= 60 * 1.1515
         return distance
