@@ -125,6 +125,7 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
 
     override fun onGoogleMapReady(map: GoogleMap) {
         googleMap = map
+        marker = null
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction().add(binding.mapConfigContainer.id, mapConfigFragment).commit()
         }
