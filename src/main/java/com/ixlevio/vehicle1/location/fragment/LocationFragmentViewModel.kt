@@ -214,6 +214,7 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
             return
         else
             vehicleId?.let {
+                locationListenerJob?.cancel()
                 locationListenerJob = viewModelScope.launch {
                     flow(
                         LiveTrackSuspendLambda(
