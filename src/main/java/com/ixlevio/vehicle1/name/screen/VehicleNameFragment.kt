@@ -164,6 +164,7 @@ class VehicleNameFragment : LegacyBaseFragment() {
         contentSelectLanguageBinding.entityListProgress.container.show()
         requireActivity().title = getString(R.string.select_vehicle_name)
         val vehicleId = requireArguments().getLong("vehicle_id")
+        selectedVehicleId = vehicleId
         isFirstTimeCreation = requireArguments().getBoolean("is_first_time_creation")
         setupContinueButton()
         presenter = VehicleNameListPresenter(vehicleId, contentSelectLanguageBinding.entityListRecyclerView, isFirstTimeCreation) {
