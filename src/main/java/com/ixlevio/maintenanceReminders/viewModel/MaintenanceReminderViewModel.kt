@@ -111,7 +111,7 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
 
     fun fetchReminderCount() {
         val uuid = vehicleIds.orEmpty().mapNotNull {
-            VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toInt()
+            VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toIntOrNull()
         }
         maintenanceReminderRepository.fetchRemindersCount(searchQuery, taskIds, uuid) {
             getReminderCountLiveDataValue().value = it
@@ -177,7 +177,7 @@ class MaintenanceReminderViewModel : PaginatedViewModel<ServiceReminder>() {
                     searchQuery = searchQuery,
                     serviceTypes = taskIds,
                     vendorIds = vehicleIds.orEmpty().mapNotNull {
-                        VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toInt()
+                        VehicleFragmentDataManager.getInstance().vehicleNumberMap?.get(it)?.uniqueId?.toIntOrNull()
                     },
                     dueFilter = groupId,
                     isArchived = paginate,
