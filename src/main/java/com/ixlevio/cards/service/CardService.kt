@@ -78,7 +78,7 @@ class CardService(private val httpApiService: ApiService) {
 
             public override fun handleFailure(call: Call<CardDetailResponse?>, t: Throwable) {
                 val event =
-                    StatusEvent("block_card_declined", t.message!!)
+                    StatusEvent("block_card_declined", t.message ?: t.toString())
                 EventBus.getDefault().post(event)
                 removeRequest(cardId)
             }
@@ -114,7 +114,7 @@ class CardService(private val httpApiService: ApiService) {
 
                 public override fun handleFailure(call: Call<CardDetailResponse?>, t: Throwable) {
                     val event =
-                        StatusEvent("unblock_card_ceclined", t.message!!)
+                        StatusEvent("unblock_card_ceclined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
@@ -149,7 +149,7 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent("change_mobile_number_declined", t.message!!)
+                        StatusEvent("change_mobile_number_declined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                 }
             })
@@ -183,7 +183,7 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent("vehicle_updation_declined", t.message!!)
+                        StatusEvent("vehicle_updation_declined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                 }
             })
@@ -229,7 +229,7 @@ class CardService(private val httpApiService: ApiService) {
                     t: Throwable
                 ) {
                     val event =
-                        StatusEvent("add_money_declined", t.message!!)
+                        StatusEvent("add_money_declined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
@@ -274,7 +274,7 @@ class CardService(private val httpApiService: ApiService) {
                     t: Throwable
                 ) {
                     val event =
-                        StatusEvent("remove_money_declined", t.message!!)
+                        StatusEvent("remove_money_declined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                     removeRequest(cardId)
                 }
@@ -300,7 +300,7 @@ class CardService(private val httpApiService: ApiService) {
                 public override fun handleFailure(call: Call<CardPassbook?>, t: Throwable) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent("paginated_data_not_received", t.message!!)
+                        StatusEvent("paginated_data_not_received", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                 }
             })
@@ -370,7 +370,7 @@ class CardService(private val httpApiService: ApiService) {
                 ) {
                     removeRequest(cardId)
                     val event =
-                        StatusEvent("vehicle_deletion_declined", t.message!!)
+                        StatusEvent("vehicle_deletion_declined", t.message ?: t.toString())
                     EventBus.getDefault().post(event)
                 }
             })
@@ -419,7 +419,7 @@ class CardService(private val httpApiService: ApiService) {
         public override fun handleFailure(call: Call<List<Vehicle?>?>, t: Throwable) {
             val event = DataManagerEvent(
                 "data_vehicle_batch_updated_failure",
-                t.message!!
+                t.message ?: t.toString()
             )
             EventBus.getDefault().post(event)
         }
@@ -440,7 +440,7 @@ class CardService(private val httpApiService: ApiService) {
         public override fun handleFailure(call: Call<Vehicle?>, t: Throwable) {
             val event = DataManagerEvent(
                 "data_single_vehicle_updated_failure",
-                t.message!!
+                t.message ?: t.toString()
             )
             EventBus.getDefault().post(event)
         }
@@ -494,7 +494,7 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<GeofenceHistory?>,
             t: Throwable
         ) {
-            val event = PassbookException("geofence_history_data_not_received", t.message!!)
+            val event = PassbookException("geofence_history_data_not_received", t.message ?: t.toString())
             EventBus.getDefault().post(event)
         }
     }
@@ -518,7 +518,7 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<GeofenceHistory?>,
             t: Throwable
         ) {
-            val event = PassbookException("geofence_history_data_not_received", t.message!!)
+            val event = PassbookException("geofence_history_data_not_received", t.message ?: t.toString())
             EventBus.getDefault().post(event)
         }
     }
@@ -612,7 +612,7 @@ class CardService(private val httpApiService: ApiService) {
 
         public override fun handleFailure(call: Call<PolylineList?>, t: Throwable) {
             val event =
-                PassbookException("history_data_not_received", t.message!!)
+                PassbookException("history_data_not_received", t.message ?: t.toString())
             EventBus.getDefault().post(event)
         }
     }
@@ -633,7 +633,7 @@ class CardService(private val httpApiService: ApiService) {
             call: Call<TimeLineResponse?>,
             t: Throwable
         ) {
-            val event = PassbookException("timeline_data_not_received", t.message!!)
+            val event = PassbookException("timeline_data_not_received", t.message ?: t.toString())
             EventBus.getDefault().post(event)
         }
     }
