@@ -33,7 +33,7 @@ class LoginRepository(private val httpApiService: ApiService) {
             }
 
             override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-                EventBus.getDefault().post(TrueCallerLoginEvent("number_added_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_added_failure", t.message ?: t.toString()))
             }
         })
     }
@@ -49,7 +49,7 @@ class LoginRepository(private val httpApiService: ApiService) {
                 EventBus.getDefault().post(
                     TrueCallerLoginEvent(
                         "otp_request_sent_failure",
-                        t.message!!
+                        t.message ?: t.toString()
                     )
                 )
             }
@@ -67,7 +67,7 @@ class LoginRepository(private val httpApiService: ApiService) {
                 EventBus.getDefault().post(
                     TrueCallerLoginEvent(
                         "otp_request_re_sent_failure",
-                        t.message!!
+                        t.message ?: t.toString()
                     )
                 )
             }
@@ -108,7 +108,7 @@ class LoginRepository(private val httpApiService: ApiService) {
             }
 
             override fun handleFailure(call: Call<ValidateNumberResponse>, t: Throwable) {
-                EventBus.getDefault().post(TrueCallerLoginEvent("number_received_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("number_received_failure", t.message ?: t.toString()))
             }
         })
     }
@@ -123,7 +123,7 @@ class LoginRepository(private val httpApiService: ApiService) {
             }
 
             override fun handleFailure(call: Call<SignInOtpResponse>, t: Throwable) {
-                EventBus.getDefault().post(TrueCallerLoginEvent("otp_validation_failure", t.message!!))
+                EventBus.getDefault().post(TrueCallerLoginEvent("otp_validation_failure", t.message ?: t.toString()))
             }
         })
     }
