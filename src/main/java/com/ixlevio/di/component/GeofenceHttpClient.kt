@@ -38,7 +38,7 @@ class GeofenceHttpClient(private val httpApiService: ApiService) {
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_CREATE_FAILURE, t.message ?: t.toString()))
         }
     }
 
@@ -48,7 +48,7 @@ class GeofenceHttpClient(private val httpApiService: ApiService) {
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_FAILURE, t.message!!))
+            EventBus.getDefault().post(GeofenceEvent(GeofenceEvent.ON_GEOFENCE_UPDATE_FAILURE, t.message ?: t.toString()))
         }
     }
 
