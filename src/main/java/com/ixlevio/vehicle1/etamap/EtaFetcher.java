@@ -25,7 +25,7 @@ public class EtaFetcher {
                 .enqueue(new RetrofitCallback<ETAResponse>() {
                     @Override
                     public void handleFailure(Call<ETAResponse> call, Throwable t) {
-                        EventBus.getDefault().post(new EtaEvent("on_nal_response_failure", t.getMessage()));
+                        EventBus.getDefault().post(new EtaEvent("on_nal_response_failure", t.getMessage() != null ? t.getMessage() : t.toString()));
                     }
 
                     @Override
