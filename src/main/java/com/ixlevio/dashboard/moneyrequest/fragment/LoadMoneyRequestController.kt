@@ -105,7 +105,7 @@ class LoadMoneyRequestController(
 
     private fun isFormFilled(): Boolean {
         return !(viewBinding.refrenceNumber.text.toString().isEmpty() ||
-                viewBinding.amount.text.toString().isEmpty() ||
+                viewBinding.amount.text.toString().toIntOrNull() == null ||
                 viewBinding.transactedDate.text.toString().isEmpty())
     }
 
