@@ -16,7 +16,6 @@ class DocumentCreativeFragment : BaseMenuActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
         return setupUI(inflater, container, R.layout.fragment_document_creative)
     }
 
