@@ -122,6 +122,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
 
         setTitle(getString(R.string.select_driver_name))
         val id = requireArguments().getLong(ACTION_DRIVER_ID)
+        this.selectedDriverId = id.takeIf { it != 0L }
          this.addUnselectDriver = requireArguments().getBoolean(ADD_UNSELECT_DRIVER,false)
         setupContinueButton()
         presenter = DriverSearchPresenter(id,contentSelectLanguageBinding.entityListRecyclerView,addUnselectDriver, emptyDriverListListener = { isEmpty ->
