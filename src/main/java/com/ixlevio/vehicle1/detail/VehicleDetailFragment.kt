@@ -38,7 +38,7 @@ class VehicleDetailFragment : BaseLocationFragment(), OnMapReadyCallback, MapPro
 
     private var controller: VehicleMapController? = null
 
-    private val mapConfigFragment = MapConfigFragment.newInstance()
+    private var mapConfigFragment = MapConfigFragment.newInstance()
 
     override fun bindButterKnife(view: View) = Unit
 
@@ -85,12 +85,14 @@ class VehicleDetailFragment : BaseLocationFragment(), OnMapReadyCallback, MapPro
             }
 
         })
+        // after a restore the child fragment manager already holds the old config fragment
+        (childFragmentManager.findFragmentById(R.id.map_config_container) as? MapConfigFragment)?.let { mapConfigFragment = it }
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction()
                 .add(R.id.map_config_container, mapConfigFragment)
                 .commit()
-            installBackListener()
         }
+        installBackListener()
 
     }
 
