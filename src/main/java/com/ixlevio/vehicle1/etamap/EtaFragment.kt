@@ -64,7 +64,7 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
     @set:Inject
     var vehicleId: Long? = null
     private var googleMap: GoogleMap? = null
-    private val mapConfigFragment = MapConfigFragment.newInstance()
+    private var mapConfigFragment = MapConfigFragment.newInstance()
 
     @Inject
     lateinit var mapUtils: GoogleMapHelper
@@ -174,11 +174,13 @@ class EtaFragment : BaseLocationFragment(), View.OnClickListener, OnMapReadyCall
                 return true
             }
         })
+        // after a restore the child fragment manager already holds the old config fragment
+        (childFragmentManager.findFragmentById(R.id.map_config_container) as? MapConfigFragment)?.let { mapConfigFragment = it }
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction().add(R.id.map_config_container, mapConfigFragment)
                 .commitAllowingStateLoss()
-            setupBackKey()
         }
+        setupBackKey()
 
     }
 
