@@ -47,7 +47,7 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
     private var passbookController: PassbookController? = null
     private var driverConsignerController: DriverConsignerController? = null
     private var passbookOpenedAt = 0L
-    private val mapConfigFragment = MapConfigFragment.newInstance()
+    private var mapConfigFragment = MapConfigFragment.newInstance()
     private val tabsViewModel: VehicleDetailTabsViewModel by activityViewModels()
     private val viewModel: LocationFragmentViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -126,6 +126,8 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
     override fun onGoogleMapReady(map: GoogleMap) {
         googleMap = map
         marker = null
+        // after a restore the child fragment manager already holds the old config fragment
+        (childFragmentManager.findFragmentById(binding.mapConfigContainer.id) as? MapConfigFragment)?.let { mapConfigFragment = it }
         if (!mapConfigFragment.isAdded) {
             childFragmentManager.beginTransaction().add(binding.mapConfigContainer.id, mapConfigFragment).commit()
         }
