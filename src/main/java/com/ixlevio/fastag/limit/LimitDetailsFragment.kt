@@ -66,7 +66,11 @@ class LimitDetailsFragment : Fragment() {
         AppComponentHolder.getInstance().getAppInjector().inject(this)
     }
 
+    private var loadingTransactions = false
+
     private fun fetchTransactions() {
+        if (loadingTransactions) return
+        loadingTransactions = true
         val limitId: String = arguments?.getString("fastag_id") ?: ""
         val offset = transactions.size
         val range = offset + pageSize
@@ -237,10 +241,15 @@ class LimitDetailsFragment : Fragment() {
                 ToastUtils.showShortToast(limitingFastagEvent.`object`.toString())
             }
             LimitEvent.eventTypes.limitDetailSuccess -> {
+                loadingTransactions = false
                 val gson = Gson()
                 val response = limitingFastagEvent.`object` as LimitDetailsResponse
                 transactions.addAll(response.transactions ?: arrayListOf())
                 fastagTransactionAdapter.notifyDataSetChanged()
+                binding.progressBar.visibility = View.GONE
+            }
+            LimitEvent.eventTypes.limitDetailFailure -> {
+                loadingTransactions = false
                 binding.progressBar.visibility = View.GONE
             }
         }
