@@ -401,6 +401,7 @@ class DocumentDetailsFragment : DocumentBaseFragment() {
             else {
                 (requireActivity() as? BaseFilePickerActivity)?.requestStoragePermission()
                     ?.let { permissionResult ->
+                        permissionResult.removeObservers(this)
                         if (!permissionResult.hasObservers()) {
                             permissionResult.observe(this) {
                                 previewAttachment(i)
