@@ -4,8 +4,28 @@ import com.ixlevio.chart.format.ChartBuilder;
 import com.ixlevio.e0.reportfetch.ReportFetcher;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class InputReportFragmentControllerInjector implements MembersInjector<InputReportFragmentController> {
+    private final Provider<ChartBuilder> chartsBuilderProvider;
+    private final Provider<ReportFetcher> httpReportRequestProvider;
+    private final Provider<InputReportProcessor> inputReportUtilProvider;
+
+    public InputReportFragmentControllerInjector(Provider<ChartBuilder> chartsBuilderProvider,
+            Provider<ReportFetcher> httpReportRequestProvider,
+            Provider<InputReportProcessor> inputReportUtilProvider) {
+        this.chartsBuilderProvider = chartsBuilderProvider;
+        this.httpReportRequestProvider = httpReportRequestProvider;
+        this.inputReportUtilProvider = inputReportUtilProvider;
+    }
+
+    @Override
+    public void injectMembers(InputReportFragmentController instance) {
+        injectTimeRange(instance, chartsBuilderProvider.get());
+        injectHttpReportRequest(instance, httpReportRequestProvider.get());
+        injectInputReportTemplate(instance, inputReportUtilProvider.get());
+    }
+
     public static void injectTimeRange(InputReportFragmentController instance, ChartBuilder chartsBuilder) {
         instance.chartsBuilder = chartsBuilder;
     }
