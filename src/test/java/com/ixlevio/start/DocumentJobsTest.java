@@ -331,6 +331,8 @@ public class DocumentJobsTest {
     assertTrue(reminderRequests() > listed); // the reminders (the service history) fetched again
     String body = run.server.last("POST", "/v5/vehicle_service/records").getBody().readUtf8();
     assertTrue(body, body.contains("Oil change done") && body.contains("2500") && body.contains("601") && body.contains("901"));
+    java.util.regex.Matcher day = java.util.regex.Pattern.compile("name=\"serviced_on\".*?\r\n\r\n(\\d+)", java.util.regex.Pattern.DOTALL).matcher(body);
+    assertTrue(body, day.find() && Math.abs(Long.parseLong(day.group(1)) - System.currentTimeMillis() / 1000) < 2 * 86400);
   }
 
   private int reminderRequests() {

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -346,7 +347,12 @@ public class FastagJobsTest {
     View form = fragment(addMoney, "LoadMoneyRequestFragment").requireView();
     assertEquals("YESB0000123456", ((TextView) form.findViewById(R.id.account_number)).getText().toString());
     assertEquals("demofleet@yesbank", ((TextView) form.findViewById(R.id.upi_address_tv)).getText().toString());
-    ((TextView) form.findViewById(R.id.amoutEt)).append("500");
+    EditText amount = form.findViewById(R.id.amoutEt);
+    amount.append(".");
+    form.findViewById(R.id.proceedMoneyButton).performClick(); // not a number: refused, the form stays
+    assertEquals(addMoney.getString(R.string.amount_not_between_1_and_lakh),
+        String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.enterAmountLayout)).getError()));
+    amount.getText().replace(amount.length() - 1, amount.length(), "500");
     form.findViewById(R.id.proceedMoneyButton).performClick();
     Activity modes = run.settle();
     assertEquals("500", run.server.last("GET", "/v5/expense_engine/payments/convenience_fee").getRequestUrl()

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -42,6 +43,7 @@ import com.ixlevio.sensor.adapter.AlertsAdapter;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -157,6 +159,9 @@ public class PushAndLinksJobsTest {
     assertEquals("VehicleDetailActivity", openLink("https://fleetapp.example/vehicle?vehicle_id=101")
         .getClass().getSimpleName());
     assertEquals(1, screensSince(seen).stream().filter(s -> s.endsWith("Activity")).count());
+    openLink("https://fleetapp.example/maintenance/801");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the landing takes the link after its tabs
+    assertEquals("ServiceRecordNavigationActivity", run.settle().getClass().getSimpleName()); // the reminder it names
 
     seen = run.screens.size();
     Activity status = openLink(PAYMENT_STATUS_LINK);

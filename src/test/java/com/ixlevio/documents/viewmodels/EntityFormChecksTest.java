@@ -36,6 +36,8 @@ public class EntityFormChecksTest {
     assertToast(R.string.invalid_email);
     assertFalse(form.validateInputs("Asha", "asha@fleet.in", "9876543210", "+91", "pw1", " "));
     assertToast(R.string.confirm_pass_cannot_be_empty);
+    assertFalse(form.validateInputs("Asha", "asha@fleet.in", "9876543210", "+91", "pw1", "pw2"));
+    assertToast(R.string.passwords_do_not_match);
     assertTrue(form.validateInputs("Asha", "asha@fleet.in", "9876543210", "+91", "pw1", "pw1"));
   }
 
