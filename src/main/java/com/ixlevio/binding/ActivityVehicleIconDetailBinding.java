@@ -39,8 +39,6 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
     // views
     @Nullable
     private final LinearLayout detailsLayout;
-    @NonNull
-    private final com.ixlevio.binding.AppBarBinding appBarBinding;
     // one bit per included binding; 0x20 marks everything dirty
     private long mDirtyFlags = -1;
 
@@ -63,9 +61,8 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         this.constraintRoot.setTag(null);
         this.detailsLayout = (LinearLayout) bindings[1];
         this.detailsLayout.setTag(null);
-        this.appBarBinding = (com.ixlevio.binding.AppBarBinding) bindings[2];
         setContainedBinding(this.loader);
-        setContainedBinding(this.appBarBinding);
+        setContainedBinding(this.toolbar);
         setContainedBinding(this.shimmer);
         setContainedBinding(this.toolbar2);
         setRootTag(root);
@@ -77,7 +74,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        appBarBinding.invalidateAll();
+        toolbar.invalidateAll();
         toolbar2.invalidateAll();
         shimmer.invalidateAll();
         loader.invalidateAll();
@@ -91,7 +88,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
                 return true;
             }
         }
-        if (appBarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (toolbar2.hasPendingBindings()) {
@@ -171,7 +168,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        appBarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         toolbar2.setLifecycleOwner(lifecycleOwner);
         shimmer.setLifecycleOwner(lifecycleOwner);
         loader.setLifecycleOwner(lifecycleOwner);
@@ -182,7 +179,7 @@ public class ActivityVehicleIconDetailBinding extends ActivityVehicleIconDetails
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(appBarBinding);
+        executeBindingsOn(toolbar);
         executeBindingsOn(toolbar2);
         executeBindingsOn(shimmer);
         executeBindingsOn(loader);
