@@ -310,7 +310,7 @@ class PassbookController(
         if (vehicleDetailEventBus.controller != passbookType) return
         when (vehicleDetailEventBus.message) {
             "timeline_data_received" -> {
-                timelineJob = CoroutineScope(Dispatchers.Default).launch {
+                timelineJob = CoroutineScope(Dispatchers.Main).launch {
                     val timeLineResponse = vehicleDetailEventBus.`object` as TimeLineResponse
                     timeLineResponse.timeline?.let { receivedTimelines ->
                         timelines = receivedTimelines.toMutableList()
@@ -323,7 +323,7 @@ class PassbookController(
             }
 
             "geofence_history_data_received" -> {
-                alertsJob = CoroutineScope(Dispatchers.Default).launch {
+                alertsJob = CoroutineScope(Dispatchers.Main).launch {
                     val historyData = vehicleDetailEventBus.`object` as GeofenceHistory
                     historyData.alerts?.let { fetchedAlerts ->
                         alerts = fetchedAlerts.toMutableList()
