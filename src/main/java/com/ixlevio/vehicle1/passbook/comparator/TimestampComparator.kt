@@ -2,7 +2,7 @@ package com.ixlevio.vehicle1.passbook.comparator
 
 import com.ixlevio.vehicle1.passbook.PassbookModel
 
-// Orders newest first by start timestamp; entries without a timestamp compare as equal.
+// Orders newest first by start timestamp; entries without a timestamp sort last.
 class TimestampComparator : Comparator<PassbookModel> {
 
     override fun compare(first: PassbookModel?, second: PassbookModel?): Int {
@@ -19,6 +19,8 @@ class TimestampComparator : Comparator<PassbookModel> {
                 return timestampB.compareTo(timestampA)
             }
         }
+        if (timestampA != null) return -1
+        if (timestampB != null) return 1
         return 0
     }
 
