@@ -26,7 +26,7 @@ class RenewalListViewModel : ViewModel() {
             val model = vehicleData.vehicleNumber?.let { it1 ->
                 RenewalDataModel(it.toLong(), it1, true)
             }
-            renewalList.add(model!!)
+            model?.let { m -> renewalList.add(m) }
         }
         model.expiring_next_week_ids?.forEach {
             val vehicleData = VehicleFragmentDataManager.getInstance().getVehicleById(it.toLong())
@@ -34,7 +34,7 @@ class RenewalListViewModel : ViewModel() {
             val model = vehicleData.vehicleNumber?.let { it1 ->
                 RenewalDataModel(it.toLong(), it1, false)
             }
-            renewalList.add(model!!)
+            model?.let { m -> renewalList.add(m) }
         }
 
         renewalLiveData?.postValue(renewalList)
