@@ -138,6 +138,10 @@ class PassbookFragment : LegacyBaseFragment() {
     }
 
     override fun onDestroyView() {
+        controller?.let {
+            it.onDestroy()
+            lifecycle.removeObserver(it)
+        }
         controller = null
         super.onDestroyView()
     }
