@@ -104,6 +104,7 @@ class VehicleSelectionAdapter(
 
         private fun clearSelection() {
             selectedNumbers.clear()
+            selectAllFlag = false
             deselectAll()
             parameterCallback.onResponse(true)
         }
