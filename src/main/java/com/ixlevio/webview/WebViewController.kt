@@ -237,6 +237,9 @@ class WebViewController(
                         }
                     }
                     true
+                } else if (isMobikwikRequest(Uri.parse(url))) {
+                    view.loadUrl(url, buildAuthHeaders())
+                    true
                 } else {
                     view.loadUrl(url)
                     false
