@@ -35,6 +35,8 @@ class DrivingLicenseVerifier(
     private lateinit var afterScrapConfig: AfterScrapConfig
     private val className = DrivingLicenseVerifier::class.java.name
     private val expectedHost: String? = url?.let { Uri.parse(it).host }
+    private var reloadedAfterError = false
+    private var scrapRetries = 0
 
     init {
         registerEventBus(this)
@@ -96,7 +98,10 @@ class DrivingLicenseVerifier(
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                reloadWebView()
+                if (request.isForMainFrame && !reloadedAfterError) {
+                    reloadedAfterError = true
+                    reloadWebView()
+                }
             }
         }
     }
@@ -142,6 +147,7 @@ class DrivingLicenseVerifier(
 
     private fun resetVerification() {
         binding.driverVerificationBinding.discImage.clearAnimation()
+        reloadedAfterError = false
         reloadWebView()
         binding.tncWebView.show()
         binding.afterScrapLayout.hide()
@@ -284,8 +290,8 @@ class DrivingLicenseVerifier(
                         populateAfterScrap()
                     }, true)
 
-                } else {
-                    postDataScrapTask()
+                } else if (scrapRetries++ < 20) {
+                    binding.tncWebView.postDelayed({ postDataScrapTask() }, 500)
                 }
             }
         }
@@ -294,6 +300,7 @@ class DrivingLicenseVerifier(
         fun makeToast(message: String) {
             binding.tncWebView.post {
                 if (isExpectedPage(binding.tncWebView.url)) {
+                    scrapRetries = 0
                     postDataScrapTask()
                 }
             }

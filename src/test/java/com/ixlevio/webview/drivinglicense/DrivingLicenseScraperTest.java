@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixlevio.R;
 import com.ixlevio.binding.AddDriverBinding;
 import com.ixlevio.binding.WebViewDriverScrapBinding;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +38,9 @@ public class DrivingLicenseScraperTest {
     DrivingLicenseVerifier.JsBridge bridge = (DrivingLicenseVerifier.JsBridge) web.getJavascriptInterface("app");
     assertEquals(View.GONE, binding.afterScrapLayout.getVisibility());
 
-    // no result table yet: the page is read again
+    // no result table yet: the page is read again, after a pause
     scrape(bridge, "Details");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     assertTrue(web.getLastLoadedUrl().contains("app.logData("));
     assertEquals(View.GONE, binding.afterScrapLayout.getVisibility());
 
