@@ -38,7 +38,7 @@ class GeneralWebViewActivity : BaseLocoActivity() {
                 ToastUtils.showShortToast(getString(R.string.invalid_url))
                 finish()
             }
-            if (savedInstanceState == null) {
+            if (savedInstanceState == null || general_web_view.url == null) {
                 general_web_view.loadUrl(url)
             }
 
@@ -60,7 +60,7 @@ class GeneralWebViewActivity : BaseLocoActivity() {
     private fun handleIncomingIntent() {
         var intentHandled = false
         intent.data?.let { data ->
-            if ((data.host?.contains(getString(R.string.ixlevio_deeplink_host)) == true &&
+            if ((data.host == getString(R.string.ixlevio_deeplink_host) &&
                         !data.getQueryParameter("url").isNullOrBlank())) {
                 url = data.getQueryParameter("url")
 
