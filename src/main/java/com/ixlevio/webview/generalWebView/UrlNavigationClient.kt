@@ -45,7 +45,7 @@ class UrlNavigationClient(
             val appName = sanitizer.getValue(PARAM_APP_NAME)
             val finalUrl = sanitizer.getValue("url")
             if (appName != null) {
-                openExternal(view, Uri.parse(finalUrl))
+                finalUrl?.let { openExternal(view, Uri.parse(it)) }
             } else {
                 if (sanitizer.getValue("handler") == "chrome") {
                     IntentNavigator.openChromeTab(view?.context, false, finalUrl, null)
