@@ -18,6 +18,6 @@ public final class ViewHolderInjector implements MembersInjector<RateViewModel> 
   }
 
   public static void injectHolderField(RateViewModel rateViewModel, RatingManager holderField) {
-    rateViewModel.ratingManager = holderField;
+    rateViewModel.holderField = holderField;
   }
 }
