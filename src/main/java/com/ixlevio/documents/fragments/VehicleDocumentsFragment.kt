@@ -84,6 +84,10 @@ class VehicleDocumentsFragment : BaseViewModelFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        documentController?.let {
+            it.onDestroy()
+            lifecycle.removeObserver(it)
+        }
         documentController = null
     }
     override fun onPause() {
