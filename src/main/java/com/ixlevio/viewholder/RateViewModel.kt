@@ -11,7 +11,7 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.initialiser.RatingManager
 import javax.inject.Inject
 
-// The app-rating flow: the star picked on the sheet, the expanded view below five stars, posting the feedback.
+// The app-rating flow: the star picked on the sheet, the expanded view from one star, posting the feedback.
 class RateViewModel(application: Application) : AndroidViewModel(application) {
 
     class RatingInfo(val subtitle: String, val imageRes: Int)
