@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.ixlevio.R;
+import com.ixlevio.preferences.SharedPrefs;
 import com.ixlevio.user.data.UserSessionStore;
 import com.ixlevio.user.data.model.UserDataResponse;
 
@@ -46,6 +47,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -375,8 +377,14 @@ public class FastagJobsTest {
     pay(modes, 1);
     Activity gateway = run.settle();
     assertEquals("WebViewActivity", gateway.getClass().getSimpleName());
-    String url = shadowOf((WebView) gateway.findViewById(R.id.web_tnc)).getLastLoadedUrl();
+    WebView web = gateway.findViewById(R.id.web_tnc);
+    String url = shadowOf(web).getLastLoadedUrl();
     assertTrue(url, url.startsWith("https://pay.fleetapp.example/expenses/payments/mobikwik/add_money") && url.contains("500"));
+    String next = "https://pay.fleetapp.example/expenses/payments/mobikwik/otp"; // the wallet's next page gets the token too
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+    assertEquals(next, shadowOf(web).getLastLoadedUrl());
+    assertEquals(Map.of("Authorization", SharedPrefs.getInstance().getString("authentication_token", "")),
+        shadowOf(web).getLastAdditionalHttpHeaders());
   }
 
   @Test

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -172,6 +174,26 @@ public class PushAndLinksJobsTest {
     assertEquals("Transaction ID text TX1", sheet.amountText.getText().toString());
     fragment(status, "PassbookFragment");
     assertNotNull(run.server.last("GET", "/v2/expense_engine/wallet/2/txns"));
+
+    Activity page = openLink("https://fleetapp.example/web?handler=webview&url=https://fleet.example/help");
+    WebView web = page.findViewById(R.id.general_web_view);
+    assertEquals("https://fleet.example/help", shadowOf(web).getLastLoadedUrl());
+    // a link on the page to another app that gives no address opens nothing, and the page stays
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+        tap("https://fleet.example/help?redirect_to_external_link=1&app_name=whatsapp")));
+    assertEquals(page, run.settle());
+  }
+
+  /** A tap on a link in a web page. */
+  private static WebResourceRequest tap(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+    };
   }
 
   @Test
