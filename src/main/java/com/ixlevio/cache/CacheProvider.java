@@ -1,6 +1,6 @@
 package com.ixlevio.cache;
 
-public final class CacheProvider implements g.a.a<IntentNavigator> {
+public final class CacheProvider implements javax.inject.Provider<IntentNavigator> {
 
     public static CacheProvider getInstance() {
         return Holder.INSTANCE;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.ixlevio.ActivityTracker;
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ApplyFastagController_MembersInjector implements b_2<ApplyFastagController> {
+public final class ApplyFastagController_MembersInjector implements MembersInjector<ApplyFastagController> {
     public static void injectUiHandler(ApplyFastagController instance, Handler backgroundHandler) {
         instance.backgroundHandler = backgroundHandler;
     }

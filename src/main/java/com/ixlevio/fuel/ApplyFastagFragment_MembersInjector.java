@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ApplyFastagFragment_MembersInjector implements b_2<ApplyFastagFragment> {
+public final class ApplyFastagFragment_MembersInjector implements MembersInjector<ApplyFastagFragment> {
     public static void injectRepository(ApplyFastagFragment instance, IntentNavigator helper) {
         instance.helper = helper;
     }

@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class BuyGpsFragment_MembersInjector implements b_2<BuyGpsFragment> {
+public final class BuyGpsFragment_MembersInjector implements MembersInjector<BuyGpsFragment> {
     public static void injectOrderNavigator(BuyGpsFragment instance, IntentNavigator orderNavigator) {
         instance.orderNavigator = orderNavigator;
     }

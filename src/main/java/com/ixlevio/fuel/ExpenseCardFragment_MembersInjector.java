@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ExpenseCardFragment_MembersInjector implements b_2<ExpenseCardFragment> {
+public final class ExpenseCardFragment_MembersInjector implements MembersInjector<ExpenseCardFragment> {
     public static void injectOrderNavigator(ExpenseCardFragment instance, IntentNavigator orderNavigator) {
         instance.orderNavigator = orderNavigator;
     }

@@ -2,11 +2,11 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.a;
-import f.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class FasTagBannerAdapter_MembersInjector implements b_2<FasTagBannerAdapter> {
-    public static void injectProvider(FasTagBannerAdapter instance, a<IntentNavigator> provider) {
+public final class FasTagBannerAdapter_MembersInjector implements MembersInjector<FasTagBannerAdapter> {
+    public static void injectProvider(FasTagBannerAdapter instance, Lazy<IntentNavigator> provider) {
         instance.activityNavigator = provider;
     }
 }

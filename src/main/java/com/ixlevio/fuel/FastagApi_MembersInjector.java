@@ -3,9 +3,9 @@ package com.ixlevio.fuel;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FastagApi_MembersInjector implements b_2<FastagDetailPresenter2> {
+public final class FastagApi_MembersInjector implements MembersInjector<FastagDetailPresenter2> {
     public static void injectActivityNavigator(FastagDetailPresenter2 instance, IntentNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -3,9 +3,9 @@ package com.ixlevio.fuel;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FastagCardViewHolder_MembersInjector implements b_2<FastagCardViewHolder> {
+public final class FastagCardViewHolder_MembersInjector implements MembersInjector<FastagCardViewHolder> {
     public static void injectCallbacks(FastagCardViewHolder instance, IntentNavigator actionListener) {
         instance.actionListener = actionListener;
     }

@@ -3,9 +3,9 @@ package com.ixlevio.fuel;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FastagDetailPresenter_MembersInjector implements b_2<FastagDetailPresenter> {
+public final class FastagDetailPresenter_MembersInjector implements MembersInjector<FastagDetailPresenter> {
     public static void injectRepository(FastagDetailPresenter instance, IntentNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -3,9 +3,9 @@ package com.ixlevio.fuel;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class Fastag_MembersInjector implements b_2<FastagConfirmDialog> {
+public final class Fastag_MembersInjector implements MembersInjector<FastagConfirmDialog> {
     public static void injectActivityNavigator(FastagConfirmDialog instance, IntentNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -1,8 +1,8 @@
 package com.ixlevio.fuel;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class FuelPresenterProvider implements a {
+public final class FuelPresenterProvider implements Provider {
     public static ServiceHolder create() {
         return new ServiceHolder();
     }

@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.network.api.ApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FuelPresenter_MembersInjector implements b_2<ServiceHolder> {
+public final class FuelPresenter_MembersInjector implements MembersInjector<ServiceHolder> {
     public static void injectRepository(ServiceHolder instance, ApiService service) {
         instance.service = service;
     }

@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.fastag.FastagHttpApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class InstallationCertificateFragment_MembersInjector implements b_2<InstallationCertificateFragment> {
+public final class InstallationCertificateFragment_MembersInjector implements MembersInjector<InstallationCertificateFragment> {
     public static void injectFastagApi(InstallationCertificateFragment instance, FastagHttpApiService apiService) {
         instance.apiService = apiService;
     }

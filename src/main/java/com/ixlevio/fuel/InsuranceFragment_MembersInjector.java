@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class InsuranceFragment_MembersInjector implements b_2<InsuranceFragment> {
+public final class InsuranceFragment_MembersInjector implements MembersInjector<InsuranceFragment> {
     public static void injectOrderNavigator(InsuranceFragment instance, IntentNavigator orderNavigator) {
         instance.orderNavigator = orderNavigator;
     }

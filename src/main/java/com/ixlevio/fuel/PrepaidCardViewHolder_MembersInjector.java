@@ -1,11 +1,11 @@
 package com.ixlevio.fuel;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class PrepaidCardViewHolder_MembersInjector implements b_2<PrepaidCardViewHolder> {
-    public static void injectGlideRequestManager(PrepaidCardViewHolder instance, f_2 glideRequestManager) {
+public final class PrepaidCardViewHolder_MembersInjector implements MembersInjector<PrepaidCardViewHolder> {
+    public static void injectGlideRequestManager(PrepaidCardViewHolder instance, RequestOptions glideRequestManager) {
         instance.glideRequestManager = glideRequestManager;
     }
 }

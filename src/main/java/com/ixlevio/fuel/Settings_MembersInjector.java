@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class Settings_MembersInjector implements b_2<FastagServiceDialog> {
+public final class Settings_MembersInjector implements MembersInjector<FastagServiceDialog> {
     public static void injectActivityNavigator(FastagServiceDialog instance, IntentNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class TradeVehicleFragment_MembersInjector implements b_2<TradeVehicleFragment> {
+public final class TradeVehicleFragment_MembersInjector implements MembersInjector<TradeVehicleFragment> {
     public static void injectPresenter(TradeVehicleFragment instance, ServiceHolder presenter) {
         instance.presenter = presenter;
     }

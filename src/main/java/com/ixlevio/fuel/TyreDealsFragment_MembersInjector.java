@@ -2,9 +2,9 @@ package com.ixlevio.fuel;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class TyreDealsFragment_MembersInjector implements b_2<TyreDealsFragment> {
+public final class TyreDealsFragment_MembersInjector implements MembersInjector<TyreDealsFragment> {
     public static void injectPresenter(TyreDealsFragment instance, ServiceHolder presenter) {
         instance.presenter = presenter;
     }

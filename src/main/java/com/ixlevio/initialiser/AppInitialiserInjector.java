@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ixlevio.notification.di.FcmRegistrationManager;
 import com.ixlevio.user.data.UserRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class AppInitialiserInjector implements b_2<AppInitialiser> {
+public final class AppInitialiserInjector implements MembersInjector<AppInitialiser> {
   public static void injectContext(AppInitialiser instance, Context context) {
     instance.context = context;
   }

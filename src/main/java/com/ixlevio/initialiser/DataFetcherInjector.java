@@ -3,9 +3,9 @@ package com.ixlevio.initialiser;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 import com.ixlevio.network.api.ApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class DataFetcherInjector implements b_2<DataFetcher> {
+public final class DataFetcherInjector implements MembersInjector<DataFetcher> {
   public static void injectDataRepository(DataFetcher instance,
       FastagPaymentRepository dataRepository) {
     instance.dataRepository = dataRepository;

@@ -3,9 +3,9 @@ package com.ixlevio.initialiser;
 import com.ixlevio.database.dao.InitialDataDao;
 import com.ixlevio.i.m.store.CacheStore;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class DatabaseManagerInjector implements b_2<DatabaseManager> {
+public final class DatabaseManagerInjector implements MembersInjector<DatabaseManager> {
   public static void injectStore(DatabaseManager instance, InitialDataDao store) {
     instance.store = store;
   }

@@ -2,7 +2,7 @@ package com.ixlevio.core.di;
 
 import android.content.Context;
 
-public final class ContextProvider implements g.a.a {
+public final class ContextProvider implements javax.inject.Provider {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -19,6 +19,6 @@ public final class ContextProvider implements g.a.a {
   }
 
   public static Context provideContext(AppModule instance) {
-    return f.c.c_2.d(instance.provideAppContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppContext());
   }
 }

@@ -3,12 +3,12 @@ package com.ixlevio.core.di;
 import android.content.Context;
 import android.location.Geocoder;
 
-public final class GeocoderProvider implements g.a.a {
+public final class GeocoderProvider implements javax.inject.Provider {
   private final AppModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public GeocoderProvider(AppModule module, g.a.a<Context> contextProvider) {
+  public GeocoderProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,11 +18,11 @@ public final class GeocoderProvider implements g.a.a {
     return provideGeocoder(module, contextProvider.get());
   }
 
-  public static GeocoderProvider create(AppModule module, g.a.a<Context> contextProvider) {
+  public static GeocoderProvider create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new GeocoderProvider(module, contextProvider);
   }
 
   public static Geocoder provideGeocoder(AppModule instance, Context context) {
-    return f.c.c_2.d(instance.provideGeocoder(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGeocoder(context));
   }
 }

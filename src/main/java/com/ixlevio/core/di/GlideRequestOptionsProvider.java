@@ -1,6 +1,6 @@
 package com.ixlevio.core.di;
 
-public final class GlideRequestOptionsProvider implements g.a.a {
+public final class GlideRequestOptionsProvider implements javax.inject.Provider {
   private final AppModule module;
 
   public GlideRequestOptionsProvider(AppModule module) {
@@ -8,7 +8,7 @@ public final class GlideRequestOptionsProvider implements g.a.a {
   }
 
   @Override
-  public com.bumptech.glide.o.f_2 get() {
+  public com.bumptech.glide.request.RequestOptions get() {
     return provideRequestOptions(module);
   }
 
@@ -16,7 +16,7 @@ public final class GlideRequestOptionsProvider implements g.a.a {
     return new GlideRequestOptionsProvider(module);
   }
 
-  public static com.bumptech.glide.o.f_2 provideRequestOptions(AppModule instance) {
-    return f.c.c_2.d(instance.provideRequestOptions());
+  public static com.bumptech.glide.request.RequestOptions provideRequestOptions(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequestOptions());
   }
 }

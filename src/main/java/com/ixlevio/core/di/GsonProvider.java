@@ -2,7 +2,7 @@ package com.ixlevio.core.di;
 
 import com.google.gson.Gson;
 
-public final class GsonProvider implements g.a.a {
+public final class GsonProvider implements javax.inject.Provider {
   private final AppModule module;
 
   public GsonProvider(AppModule module) {
@@ -19,6 +19,6 @@ public final class GsonProvider implements g.a.a {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return f.c.c_2.d(instance.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

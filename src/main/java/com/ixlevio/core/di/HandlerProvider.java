@@ -2,7 +2,7 @@ package com.ixlevio.core.di;
 
 import android.os.Handler;
 
-public final class HandlerProvider implements g.a.a {
+public final class HandlerProvider implements javax.inject.Provider {
   private final AppModule module;
 
   public HandlerProvider(AppModule module) {
@@ -19,6 +19,6 @@ public final class HandlerProvider implements g.a.a {
   }
 
   public static Handler provideHandler(AppModule instance) {
-    return f.c.c_2.d(instance.createBackgroundHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBackgroundHandler());
   }
 }

@@ -2,7 +2,7 @@ package com.ixlevio.core.di;
 
 import android.os.Handler;
 
-public final class SecondaryHandlerProvider implements g.a.a {
+public final class SecondaryHandlerProvider implements javax.inject.Provider {
   private final AppModule module;
 
   public SecondaryHandlerProvider(AppModule module) {
@@ -19,6 +19,6 @@ public final class SecondaryHandlerProvider implements g.a.a {
   }
 
   public static Handler provideSecondaryHandler(AppModule instance) {
-    return f.c.c_2.d(instance.provideMainHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainHandler());
   }
 }

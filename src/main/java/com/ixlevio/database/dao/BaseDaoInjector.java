@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ixlevio.core.ui.CursorReader;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class BaseDaoInjector implements b_2<BaseDao> {
+public final class BaseDaoInjector implements MembersInjector<BaseDao> {
   public static void injectCursorReader(BaseDao instance, CursorReader cursorReader) {
     instance.cursorReader = cursorReader;
   }

@@ -5,9 +5,9 @@ import com.ixlevio.i.m.cachedata.GsonHolder;
 import com.ixlevio.i.m.query.Placeholder;
 import com.ixlevio.i.m.store.CacheStore;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ConfigStoreInjector implements b_2<AppRepositories> {
+public final class ConfigStoreInjector implements MembersInjector<AppRepositories> {
   public static void injectSessionStore(AppRepositories instance, GsonHolder sessionStore) {
     instance.gsonConfig = sessionStore;
   }

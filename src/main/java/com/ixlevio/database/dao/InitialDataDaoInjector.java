@@ -4,9 +4,9 @@ import com.ixlevio.i.m.cachedata.CacheDataAccessor;
 import com.ixlevio.i.m.query.QueryBuilder;
 import com.ixlevio.i.m.store.CacheStore;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class InitialDataDaoInjector implements b_2<InitialDataDao> {
+public final class InitialDataDaoInjector implements MembersInjector<InitialDataDao> {
   public static void injectValueBuilder(InitialDataDao instance, CacheStore valueBuilder) {
     instance.valueBuilder = valueBuilder;
   }

@@ -2,9 +2,9 @@ package com.ixlevio.di.component;
 
 import android.content.Context;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ComponentInjector implements b_2<GeofenceListManager> {
+public final class ComponentInjector implements MembersInjector<GeofenceListManager> {
     public static void injectContext(GeofenceListManager instance, Context context) {
         instance.context = context;
     }

@@ -2,9 +2,9 @@ package com.ixlevio.di.repository;
 
 import com.ixlevio.user.data.UserRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class UserRepositoryInjector implements b_2<UserRepositoryTarget> {
+public final class UserRepositoryInjector implements MembersInjector<UserRepositoryTarget> {
     public static void injectUserDataSource(
             UserRepositoryTarget instance, UserRepository userRepository) {
         instance.userRepository = userRepository;

@@ -1,8 +1,8 @@
 package com.ixlevio.fuel.widget;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class FuelCardLoaderProvider implements a {
+public final class FuelCardLoaderProvider implements Provider {
     public static FuelCardLoader create() {
         return new FuelCardLoader();
     }

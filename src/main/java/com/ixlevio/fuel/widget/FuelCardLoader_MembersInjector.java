@@ -3,9 +3,9 @@ package com.ixlevio.fuel.widget;
 import com.ixlevio.database.dao.AppRepositories;
 import com.ixlevio.network.api.ApiService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FuelCardLoader_MembersInjector implements b_2<FuelCardLoader> {
+public final class FuelCardLoader_MembersInjector implements MembersInjector<FuelCardLoader> {
     public static void injectRepository(FuelCardLoader instance, AppRepositories repository) {
         instance.repository = repository;
     }

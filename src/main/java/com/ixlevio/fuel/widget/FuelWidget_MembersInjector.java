@@ -2,9 +2,9 @@ package com.ixlevio.fuel.widget;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class FuelWidget_MembersInjector implements b_2<FuelWidgetController> {
+public final class FuelWidget_MembersInjector implements MembersInjector<FuelWidgetController> {
     public static void injectFuelApi(FuelWidgetController instance, IntentNavigator fuelApi) {
         instance.fuelApi = fuelApi;
     }

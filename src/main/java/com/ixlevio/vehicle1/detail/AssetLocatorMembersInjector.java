@@ -6,9 +6,9 @@ import com.ixlevio.assetlocator.NalApiService;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.core.ui.GoogleMapHelper;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class AssetLocatorMembersInjector implements b_2<VehicleMapController> {
+public final class AssetLocatorMembersInjector implements MembersInjector<VehicleMapController> {
   public static void injectLocation(VehicleMapController instance, IntentNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }

@@ -3,9 +3,9 @@ package com.ixlevio.vehicle1.etamap;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.core.ui.GoogleMapHelper;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class EtaControllerMembersInjector implements b_2<EtaFragment> {
+public final class EtaControllerMembersInjector implements MembersInjector<EtaFragment> {
   public static void injectService(EtaFragment instance, IntentNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }

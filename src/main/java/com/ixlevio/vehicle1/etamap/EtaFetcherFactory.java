@@ -1,8 +1,8 @@
 package com.ixlevio.vehicle1.etamap;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class EtaFetcherFactory implements a {
+public final class EtaFetcherFactory implements Provider {
   public static EtaFetcher newInstance() {
     return new EtaFetcher();
   }

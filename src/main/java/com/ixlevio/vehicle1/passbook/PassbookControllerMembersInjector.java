@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.passbook;
 
 import com.ixlevio.cards.service.CardService;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class PassbookControllerMembersInjector implements b_2<PassbookController> {
+public final class PassbookControllerMembersInjector implements MembersInjector<PassbookController> {
   public static void injectCardsService(PassbookController instance, CardService cardsHttpApiService) {
     instance.cardsHttpApiService = cardsHttpApiService;
   }

@@ -3,9 +3,9 @@ package com.ixlevio.vehicle1.sharelink;
 import com.ixlevio.cards.service.CardService;
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleFeatureMembersInjector implements b_2<ShareLocationDialog> {
+public final class VehicleFeatureMembersInjector implements MembersInjector<ShareLocationDialog> {
   public static void injectService(ShareLocationDialog instance, IntentNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }

@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.viewModels;
 
 import com.ixlevio.vehicle1.repository.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleIconDetailsViewModelMembersInjector implements b_2<VehicleIconDetailsActivityViewModel> {
+public final class VehicleIconDetailsViewModelMembersInjector implements MembersInjector<VehicleIconDetailsActivityViewModel> {
   public static void injectVehicleIconDetailRepository(
       VehicleIconDetailsActivityViewModel instance,
       VehicleRepository vehicleIconDetailRepository) {

@@ -2,7 +2,7 @@ package com.ixlevio.common.manager.data;
 
 import com.ixlevio.drivers.data.DriversRepository;
 
-public final class ConfigDataMembersInjector implements f.b_2<DriverDataManager> {
+public final class ConfigDataMembersInjector implements dagger.MembersInjector<DriverDataManager> {
   public static void injectFields(DriverDataManager instance, DriversRepository driversHttpApiService) {
     instance.driversHttpApiService = driversHttpApiService;
   }

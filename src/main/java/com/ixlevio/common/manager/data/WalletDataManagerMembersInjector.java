@@ -2,7 +2,7 @@ package com.ixlevio.common.manager.data;
 
 import com.ixlevio.api.repository.FastagPaymentRepository;
 
-public final class WalletDataManagerMembersInjector implements f.b_2<WalletDataManager> {
+public final class WalletDataManagerMembersInjector implements dagger.MembersInjector<WalletDataManager> {
   public static void injectFields(WalletDataManager instance,
       FastagPaymentRepository walletApi) {
     instance.walletApi = walletApi;

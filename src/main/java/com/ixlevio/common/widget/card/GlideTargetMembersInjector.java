@@ -1,15 +1,15 @@
 package com.ixlevio.common.widget.card;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class GlideTargetMembersInjector<T, V>
     implements MembersInjector<ArrowCardViewHolder<T, V>> {
-  private final Provider<f_2> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
-  public GlideTargetMembersInjector(Provider<f_2> requestOptionsProvider) {
+  public GlideTargetMembersInjector(Provider<RequestOptions> requestOptionsProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GlideTargetMembersInjector<T, V>
     injectTarget(instance, requestOptionsProvider.get());
   }
   public static <T, V> void injectTarget(
-      ArrowCardViewHolder<T, V> instance, f_2 requestOptions) {
+      ArrowCardViewHolder<T, V> instance, RequestOptions requestOptions) {
     instance.requestOptions = requestOptions;
   }
 }

@@ -166,7 +166,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<com.bumptech.glide.o.f_2> glideProvider;
+  private Provider<com.bumptech.glide.request.RequestOptions> glideProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -633,17 +633,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AnalyticsHelper> analyticsHelperProvider;
 
-    private Provider<h.z> okHttpClientProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private Provider<retrofit2.t> retrofitProvider;
+    private Provider<retrofit2.Retrofit> retrofitProvider;
 
-    private Provider<retrofit2.t> secondaryRetrofitProvider;
+    private Provider<retrofit2.Retrofit> secondaryRetrofitProvider;
 
     private Provider<com.ixlevio.net.base.api.HttpApiService> secondaryApiServiceProvider;
 
-    private Provider<h.z> userOkHttpClientProvider;
+    private Provider<okhttp3.OkHttpClient> userOkHttpClientProvider;
 
-    private Provider<retrofit2.t> userRetrofitProvider;
+    private Provider<retrofit2.Retrofit> userRetrofitProvider;
 
     private Provider<com.ixlevio.net.base.api.HttpApiService> userApiServiceProvider;
 

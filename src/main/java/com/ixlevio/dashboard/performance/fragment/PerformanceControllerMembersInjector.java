@@ -3,7 +3,7 @@ package com.ixlevio.dashboard.performance.fragment;
 import com.ixlevio.core.ui.PickerConfig;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 
-public final class PerformanceControllerMembersInjector implements f.b_2<PerformanceController> {
+public final class PerformanceControllerMembersInjector implements dagger.MembersInjector<PerformanceController> {
     public static void injectDashboardRepository(PerformanceController instance, FastagPaymentRepository dashboardRepository) {
         instance.dashboardRepository = dashboardRepository;
     }

@@ -3,9 +3,9 @@ package com.ixlevio.di.component.dependency;
 import com.ixlevio.core.ui.GoogleMapHelper;
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class DependenciesInjector implements b_2<GeofenceEditFragment> {
+public final class DependenciesInjector implements MembersInjector<GeofenceEditFragment> {
     public static void injectCache(GeofenceEditFragment instance, IntentNavigator cache) {
         instance.activityNavigator = cache;
     }

@@ -2,9 +2,9 @@ package com.ixlevio.di.component.model;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class CacheOwnerInjector implements b_2<GeofenceFabController> {
+public final class CacheOwnerInjector implements MembersInjector<GeofenceFabController> {
     public static void injectCache(GeofenceFabController instance, IntentNavigator cache) {
         instance.activityNavigator = cache;
     }

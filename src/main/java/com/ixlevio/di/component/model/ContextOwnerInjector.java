@@ -2,9 +2,9 @@ package com.ixlevio.di.component.model;
 
 import android.content.Context;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class ContextOwnerInjector implements b_2<ContextOwner> {
+public final class ContextOwnerInjector implements MembersInjector<ContextOwner> {
     public static void injectContext(ContextOwner instance, Context context) {
         instance.context = context;
     }

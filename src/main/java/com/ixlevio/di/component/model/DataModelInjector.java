@@ -3,9 +3,9 @@ package com.ixlevio.di.component.model;
 import com.ixlevio.core.ui.GoogleMapHelper;
 import com.ixlevio.di.component.GeofenceHttpClient;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class DataModelInjector implements b_2<GeofenceMapController> {
+public final class DataModelInjector implements MembersInjector<GeofenceMapController> {
     public static void injectComponentHolder(
             GeofenceMapController instance, GeofenceHttpClient geofenceHttpApiService) {
         instance.geofenceHttpApiService = geofenceHttpApiService;

@@ -2,9 +2,9 @@ package com.ixlevio.di.component.model;
 
 import com.ixlevio.core.ui.GoogleMapHelper;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class RepositoryOwnerInjector implements b_2<MapController> {
+public final class RepositoryOwnerInjector implements MembersInjector<MapController> {
 
     public static void injectRepository(MapController instance, GoogleMapHelper googleMapHelper) {
         instance.googleMapHelper = googleMapHelper;

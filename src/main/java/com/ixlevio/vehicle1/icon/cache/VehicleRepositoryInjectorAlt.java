@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.icon.cache;
 
 import com.ixlevio.vehicle1.repository.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleRepositoryInjectorAlt implements b_2<VehicleIconManager> {
+public final class VehicleRepositoryInjectorAlt implements MembersInjector<VehicleIconManager> {
   public static void injectRepository(VehicleIconManager instance, VehicleRepository vehicleIconDetailRepository) {
     instance.vehicleIconDetailRepository = vehicleIconDetailRepository;
   }

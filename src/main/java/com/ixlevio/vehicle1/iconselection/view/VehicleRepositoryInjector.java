@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.iconselection.view;
 
 import com.ixlevio.vehicle1.repository.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleRepositoryInjector implements b_2<IconSelectionPresenter> {
+public final class VehicleRepositoryInjector implements MembersInjector<IconSelectionPresenter> {
   public static void injectRepository(IconSelectionPresenter instance, VehicleRepository repository) {
     instance.repository = repository;
   }

@@ -2,12 +2,12 @@ package com.ixlevio.vehicle1.renewal.fragment;
 
 import com.ixlevio.database.PreferenceStore;
 
-import f.a;
-import f.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class ReportMembersInjector implements b_2<RenewalContactFragment> {
+public final class ReportMembersInjector implements MembersInjector<RenewalContactFragment> {
   public static void injectProvider(RenewalContactFragment instance,
-      a<PreferenceStore> sharedPrefProvider) {
+      Lazy<PreferenceStore> sharedPrefProvider) {
     instance.sharedPrefProvider = sharedPrefProvider;
   }
 }

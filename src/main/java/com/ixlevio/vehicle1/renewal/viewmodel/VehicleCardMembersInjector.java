@@ -3,9 +3,9 @@ package com.ixlevio.vehicle1.renewal.viewmodel;
 import com.ixlevio.cards.service.CardService;
 import com.ixlevio.vehicle1.renewal.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleCardMembersInjector implements b_2<RenewalViewModel> {
+public final class VehicleCardMembersInjector implements MembersInjector<RenewalViewModel> {
   public static void injectCardsService(RenewalViewModel instance, CardService cardsApiService) {
     instance.cardsApiService = cardsApiService;
   }

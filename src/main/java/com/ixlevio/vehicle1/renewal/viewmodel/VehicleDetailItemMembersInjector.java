@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.renewal.viewmodel;
 
 import com.ixlevio.vehicle1.renewal.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleDetailItemMembersInjector implements b_2<UnitViewModel> {
+public final class VehicleDetailItemMembersInjector implements MembersInjector<UnitViewModel> {
   public static void injectRepository(UnitViewModel instance, VehicleRepository repository) {
     instance.vehicleRenewalRepository = repository;
   }

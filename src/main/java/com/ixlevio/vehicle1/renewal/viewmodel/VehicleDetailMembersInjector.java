@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.renewal.viewmodel;
 
 import com.ixlevio.vehicle1.renewal.VehicleRepository;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleDetailMembersInjector implements b_2<RenewalListViewModel> {
+public final class VehicleDetailMembersInjector implements MembersInjector<RenewalListViewModel> {
   public static void injectRepository(RenewalListViewModel instance, VehicleRepository repository) {
     instance.vehicleRenewalRepository = repository;
   }

@@ -2,9 +2,9 @@ package com.ixlevio.vehicle1.selecticon.ui;
 
 import com.ixlevio.cache.IntentNavigator;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleTrackingInjector implements b_2<SelectIconFragment> {
+public final class VehicleTrackingInjector implements MembersInjector<SelectIconFragment> {
   public static void injectActivityNavigator(SelectIconFragment instance, IntentNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }

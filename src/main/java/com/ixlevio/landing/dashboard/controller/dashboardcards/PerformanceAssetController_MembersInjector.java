@@ -1,6 +1,6 @@
 package com.ixlevio.landing.dashboard.controller.dashboardcards;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlevio.cache.IntentNavigator;
 import com.ixlevio.api.repository.FastagPaymentRepository;
 
@@ -13,11 +13,11 @@ public final class PerformanceAssetController_MembersInjector implements
 
     private final Provider<FastagPaymentRepository> dashboardPresenterProvider;
 
-    private final Provider<f_2> requestManagerProvider;
+    private final Provider<RequestOptions> requestManagerProvider;
 
     public PerformanceAssetController_MembersInjector(Provider<IntentNavigator> listenerProvider,
                                                       Provider<FastagPaymentRepository> dashboardPresenterProvider,
-                                                      Provider<f_2> requestManagerProvider) {
+                                                      Provider<RequestOptions> requestManagerProvider) {
         this.listenerProvider = listenerProvider;
         this.dashboardPresenterProvider = dashboardPresenterProvider;
         this.requestManagerProvider = requestManagerProvider;
@@ -43,7 +43,7 @@ public final class PerformanceAssetController_MembersInjector implements
 
 
     public static void injectRequestManager(PerformanceAssetController instance,
-                                            f_2 requestManager) {
+                                            RequestOptions requestManager) {
         instance.requestManager = requestManager;
     }
 }
