@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixlevio.datetimepicker.databinding.DateTimePickerBinding;
 import com.ixlevio.datetimepicker.databinding.DateTimeRangePickerBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -13,7 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
     if (layoutId == R.layout.date_time_picker && "layout/date_time_picker_0".equals(tag)) {
-      return new com.ixlevio.datetimepicker.u.a(component, view);
+      return new DateTimePickerBinding(component, view);
     }
     if (layoutId == R.layout.date_time_range_picker && "layout/date_time_range_picker_0".equals(tag)) {
       return new DateTimeRangePickerBinding(component, view);

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
-import com.ixlevio.datetimepicker.u.a
+import com.ixlevio.datetimepicker.databinding.DateTimePickerBinding
 import com.squareup.timessquare.CalendarPickerView
 import java.util.Date
 import java.util.Locale
@@ -18,7 +18,7 @@ import org.joda.time.DateTime
 class DateTimePickerActivity : BaseDateTimeActivity() {
 
     private val binding by lazy {
-        androidx.databinding.DataBindingUtil.setContentView<a>(this, R.layout.date_time_picker)
+        androidx.databinding.DataBindingUtil.setContentView<DateTimePickerBinding>(this, R.layout.date_time_picker)
     }
 
     private val locale: Locale by lazy {
@@ -34,7 +34,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
     }
 
     private fun initCalender() {
-        binding.O.apply {
+        binding.calendarPickerView.apply {
             val minDate = viewModel.minDateTime.toLocalDate().toDate()
             val maxDate = viewModel.maxDateTime.plusDays(1).toLocalDate().toDate()
             init(minDate, maxDate, locale).inMode(CalendarPickerView.SelectionMode.SINGLE)
@@ -45,16 +45,16 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
 
             setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
                 override fun onDateSelected(date: Date) {
-                    viewModel.updateSelectedDates(binding.O.selectedDates)
+                    viewModel.updateSelectedDates(binding.calendarPickerView.selectedDates)
                 }
 
                 override fun onDateUnselected(date: Date) {
-                    viewModel.updateSelectedDates(binding.O.selectedDates)
+                    viewModel.updateSelectedDates(binding.calendarPickerView.selectedDates)
                 }
             })
         }
 
-        binding.P.setOnClickListener {
+        binding.selectedTime.setOnClickListener {
             if (viewModel.showTimePicker.get()?.equals(true) == true) {
                 viewModel.defaultDate.value?.let { showTimePicker(it) }
             }
@@ -62,7 +62,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
     }
 
     private fun initToolbar() {
-        binding.Q.run {
+        binding.toolbar.run {
             inflateMenu(R.menu.date_time_range_picker)
             setNavigationOnClickListener {
                 finish()
@@ -108,7 +108,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         this.intent?.run {
             this.extras?.let {
                 viewModel.handleArgs(it)
-                binding.W(viewModel)
+                binding.setViewModel(viewModel)
                 viewModel.errorMessage.observe(this@DateTimePickerActivity) {
                     if (!it.isNullOrEmpty()) {
                         Toast.makeText(baseContext, it, Toast.LENGTH_LONG).show()

@@ -1,4 +1,4 @@
-package com.ixlevio.datetimepicker.u;
+package com.ixlevio.datetimepicker.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,8 @@ import com.ixlevio.datetimepicker.DateTimePickerViewModel;
 import com.ixlevio.datetimepicker.R;
 import com.squareup.timessquare.CalendarPickerView;
 
-// The data binding of R.layout.date_time_picker, under the name DateTimePickerActivity uses:
-// O = the calendar, P = the selected time, Q = the toolbar, W(vm) = setViewModel.
-public class a extends ViewDataBinding {
+// The data binding of R.layout.date_time_picker.
+public class DateTimePickerBinding extends ViewDataBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -29,13 +28,13 @@ public class a extends ViewDataBinding {
   }
 
   @NonNull
-  public final CalendarPickerView O;
+  public final CalendarPickerView calendarPickerView;
 
   @NonNull
-  public final TextView P;
+  public final TextView selectedTime;
 
   @NonNull
-  public final Toolbar Q;
+  public final Toolbar toolbar;
 
   @NonNull
   private final LinearLayout mboundView0;
@@ -45,23 +44,23 @@ public class a extends ViewDataBinding {
 
   private long mDirtyFlags = -1;
 
-  public a(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DateTimePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private a(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DateTimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.Q = (Toolbar) bindings[1];
-    this.O = (CalendarPickerView) bindings[2];
-    this.P = (TextView) bindings[3];
-    this.P.setTag(null);
+    this.toolbar = (Toolbar) bindings[1];
+    this.calendarPickerView = (CalendarPickerView) bindings[2];
+    this.selectedTime = (TextView) bindings[3];
+    this.selectedTime.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
-  public void W(@Nullable DateTimePickerViewModel viewModel) {
+  public void setViewModel(@Nullable DateTimePickerViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
@@ -73,7 +72,7 @@ public class a extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.viewModel == variableId) {
-      W((DateTimePickerViewModel) variable);
+      setViewModel((DateTimePickerViewModel) variable);
       return true;
     }
     return false;
@@ -115,7 +114,7 @@ public class a extends ViewDataBinding {
     ObservableField<Boolean> showTime = viewModel == null ? null : viewModel.getShowTimePicker();
     updateRegistration(0, timeText);
     updateRegistration(1, showTime);
-    P.setText(timeText == null ? null : timeText.get());
-    P.setVisibility(showTime != null && Boolean.TRUE.equals(showTime.get()) ? View.VISIBLE : View.GONE);
+    selectedTime.setText(timeText == null ? null : timeText.get());
+    selectedTime.setVisibility(showTime != null && Boolean.TRUE.equals(showTime.get()) ? View.VISIBLE : View.GONE);
   }
 }
