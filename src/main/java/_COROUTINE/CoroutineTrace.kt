@@ -1,4 +1,4 @@
-package zennonor
+package _COROUTINE
 
 object CoroutineTrace {
     val coroutineTag = "_COROUTINE"
