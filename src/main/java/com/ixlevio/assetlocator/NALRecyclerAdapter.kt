@@ -32,7 +32,6 @@ class NALRecyclerAdapter(private val context: Context, vehicleLocations: List<Ve
             NALRecyclerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_asset_locator, parent, false))
 
     override fun onBindViewHolder(holder: NALRecyclerViewHolder, position: Int) {
-        val context = holder.itemView.context
         val currentLocation = items[position]
         holder.bindLocation(currentLocation, position)
 

@@ -174,7 +174,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
     }
 
     private fun setupPager() {
-        attachments = intent.getParcelableArrayListExtra<Attachment>("attachment_list") as? List<Attachment>?
+        attachments = intent.getParcelableArrayListExtra<Attachment>("attachment_list")
         val selectedPosition = intent.getIntExtra("attachment_position", 0)
 
         attachments?.let {

@@ -25,7 +25,7 @@ object InAppReviewHelper {
 
     private fun onReviewInfoReady(activity: Activity, requestForFlow: Task<ReviewInfo>) {
         if (requestForFlow.isSuccessful) {
-            val reviewInfo = requestForFlow.result as ReviewInfo
+            val reviewInfo = requestForFlow.result
             val manager = getReviewManager(activity)
             val flow = manager.launchReviewFlow(activity, reviewInfo)
             flow.addOnCompleteListener { onReviewFlowFinished(it) }

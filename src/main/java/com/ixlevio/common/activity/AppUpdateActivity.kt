@@ -131,7 +131,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateManager.AppUpdateDialogI
     }
 
     private fun finishWithCancel() {
-        setResult(0)
+        setResult(RESULT_CANCELED)
         finish()
     }
 

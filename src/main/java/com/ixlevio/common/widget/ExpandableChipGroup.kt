@@ -52,7 +52,7 @@ class ExpandableChipGroup : ChipGroup {
             var childLeftMargin = 0
             var childRightMargin = 0
             if (lp is ViewGroup.MarginLayoutParams) {
-                val params = lp as ViewGroup.MarginLayoutParams
+                val params = lp
                 childLeftMargin += params.leftMargin
                 childRightMargin += params.rightMargin
             }

@@ -15,7 +15,6 @@ object OnboardingNavigator {
                 val nonDeletingPrefs = SharedPrefs.getNonDeletingInstance()
                 val entityType = SharedPrefs.getInstance().getString("entity_type", "")
                 val fleetInfoUploaded = nonDeletingPrefs.getBooleanOrDefault("FLEET_INFO_UPLOADED", false)
-                val languageSelected = nonDeletingPrefs.getBooleanOrDefault("language_selected", false)
                 val isOnboardingShown = nonDeletingPrefs.getBooleanOrDefault("is_on_boarding_show", false)
                 val isRegionSelectionDone = SharedPrefs.getInstance()
                         .getBoolean("IS_REGION_SHOWN", false)

@@ -130,7 +130,6 @@ class AddVehicleFragment : DocumentBaseFragment() {
             binding.progressView.container.hide()
             val vehicleDetail =
                 VehicleFragmentDataManager.getInstance().getAndFetch(documentSearch.id.toString())
-            val vehicleNumber = vehicleDetail?.getVehicleNumber().toString()
             showAddedAndNavigate(documentSearch)
         }
         result.error?.let {

@@ -49,11 +49,11 @@ class DriverListAdapter(itemList: List<DriverModel>) :
         }
 
         // Tapping a row moves the highlight from the previously selected row to this one
-        (holder as DriverViewHolder).driverLayout.setOnClickListener {
+        holder.driverLayout.setOnClickListener {
             EventBus.getDefault().post(DriverEvent("driver_layout_selected", displayItems[position]))
             selectedLayout?.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
             selectedLayout = holder.driverLayout
-            (holder as DriverViewHolder).driverLayout.setBackgroundColor(ThemeColors.getColorOrBrand( R.color.ice_blue))
+            holder.driverLayout.setBackgroundColor(ThemeColors.getColorOrBrand( R.color.ice_blue))
             selectedPosition = position
         }
         super.onBindViewHolder(holder, position)

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.binding.LimitActiveFragmentBinding
 import com.ixlevio.core.di.AppComponentHolder
@@ -242,7 +241,6 @@ class LimitDetailsFragment : Fragment() {
             }
             LimitEvent.eventTypes.limitDetailSuccess -> {
                 loadingTransactions = false
-                val gson = Gson()
                 val response = limitingFastagEvent.`object` as LimitDetailsResponse
                 transactions.addAll(response.transactions ?: arrayListOf())
                 fastagTransactionAdapter.notifyDataSetChanged()

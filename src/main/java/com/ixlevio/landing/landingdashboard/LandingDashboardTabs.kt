@@ -404,7 +404,6 @@ class LandingDashboardTabs(
                 .putString(AnalyticsKeys.dashboardCardsKey, dashboardCardsData)
         )
         if (isNotifTriggered) {
-            val timingMessage = "sending time : $timeSpent , screenName : $screenName"
             val response = InAppNotifManager.getCurrentNotif()
             if (response?.maxTimesScreenVisiblity != null) {
                 InAppNotifEvents.logInAppNotifViewEvent(
@@ -806,7 +805,6 @@ fun refreshCurrentFragment() {
 
     private fun showFastagStatusTray(baseError: BaseError) {
         val checkStatusResponse: PgCheckStatusResponse? = baseError.`object` as? PgCheckStatusResponse
-        val trayLogMessage = "showFastagStatusTray $checkStatusResponse"
         if (checkStatusResponse != null) {
             if ((checkStatusResponse.from_notification?.not() ?: false)) {
                 val transactionFragment = PgTransactionStatusFragment(

@@ -57,7 +57,6 @@ class AddServiceScheduleNavigationActivity : BaseLocoActivity() {
             // Observe only while nothing else is already attached to this result
             if (!liveData.hasActiveObservers()) {
                 liveData.observe(this) { result ->
-                    val task = result?.value
                     viewModel.getShowLoaderLiveData().postValue(false)
                     EventBus.getDefault().post(ScheduleDetailEvent("update_schedule_list"))
                     setResult(100)

@@ -52,7 +52,6 @@ import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.e0.timelabels.SpeedRangeHelper
 import com.ixlevio.vehicle1.event.PassbookException
 import com.ixlevio.vehicle1.history.CoordinateInfoDialog
-import com.ixlevio.vehicle1.history.HistoryData
 import com.ixlevio.vehicle1.history.HistoryPlayerController
 import com.ixlevio.vehicle1.history.MarkerTag
 import com.ixlevio.vehicle1.history.PolylineList
@@ -152,7 +151,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         viewModel?.fetchMovementReport()?.takeIf { !it.hasObservers() }
             ?.let { liveData ->
                 liveData.observe(viewLifecycleOwner, Observer {
-                    val result = it?.value as List<MovementRequestResponse>?
+                    val result = it?.value
                     if (result != null) onMovementsLoaded(result)
                 })
             }
@@ -421,7 +420,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         if (NetworkUtils.isNetworkAvailable()) {
             viewModel?.fetchVehicleHistory(vehicleId, response.tripStartTs, response.tripEndTs)
                 ?.observe(viewLifecycleOwner, Observer {
-                    val historyData = it?.value as HistoryData?
+                    val historyData = it?.value
                     if (historyData == null) {
                         binding.progressBarMap.hide()
                         Toast.makeText(

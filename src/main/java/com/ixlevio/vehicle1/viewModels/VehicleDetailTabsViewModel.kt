@@ -192,8 +192,6 @@ class VehicleDetailTabsViewModel : ViewModel() {
 
 
         if (triggeredOnScreen){
-            var log = "sending time : $duration , screenName : $screenName"
-
             val campaign = InAppNotifManager.getCurrentNotif()
             if (campaign?.maxTimesScreenVisiblity !=null){
                InAppNotifEvents.logInAppNotifViewEvent(System.currentTimeMillis() - screenStartTime, campaign.maxTimesScreenVisiblity, campaign.campaignName, screenName)

@@ -252,8 +252,6 @@ class SelectPaymentModeFragment : LegacyBaseFragment() {
                 text
             )
         }
-        val logMsg =
-            "onActivityResult: resultCode: $resultCode , requestCode $requestCode + intentResponse $text"
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ class CardListFragmentViewModel : ViewModel() {
 
     fun fetchFastagBannerCampaignData() =
         fastagHttpApiService.fetchFastagBannerData().map { state ->
-            val fastagBannerCampaignModel = state.value as FastagBannerCampaignModel?
+            val fastagBannerCampaignModel = state.value
             fastagBannerCampaignModel?.let {
                 fastagBannerCampaignData = it
                 fastagBannerCampaignData.banner?.let {

@@ -3,7 +3,6 @@ package com.ixlevio.vehicle1.location.fragment
 import android.content.Context
 import android.content.res.Resources
 import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -191,9 +190,6 @@ class LocationFragmentViewModel(var vehicle: Vehicle?): ViewModel() {
             call = httpApiService.getVehicleLocation(it)
             call?.enqueue(object : RetrofitCallback<Location>() {
                 override fun handleSuccess(call: Call<Location>, response: Response<Location>) {
-                    val isMainThread =
-                            (Thread.currentThread() == Looper.getMainLooper().thread).toString()
-
                     response.body()?.let { location ->
                         updateData(location)
                         updateDataInDataManager(it, location)

@@ -12,7 +12,7 @@ class TimestampComparator : Comparator<PassbookModel> {
         if (timestampA != null) {
             if (timestampB?.compareTo(timestampA) == 0) {
                 timestampB?.let {
-                    return it - (timestampA as Int)
+                    return it - timestampA
                 }
             }
             if (timestampB != null) {
