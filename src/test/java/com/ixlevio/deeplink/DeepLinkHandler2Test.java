@@ -1,4 +1,4 @@
-// Issue 14, deep and dynamic links (jobs.md 37): DeepLinkHandler2 routes each path to its screen.
+// Deep and dynamic links: DeepLinkHandler2 routes each path to its screen.
 // Goes in src/test/java/com/ixlevio/deeplink/ once DeepLinkHandler2 (IntentNavigator, LandingActivity, ...) is in the build.
 package com.ixlevio.deeplink;
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, job 51 (my FASTags): the status filters and the sorts of the FASTag list. */
+/** My FASTags: the status filters and the sorts of the FASTag list. */
 @RunWith(RobolectricTestRunner.class)
 public class FasTagFilterSortTest {
 

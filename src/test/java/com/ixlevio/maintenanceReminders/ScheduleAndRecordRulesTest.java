@@ -1,6 +1,6 @@
 package com.ixlevio.maintenanceReminders;
 
-// Issue 13, jobs 77 and 79 (set a schedule; record a service): what the schedule and the record send.
+// Set a schedule; record a service: what the schedule and the record send.
 // Needs the DI holder in the build (the view models inject themselves); the repository is set by hand.
 
 import static org.junit.Assert.assertEquals;

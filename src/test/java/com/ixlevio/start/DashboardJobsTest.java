@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 25: the dashboard's performance cards and banners, the vehicle sort, the Vahan tab, the in-app campaign. */
+/** The dashboard's performance cards and banners, the vehicle sort, the Vahan tab, the in-app campaign. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
   private AppRun run;

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 29 (and 22's document list): documents and maintenance, from the launcher with a logged-in session. */
+/** Documents and maintenance, from the launcher with a logged-in session. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobsTest {
   private AppRun run;

@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 28: the FASTag, wallet and prepaid-card jobs, from the launcher with a session that has all three. */
+/** The FASTag, wallet and prepaid-card jobs, from the launcher with a session that has all three. */
 @RunWith(RobolectricTestRunner.class)
 public class FastagJobsTest {
   private static final Path DATA = Paths.get("start-data").toAbsolutePath();

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issues 8, 9, 16: the jobs of the landing screen, from the launcher with a logged-in user's session. */
+/** The jobs of the landing screen, from the launcher with a logged-in user's session. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingJobsTest {
   private AppRun run;

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 24: login and profile jobs from the launcher. */
+/** Login and profile jobs from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
   private final Path data = Paths.get("start-data").toAbsolutePath();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issues 7 + 16: from the launcher, a user who is not logged in logs in with phone + OTP against the stand-in server
+ * From the launcher, a user who is not logged in logs in with phone + OTP against the stand-in server
  * and the session is saved; the splash then opens the landing screen with its tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 30: push registration and stats, fuel alerts, deep links while the app runs, app update, rating, helpdesk. */
+/** Push registration and stats, fuel alerts, deep links while the app runs, app update, rating, helpdesk. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksJobsTest {
   private static final String PAYMENT_STATUS_LINK = "https://fleetapp.example/pg_status?wallet_passbook=2&txn_id=TX1&amount=500"
@@ -131,7 +131,7 @@ public class PushAndLinksJobsTest {
         + " \"refuel\": {\"value\": 65.5, \"unit\": \"L\"}, \"fuel_theft\": {\"value\": 22.0, \"unit\": \"L\"},"
         + " \"installation_ts\": 1764000000}}");
     Activity landing = run.launch();
-    new IntentNavigator().openFuelStatistics(landing, 101L, 5L); // the vehicle row's fuel sensor (issue 27)
+    new IntentNavigator().openFuelStatistics(landing, 101L, 5L); // the vehicle row's fuel sensor
     Activity stats = run.settle();
     FuelStatisticsBinding screen = DataBindingUtil.getBinding(
         ((ViewGroup) stats.findViewById(android.R.id.content)).getChildAt(0));

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 27: the reports of a vehicle and its fuel and sensor screens, from the launcher with a saved session. */
+/** The reports of a vehicle and its fuel and sensor screens, from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
   private AppRun run;

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 26: a vehicle's screens from the launcher (jobs 25, 27, 28, 29, 83) and the driver form (job 73). */
+/** A vehicle's screens from the launcher and the driver form. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
   private AppRun run;

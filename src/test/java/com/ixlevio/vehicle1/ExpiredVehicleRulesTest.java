@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
-/** Issue 9, jobs 22 and 31: an expired vehicle opens the expired screen, counts as unusable and gets no live tracking. */
+/** An expired vehicle opens the expired screen, counts as unusable and gets no live tracking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class ExpiredVehicleRulesTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the onboarding screen OnboardingNavigator opens after a login, from the session, the gates and the prefs. */
+/** The onboarding screen OnboardingNavigator opens after a login, from the session, the gates and the prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingNavigatorTest {
   private static final List<String> ALL_GATES =

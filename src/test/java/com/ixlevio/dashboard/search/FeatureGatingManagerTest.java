@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: server-driven feature gates, with the app's defaults while no server list is stored. */
+/** Server-driven feature gates, with the app's defaults while no server list is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGatingManagerTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, job 69 (add a vehicle, driver or user for a document): the checks of the add forms. Needs the DI holder. */
+/** Add a vehicle, driver or user for a document: the checks of the add forms. Needs the DI holder. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityFormChecksTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Call;
 
-/** Issue 12, job 73 (add / edit a driver): the add-driver form's checks, joined as EditDriverFragment joins them. */
+/** Add / edit a driver: the add-driver form's checks, joined as EditDriverFragment joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverFormChecksTest {
 

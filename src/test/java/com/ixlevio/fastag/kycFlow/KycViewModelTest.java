@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, job 59 (KYC): the field checks before a KYC is sent or re-sent. Needs the DI component (the view model injects itself). */
+/** KYC: the field checks before a KYC is sent or re-sent. Needs the DI component (the view model injects itself). */
 @RunWith(RobolectricTestRunner.class)
 public class KycViewModelTest {
 

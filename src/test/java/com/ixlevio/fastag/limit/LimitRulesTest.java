@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 
-/** Issue 11, job 54 (FASTag spending limits): create, re-apply and deactivate reach the right calls. Needs the DI component (LimitViewModel injects itself). */
+/** FASTag spending limits: create, re-apply and deactivate reach the right calls. Needs the DI component (LimitViewModel injects itself). */
 @RunWith(RobolectricTestRunner.class)
 public class LimitRulesTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, job 57 (buy a FASTag): vehicle classes listed as private / commercial groups, one choice. Needs the DI component (the view model injects itself). */
+/** Buy a FASTag: vehicle classes listed as private / commercial groups, one choice. Needs the DI component (the view model injects itself). */
 @RunWith(RobolectricTestRunner.class)
 public class FastagVehicleClassFragmentViewModelTest {
 

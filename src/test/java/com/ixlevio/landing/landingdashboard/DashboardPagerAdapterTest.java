@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: which landing tabs are built, in which order, for the user's permissions, features and fleet. */
+/** Which landing tabs are built, in which order, for the user's permissions, features and fleet. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPagerAdapterTest {
   private static final String ALL_TABS = "{vehicles:true,fastags:true,documents:true,maintenance:true,dashboard:true}";

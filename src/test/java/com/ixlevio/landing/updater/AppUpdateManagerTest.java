@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: the update decision: forced, only offered, or none, from what the version check stored. */
+/** The update decision: forced, only offered, or none, from what the version check stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateManagerTest {
   private final StringBuilder started = new StringBuilder();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Call;
 
-/** Issue 13, job 79 (record a service): the new-record form's checks, in its own navigation activity. */
+/** Record a service: the new-record form's checks, in its own navigation activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecordFormChecksTest {
 

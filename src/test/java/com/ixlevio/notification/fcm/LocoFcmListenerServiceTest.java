@@ -1,4 +1,4 @@
-// Issue 14, push notifications (jobs.md 35-36): a push payload becomes a shown notification and a stored event.
+// Push notifications: a push payload becomes a shown notification and a stored event.
 // Goes in src/test/java/com/ixlevio/notification/fcm/ once LocoFcmListenerService (AppComponentHolder) is in the build.
 package com.ixlevio.notification.fcm;
 

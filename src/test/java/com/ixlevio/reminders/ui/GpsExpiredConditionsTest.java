@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, jobs 76-77: only time conditions while the vehicle's GPS has expired, on the schedule form and a reminder. */
+/** Only time conditions while the vehicle's GPS has expired, on the schedule form and a reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsExpiredConditionsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: what the phone, OTP and password logins refuse before sending, and the server's error on a wrong OTP or password. */
+/** What the phone, OTP and password logins refuse before sending, and the server's error on a wrong OTP or password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChecksTest {
   private FleetServer server;

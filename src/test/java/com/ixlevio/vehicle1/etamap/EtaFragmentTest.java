@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
-/** Issue 9, job 26 (ETA to a destination): the place chosen is sent, the answer shown as hours/minutes and distance. */
+/** ETA to a destination: the place chosen is sent, the answer shown as hours/minutes and distance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class EtaFragmentTest {

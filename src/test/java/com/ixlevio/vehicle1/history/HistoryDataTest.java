@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.Gson;
 import org.junit.Test;
 
-/** Issue 9, job 21 (play back a vehicle's history): the server's history points become the player's points. */
+/** Play back a vehicle's history: the server's history points become the player's points. */
 public class HistoryDataTest {
 
   @Test

@@ -1,4 +1,4 @@
-// Issue 9, play back a vehicle's history (jobs.md 21): the speed choices and the player's stepping.
+// Play back a vehicle's history: the speed choices and the player's stepping.
 // Goes in src/test/java/com/ixlevio/vehicle1/history/ once HistoryPlayerController/HistoryPlayer
 // (AppComponentHolder) are in the build.
 package com.ixlevio.vehicle1.history;

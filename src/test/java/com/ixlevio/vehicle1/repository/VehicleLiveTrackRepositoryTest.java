@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Live tracking of a vehicle (job 22): the socket subscribes to the vehicle's channel and hands on what the server pushes. */
+/** Live tracking of a vehicle: the socket subscribes to the vehicle's channel and hands on what the server pushes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class VehicleLiveTrackRepositoryTest {

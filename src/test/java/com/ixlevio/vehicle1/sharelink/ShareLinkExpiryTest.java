@@ -21,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 23 (share a vehicle's live link): the expiry choices offered and the expiry the link is asked with. */
+/** Share a vehicle's live link: the expiry choices offered and the expiry the link is asked with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class ShareLinkExpiryTest {

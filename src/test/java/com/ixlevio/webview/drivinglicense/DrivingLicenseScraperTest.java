@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 12, job 75: what the licence scraper takes from the Parivahan page, as DrivingLicenseWebActivity joins it. */
+/** What the licence scraper takes from the Parivahan page, as DrivingLicenseWebActivity joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingLicenseScraperTest {
 

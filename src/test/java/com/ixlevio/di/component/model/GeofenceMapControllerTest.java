@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 34 (create a geofence): the circle drawn at the map centre with the chosen radius is what is saved. */
+/** Create a geofence: the circle drawn at the map centre with the chosen radius is what is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class GeofenceMapControllerTest {

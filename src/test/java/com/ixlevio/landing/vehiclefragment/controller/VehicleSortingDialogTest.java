@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the vehicle list's sort dialog offers its orders, marks the current one and posts the one tapped. */
+/** The vehicle list's sort dialog offers its orders, marks the current one and posts the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSortingDialogTest {
   private final List<Object> picked = new ArrayList<>();

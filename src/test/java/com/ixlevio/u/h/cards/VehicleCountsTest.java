@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6: what the vehicle data manager counts and filters for the landing dashboard and the vehicle list's tabs. */
+/** What the vehicle data manager counts and filters for the landing dashboard and the vehicle list's tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocoApplication.class)
 public class VehicleCountsTest {

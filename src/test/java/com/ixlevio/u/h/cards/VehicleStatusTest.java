@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: the vehicle status filters, the filter tabs' counts and the dashboard's motion-status pie chart. */
+/** The vehicle status filters, the filter tabs' counts and the dashboard's motion-status pie chart. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleStatusTest {
   // running x2, stopped, offline, expired, no gps, intermittent, awaiting data
