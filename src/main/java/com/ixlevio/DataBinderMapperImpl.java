@@ -26,7 +26,7 @@ import com.ixlevio.binding.FuelChartBinding;
 import com.ixlevio.binding.FuelDetailItemBinding;
 import com.ixlevio.binding.FuelDetailsBinding;
 import com.ixlevio.binding.FuelStatisticsFragmentBinding;
-import com.ixlevio.binding.FuelTankSpinnerBinding2;
+import com.ixlevio.binding.SpinnerLayoutBindingImpl;
 import com.ixlevio.binding.InAppNotifBinding;
 import com.ixlevio.binding.ItemTextBindingImpl;
 import com.ixlevio.binding.LanguageItemBinding;
@@ -49,15 +49,15 @@ import com.ixlevio.binding.ServiceBookingBinding;
 import com.ixlevio.binding.SingleButtonBinding;
 import com.ixlevio.binding.SingleTextViewBinding;
 import com.ixlevio.binding.SpinnerTimeIntervalBinding;
-import com.ixlevio.binding.ToolbarBinding2;
+import com.ixlevio.binding.ToolbarBindingImpl;
 import com.ixlevio.binding.TransactionStatusBinding;
 import com.ixlevio.binding.VehicleClassBinding;
 import com.ixlevio.binding.VehicleClassShimmerBinding;
 import com.ixlevio.binding.VehicleDetailBinding;
-import com.ixlevio.binding.VehicleDetailsBinding2;
+import com.ixlevio.binding.ShimmerLayoutBindingImpl;
 import com.ixlevio.binding.WalletBalanceBinding;
 import com.ixlevio.binding.AddPhoneNumberBinding;
-import com.ixlevio.binding.FuelStatisticsBinding2;
+import com.ixlevio.binding.FuelStatisticsLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFUELSTATISTICSCHARTLANDSCAPE: {
           if("layout/activity_fuel_statistics_chart_landscape_0".equals(tag)) {
-            return new FuelStatisticsBinding2(component, view);
+            return new FuelStatisticsLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fuel_statistics_chart_landscape is invalid. Received: " + tag);
         }
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFUELTANKSPINNER: {
           if("layout/layout_fuel_tank_spinner_0".equals(tag)) {
-            return new FuelTankSpinnerBinding2(component, view);
+            return new SpinnerLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_fuel_tank_spinner is invalid. Received: " + tag);
         }
@@ -509,13 +509,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBAR: {
           if("layout/toolbar_0".equals(tag)) {
-            return new ToolbarBinding2(component, view);
+            return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
         case  LAYOUT_VEHICLEDETAILSLAYOUT: {
           if("layout/vehicle_details_layout_0".equals(tag)) {
-            return new VehicleDetailsBinding2(component, view);
+            return new ShimmerLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vehicle_details_layout is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
 
-public class FuelStatisticsBinding2 extends FuelStatisticsLayoutBinding {
+public class FuelStatisticsLayoutBindingImpl extends FuelStatisticsLayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -28,10 +28,10 @@ public class FuelStatisticsBinding2 extends FuelStatisticsLayoutBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public FuelStatisticsBinding2(@NonNull DataBindingComponent root, @NonNull View rootView) {
+  public FuelStatisticsLayoutBindingImpl(@NonNull DataBindingComponent root, @NonNull View rootView) {
     this(root, rootView, mapBindings(root, rootView, 2, sIncludes, sViewsWithIds));
   }
-  private FuelStatisticsBinding2(DataBindingComponent root, View rootView, Object[] bindings) {
+  private FuelStatisticsLayoutBindingImpl(DataBindingComponent root, View rootView, Object[] bindings) {
     super(root, rootView, 1
         , (ChartLayoutBinding) bindings[1]
         );

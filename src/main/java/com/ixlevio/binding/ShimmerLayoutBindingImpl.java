@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevio.common.widget.LocoButton;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
-public class VehicleDetailsBinding2 extends ShimmerLayoutBinding {
+public class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags = -1;
@@ -45,7 +45,7 @@ public class VehicleDetailsBinding2 extends ShimmerLayoutBinding {
     }
 
 
-    public VehicleDetailsBinding2(DataBindingComponent bindingComponent, View view) {
+    public ShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, bindingIncludes, viewIdMap));
     }
 
@@ -77,7 +77,7 @@ public class VehicleDetailsBinding2 extends ShimmerLayoutBinding {
         }
     }
 
-    private VehicleDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (LocoTextInputEditText) bindings[2], (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[7], (LocoButton) bindings[4], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[18], (TextView) bindings[19]);
         this.vehicleDetailsLayout.setTag(null);
         setRootTag(view);
