@@ -159,7 +159,7 @@ class FastagVehicleClassFragment : BaseLocationFragment() {
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     override fun getScreenName(): String = "Fastag_Vehicle_Class"

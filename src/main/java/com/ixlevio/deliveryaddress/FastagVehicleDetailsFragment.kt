@@ -66,7 +66,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     private val deletedImages = HashMap<String, String>()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private val onContinueClickListener = View.OnClickListener { continueWithAttachments() }
@@ -421,7 +421,7 @@ class FastagVehicleDetailsFragment : BaseLocationFragment(), DeliveryAddressCall
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     override fun setViewId(): Int = R.layout.fragment_fastag_vehicle_details

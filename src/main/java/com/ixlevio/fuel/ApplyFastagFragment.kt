@@ -149,7 +149,7 @@ class ApplyFastagFragment : BaseLocationFragment() {
     override fun setViewId(): Int = R.layout.fragment_apply_fastag
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     companion object Factory {

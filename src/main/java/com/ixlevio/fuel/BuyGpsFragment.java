@@ -28,7 +28,7 @@ public class BuyGpsFragment extends BaseServiceDashboardDialog {
     }
 
     private void setupComponent() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ExpenseCardFragment extends BaseServiceDashboardDialog {
 
     @Override
     public void onSetupViews() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
         setTitle(getString(R.string.coming_soon));
         setIconResource(R.drawable.ic_expense_card_popup);
         setAllCapsEnabled();

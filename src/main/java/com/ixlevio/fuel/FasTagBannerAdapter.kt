@@ -41,7 +41,7 @@ class FasTagBannerAdapter(
     lateinit var activityNavigator: Lazy<IntentNavigator>
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private fun getBannerTag(): FasTag? {

@@ -81,6 +81,6 @@ class FastagServiceDialog : BaseServiceDashboardDialog() {
     }
 
     private fun registerSubscriber() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 }

@@ -50,7 +50,7 @@ public class PrepaidCardViewHolder extends BindingViewHolder<PrepaidCard> {
 
     public PrepaidCardViewHolder(View itemView, boolean isEnabled) {
         super(itemView);
-        AppComponentHolder.getInstance().getAppComponent2().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
     }
 

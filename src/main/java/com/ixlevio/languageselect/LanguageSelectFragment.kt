@@ -43,7 +43,7 @@ class LanguageSelectFragment : BaseLocationFragment() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import com.ixlevio.vehicle1.component.VehicleInjector;
 public class AppComponentHolder {
   private static AppComponentHolder dh;
 
-  private AppComponent2 component2;
+  private AppComponent component;
 
   private AppInjector appInjector;
   private ViewInjector viewInjector;
@@ -77,7 +77,7 @@ public class AppComponentHolder {
 
   public AppInjector getAppInjector() {
     if (appInjector == null) {
-      appInjector = getAppComponent2()
+      appInjector = getAppComponent()
           .createRepositoryComponent(
               new RepositoryModule(),
               new DatabaseModule()
@@ -94,8 +94,8 @@ public class AppComponentHolder {
     return landingInjector;
   }
 
-  public AppComponent2 getAppComponent2() {
-    return component2;
+  public AppComponent getAppComponent() {
+    return component;
   }
 
   public ViewInjector getViewInjector() {
@@ -127,7 +127,7 @@ public class AppComponentHolder {
 
   public AppComponentHolder initComponent(LocoApplication application) {
     dh = new AppComponentHolder();
-    dh.component2 = DaggerAppComponent2.builder()
+    dh.component = DaggerAppComponent.builder()
         .appModule(new AppModule(application))
         .build();
 

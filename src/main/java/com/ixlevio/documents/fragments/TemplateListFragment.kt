@@ -32,7 +32,7 @@ class TemplateListFragment : DocumentBaseFragment() {
         return viewModel }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject2(this)
+        AppComponentHolder.getInstance().getAppComponent().inject2(this)
     }
 
 

@@ -64,7 +64,7 @@ class SelectDriverFragment : LegacyBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         contentSelectLanguageBinding = FragmentEntityNameListBinding.inflate(inflater, container, false)
         registerEventBus(this)
         setHasOptionsMenu(true)

@@ -35,7 +35,7 @@ class DriverCardController(val binding: DriverDetailsBinding) {
     private var selectedDriver: DriverModel? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         bindListeners()
     }
 

@@ -146,7 +146,7 @@ class EditDriverFragment : LegacyBaseFragment() {
     ): View {
 
         registerEventBus(this)
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         binding = FragmentEditDriversBinding.inflate(inflater, container, false)
         return setupUI(inflater, container, R.layout.fragment_edit_drivers)
     }

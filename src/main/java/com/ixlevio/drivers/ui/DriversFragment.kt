@@ -66,7 +66,7 @@ class DriversFragment : LegacyBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         setHasOptionsMenu(true)
         registerEventBus(this)
         binding = FragmentDriversBinding.inflate(inflater)

@@ -83,7 +83,7 @@ class SortingDialog : BaseDialogFragment2() {
     }
 
     private fun setupComponent() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private fun setupList() {

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AddServiceRecordFragment : DocumentBaseFragment() {
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private val viewModel: ServiceRecordActivityViewModel by activityViewModels()

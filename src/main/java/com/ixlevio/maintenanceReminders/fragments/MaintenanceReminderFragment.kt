@@ -126,7 +126,7 @@ class MaintenanceReminderFragment(
     }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
     private fun observeReminderClicks() {
         viewModel.getReminderLiveData().observe(viewLifecycleOwner) { data ->

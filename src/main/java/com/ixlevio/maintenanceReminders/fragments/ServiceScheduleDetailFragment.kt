@@ -55,7 +55,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private val viewModel by viewModels<MaintenanceReminderViewModel2>()
@@ -88,7 +88,7 @@ class ServiceScheduleDetailFragment : DocumentBaseFragment() {
         }
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private fun deleteSchedule() {

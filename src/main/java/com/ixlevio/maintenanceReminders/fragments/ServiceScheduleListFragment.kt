@@ -36,7 +36,7 @@ class ServiceScheduleListFragment : DocumentBaseFragment() {
     private val viewModel: ServiceScheduleViewModel by viewModels()
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     override fun onCreateView(

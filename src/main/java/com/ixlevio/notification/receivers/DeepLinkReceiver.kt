@@ -38,7 +38,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
             }
         }
         NotificationDataUtil.logNotificationOpenedEvent(intent)
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         val deepLink: String? = intent?.getStringExtra("deeplink")
         if (LocoApplication.getInstance().isActivityResumed) {
             activityNavigator.showMessage(context, deepLink)

@@ -21,7 +21,7 @@ class FleetInfoInputActivity : BaseActivity() {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class CheckOnMapsDialogFragment : BaseDialogFragment2() {
     }
 
     private fun injectDependencies() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private fun readArguments() {

@@ -19,7 +19,7 @@ class ChartListParentViewHolder(
     private val viewContext: Context = itemBinding.root.context
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     fun bindGroup(

@@ -121,7 +121,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
     ): View {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(LocoApplication.getInstance())
         viewModel = ViewModelProvider(this, factory).get(MovementReportViewModel::class.java)
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         binding = TripReportBinding.inflate(inflater)
         playerController = HistoryPlayerController(
             binding.playerCardBinding

@@ -31,7 +31,7 @@ class FleetTypeAdapter(
     lateinit var context: Context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FleetTypeViewHolder {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         val binding =
             ItemFleetTypeBinding.inflate(LayoutInflater.from(context), parent, false)
         return FleetTypeViewHolder(binding)

@@ -13,7 +13,7 @@ class EnterOtpActivityLight : BaseFragmentContainerActivity() {
 
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     @Inject

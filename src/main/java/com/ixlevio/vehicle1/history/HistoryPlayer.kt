@@ -35,7 +35,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
         marker = historyPlayerInterface.getMarker()
         if (movements.size > startIndex) startCoordinate = movements[startIndex]
         if (movements.size > endCoordinateIndex) endCoordinate = movements[endCoordinateIndex]
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         if (startCoordinate != null && endCoordinate != null)
             animateBetween(startCoordinate!!, endCoordinate!!, null)
         averageDistance = computeAverageSegmentDistance(movements)

@@ -30,7 +30,7 @@ public class AppComponentHolderTest {
     server.enqueue(new MockResponse().setBody("{}"));
     server.start();
     System.setProperty("ixlevio.base_url", server.url("/").toString());
-    assertNotNull(AppComponentHolder.getInstance().getAppComponent2());
+    assertNotNull(AppComponentHolder.getInstance().getAppComponent());
 
     new RateViewModel(LocoApplication.getInstance()).submitFeedback(4f, "ok");
 

@@ -43,7 +43,7 @@ public class DatePickerFragment extends Fragment implements DateTimePickerHost {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().getAppComponent2().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
         presenter = new DatePickerPresenter(this, pickerFactory, getResources());
     }
 

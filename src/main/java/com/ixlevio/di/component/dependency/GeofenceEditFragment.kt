@@ -91,7 +91,7 @@ class GeofenceEditFragment : BaseLocationFragment(), OnMapReadyCallback,
     }
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent2().inject2(this)
+        AppComponentHolder.getInstance().getAppComponent().inject2(this)
     }
 
     private fun trackGeofenceEvent() {

@@ -20,7 +20,7 @@ class GeofenceFabController(private val binding: GeofenceListBinding2, private v
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject2(this)
+        AppComponentHolder.getInstance().getAppComponent().inject2(this)
         registerEventBus(this)
         binding.addGeofenceFab.setOnClickListener {
             activityNavigator.postAddGeofenceEvent(null, R.string.title_add_geofence)

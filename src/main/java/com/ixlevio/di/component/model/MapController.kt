@@ -20,7 +20,7 @@ class MapController(private val context: Context, private val map: GoogleMap) {
     lateinit var googleMapHelper: GoogleMapHelper
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         registerEventBus(this)
     }
 

@@ -65,7 +65,7 @@ class DocumentListFragment : BaseMenuActivity(), DashboardCallback {
     private var searchController: DocumentSearchController<Document>? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private val viewModel: DocumentListViewModel by viewModels()

@@ -19,7 +19,7 @@ class CardDetailPagerAdapter(private val fragmentManager: FragmentManager) : Pag
     lateinit var context: Context
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     override fun getCount(): Int = 2

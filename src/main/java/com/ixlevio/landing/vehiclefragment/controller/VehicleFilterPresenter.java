@@ -112,7 +112,7 @@ public class VehicleFilterPresenter extends ListController<ActionableTab>
 
   @Override
   public void setupComponent() {
-    AppComponentHolder.getInstance().getAppComponent2().inject(this);
+    AppComponentHolder.getInstance().getAppComponent().inject(this);
   }
 
   @Override

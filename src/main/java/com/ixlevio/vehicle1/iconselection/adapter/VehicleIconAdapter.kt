@@ -30,7 +30,7 @@ class VehicleIconAdapter(
     private var selectedContainer: ConstraintLayout? = null
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         "iconList1: ${VehicleIconManager.getInstance().getAllDataList()} "
     }
 

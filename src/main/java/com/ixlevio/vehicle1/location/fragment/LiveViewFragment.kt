@@ -71,7 +71,7 @@ class LiveViewFragment : BaseLocationFragment(), MapProvider {
     override fun getScreenName(): String = "Live View"
 
     override fun setupComponents() {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -29,7 +29,7 @@ class VehicleActionsBinder(val vehicle: Vehicle) {
     lateinit var activityNavigator: IntentNavigator
 
     init {
-        AppComponentHolder.getInstance().getAppComponent2().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
     }
 
     private fun onShareClick(activity: FragmentActivity, view: View) {

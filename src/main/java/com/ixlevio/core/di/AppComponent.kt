@@ -47,7 +47,7 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(modules = [AppModule::class, ApiModule::class])
-interface AppComponent2 {
+interface AppComponent {
 
     fun inject(fleetInfoInputActivity: FleetInfoInputActivity)
     fun inject(driverCardController: DriverCardController)
