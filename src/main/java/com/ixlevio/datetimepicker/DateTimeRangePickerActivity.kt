@@ -86,7 +86,7 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
                 }
                 viewModel.endDateTime.value?.let {
                     selectDate(it.toLocalDate().toDate())
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         postDelayed({ scrollToDate(it.toLocalDate().toDate()) }, 10L)
                     }
                 }

@@ -98,7 +98,7 @@ class FuelCapacityDialog(
                     getString(R.string.fuel_tank_capacity_title)
                 )
             capacityInput.tag = fuelTankId
-            capacityInput.keyListener = if (Build.VERSION.SDK_INT >= 26) {
+            capacityInput.keyListener = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 DigitsInputFilter(Locale.US)
             } else {
                 DigitsInputFilter()

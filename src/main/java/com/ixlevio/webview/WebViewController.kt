@@ -152,7 +152,7 @@ class WebViewController(
             override fun shouldInterceptRequest(view: WebView?, urlStr: String?): WebResourceResponse? {
                 var resourceResponse: WebResourceResponse? = null
                 "shouldInterceptRequest : $urlStr"
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     if (urlStr?.contains(statusUrl) == true && !redirected) {
                         redirected = true
                         val orderId = urlStr.toString().split("=")[1]
@@ -251,7 +251,7 @@ class WebViewController(
                     view: WebView?,
                     request: WebResourceRequest
             ): WebResourceResponse? {
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (isMobikwikRequest(request.url)) {
                         request.requestHeaders?.put(
                                 authHeaderName, SharedPrefs.getInstance().getString("authentication_token", ""))

@@ -101,7 +101,7 @@ abstract class BaseFilePickerActivity : BaseLocoActivity() {
         galleryIntent.type = "image/*"
         galleryIntent.flags =
             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple)
         }
         startActivityForResult(

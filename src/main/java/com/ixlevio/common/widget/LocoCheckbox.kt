@@ -15,7 +15,7 @@ class LocoCheckbox(context: Context, attrs: AttributeSet?) : AppCompatCheckBox
         brandColor?.let {
             val colorList = ThemeColors.checkedColorStateList(ContextCompat.getColor(context, R.color
                 .unselected_state), it)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 buttonTintList = colorList
             } else if (this != null) {
                 supportButtonTintList = colorList

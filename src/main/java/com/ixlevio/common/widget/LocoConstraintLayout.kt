@@ -9,7 +9,7 @@ import com.ixlevio.core.ui.ThemeColors
 
 class LocoConstraintLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
     init {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val brandColor = ThemeColors.getBrandColor()
             brandColor?.let { foreground = ThemeColors.rippleOrStateDrawable(Color.WHITE, it) }
         }

@@ -2,6 +2,7 @@ package com.ixlevio.googlePlaces.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -68,7 +69,7 @@ class GooglePlacesAutocompleteActivity : BaseLocoActivity() {
         }
 
         binding.searchEditText.requestFocus()
-        binding.searchEditText.setCursorColor(-1)
+        binding.searchEditText.setCursorColor(Color.WHITE)
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 binding.clearTextIcon.applyVisibility(after > 0, false)

@@ -121,7 +121,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
             override fun onAnimationRepeat(animator: Animator) {}
         })
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animator?.addPauseListener(object : Animator.AnimatorPauseListener {
                 override fun onAnimationPause(animator: Animator) {
                     // Point the segment at the current end index
@@ -167,7 +167,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
 
     val isPaused: Boolean?
         get() {
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 return animator?.isPaused
             else {
                 return animator?.isRunning == false
@@ -181,7 +181,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
 
 
     fun pause() {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             animator?.pause()
         else {
             stopAnimator()
@@ -189,7 +189,7 @@ class HistoryPlayer(map: GoogleMap?, private val movements: ArrayList<PolyLineDa
     }
 
     fun resume() {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             animator?.resume()
         else {
             animator?.start()

@@ -55,7 +55,7 @@ class DrivingLicenseWebActivity : BaseLocoActivity() {
 
         registerEventBus(this)
         AppComponentHolder.getInstance().getAppInjector().injectdDoc(this)
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             window.statusBarColor = resources.getColor(R.color.colorPrimaryDark)
             applyThemeStatusBar(this@DrivingLicenseWebActivity)
         }

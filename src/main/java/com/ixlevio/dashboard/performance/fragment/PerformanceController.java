@@ -3,6 +3,7 @@ package com.ixlevio.dashboard.performance.fragment;
 import javax.inject.Inject;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -253,7 +254,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     private void setupSearchView() {
         searchView.setQueryHint(context.getString(R.string.search_by_vehicle_number));
         searchView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
-        searchView.findViewById(R.id.search_plate).setBackgroundColor(0);
+        searchView.findViewById(R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
         // query text field nested inside the search view's layouts
         ((AutoCompleteTextView) ((LinearLayout) ((LinearLayout) ((LinearLayout) searchView.getChildAt(0)).getChildAt(2))
                 .getChildAt(1)).getChildAt(0)).setTextSize(14.0F);

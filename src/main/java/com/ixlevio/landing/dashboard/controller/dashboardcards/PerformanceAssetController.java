@@ -7,6 +7,7 @@ import javax.inject.Inject;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,9 +73,9 @@ public class PerformanceAssetController extends BaseController {
                 this.dynamicCardController = new PerformanceDynamicController(dynamicLayout,
                     cardData);
                 cardControllers.add(this.dynamicCardController);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                    -1);
-                params.gravity = 17;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
+                params.gravity = Gravity.CENTER;
                 params.setMargins((int) this.context.getResources().getDimension(
                     R.dimen.dashboard_card_vertical_padding), (int) this.context.getResources()
                     .getDimension(R.dimen.dashboard_card_horizontal_padding),
