@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.ixlevio.R
-import com.ixlevio.binding.GeofenceListBinding2
+import com.ixlevio.binding.FragmentGeofenceListBinding
 import com.ixlevio.common.base.BaseLocationFragment
 import com.ixlevio.common.base.MapProvider
 import com.ixlevio.common.widget.TouchSupportMapFragment
@@ -51,7 +51,7 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
     private var mapFragment: TouchSupportMapFragment? = null
     private var sessionStartTime = 0L
 
-    private lateinit var binding: GeofenceListBinding2
+    private lateinit var binding: FragmentGeofenceListBinding
 
     private var mapConfigFragment: MapConfigFragment = MapConfigFragment.newInstance()
 
@@ -81,7 +81,7 @@ class GeofenceListFragment : BaseLocationFragment(), OnMapReadyCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = GeofenceListBinding2.inflate(layoutInflater)
+        binding = FragmentGeofenceListBinding.inflate(layoutInflater)
         return binding.root
     }
 

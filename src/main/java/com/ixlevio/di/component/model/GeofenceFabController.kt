@@ -2,7 +2,7 @@ package com.ixlevio.di.component.model
 
 import android.view.View
 import com.ixlevio.R
-import com.ixlevio.binding.GeofenceListBinding2
+import com.ixlevio.binding.FragmentGeofenceListBinding
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.registerEventBus
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // The geofence list's add button and edit card, and its progress, no-geofence and offline indicators.
-class GeofenceFabController(private val binding: GeofenceListBinding2, private val manager: GeofenceListManager) {
+class GeofenceFabController(private val binding: FragmentGeofenceListBinding, private val manager: GeofenceListManager) {
 
     @Inject
     lateinit var activityNavigator: IntentNavigator

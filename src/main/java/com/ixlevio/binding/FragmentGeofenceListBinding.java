@@ -16,7 +16,7 @@ import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
 import com.ixlevio.common.widget.LocoFloatingActionButton;
 import com.ixlevio.common.widget.LocoProgressBar;
 
-public final class GeofenceListBinding2 {
+public final class FragmentGeofenceListBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -44,7 +44,7 @@ public final class GeofenceListBinding2 {
   @NonNull
   public final GeofenceListBinding swipeContainer;
 
-  private GeofenceListBinding2(@NonNull CoordinatorLayout rootView,
+  private FragmentGeofenceListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout bottomSheet, @NonNull CardView editGeofenceCard,
       @NonNull LocoFloatingActionButton addGeofenceFab, @NonNull LinearLayout internetBar,
       @NonNull FrameLayout mapConfigContainer, @NonNull LocoProgressBar progressBarBottom,
@@ -66,12 +66,12 @@ public final class GeofenceListBinding2 {
   }
 
   @NonNull
-  public static GeofenceListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentGeofenceListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GeofenceListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentGeofenceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_geofence_list, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class GeofenceListBinding2 {
   }
 
   @NonNull
-  public static GeofenceListBinding2 bind(@NonNull View rootView) {
+  public static FragmentGeofenceListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottom_sheet;
@@ -133,7 +133,7 @@ public final class GeofenceListBinding2 {
       }
       GeofenceListBinding binding_swipeContainer = GeofenceListBinding.bind(swipeContainer);
 
-      return new GeofenceListBinding2((CoordinatorLayout) rootView, bottomSheet, editGeofenceCard,
+      return new FragmentGeofenceListBinding((CoordinatorLayout) rootView, bottomSheet, editGeofenceCard,
           addGeofenceFab, internetBar, mapConfigContainer, progressBarBottom, progressBarCenter,
           binding_swipeContainer);
     }
