@@ -52,9 +52,8 @@ class ExpandableChipGroup : ChipGroup {
             var childLeftMargin = 0
             var childRightMargin = 0
             if (lp is ViewGroup.MarginLayoutParams) {
-                val params = lp
-                childLeftMargin += params.leftMargin
-                childRightMargin += params.rightMargin
+                childLeftMargin += lp.leftMargin
+                childRightMargin += lp.rightMargin
             }
             // Wrap below the previous child, otherwise stay on the previous child's row
             if (left + childLeftMargin + child.measuredWidth > lineWidthWithPadding && !isSingleLine) {
