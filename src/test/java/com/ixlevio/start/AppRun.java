@@ -28,6 +28,7 @@ import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixlevio.dashboard.search.FeatureGatingManager;
@@ -393,6 +394,13 @@ public class AppRun {
       }
     }
     return closed;
+  }
+
+  /** The list's row at this position, scrolled into sight as a user would. */
+  public View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    settle();
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** The fragment of this class that the screen shows, at any depth. */

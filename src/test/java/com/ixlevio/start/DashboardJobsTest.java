@@ -141,7 +141,7 @@ public class DashboardJobsTest {
     run.settle();
     assertFalse(sort.isAdded());
     assertEquals("KA02CD5678", text(list.getChildAt(0), R.id.vehicle_name));
-    assertEquals("KA01AB1234", text(list.getChildAt(1), R.id.vehicle_name));
+    assertEquals("KA01AB1234", text(run.row(list, 1), R.id.vehicle_name));
   }
 
   @Test

@@ -164,7 +164,7 @@ public class ReportJobsTest {
     ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).select();
     run.settle();
     RecyclerView list = fragment(landing, "VehicleListFragment").requireView().findViewById(R.id.vehicle_recycler);
-    ViewGroup strip = list.getChildAt(row).findViewById(R.id.sensor_flexbox_layout);
+    ViewGroup strip = run.row(list, row).findViewById(R.id.sensor_flexbox_layout);
     assertTrue(strip.isShown());
     return strip;
   }
