@@ -180,9 +180,13 @@ public class ScreenWalkTest {
     }
   }
 
-  /** A control (a view the code listens to, a field), or a text with words. */
+  /** A control (a view the code listens to, a field), a list with rows, or a text with words. */
   private static boolean holdsSomething(View v) {
     if (v.hasOnClickListeners() || v instanceof EditText) return true;
+    if (v instanceof RecyclerView) {
+      RecyclerView.Adapter<?> rows = ((RecyclerView) v).getAdapter();
+      return rows != null && rows.getItemCount() > 0;
+    }
     return v instanceof TextView && ((TextView) v).getText().length() > 0;
   }
 
