@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -154,7 +155,7 @@ public class ScreenWalkTest {
   private void walk(View v, View root, int depth, StringBuilder tree, String screen) {
     int[] at = new int[2];
     v.getLocationInWindow(at);
-    String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+    String id = name(v);
     tree.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ')
         .append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight())
         .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
@@ -177,6 +178,15 @@ public class ScreenWalkTest {
     if (v instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) v;
       for (int i = 0; i < group.getChildCount(); i++) walk(group.getChildAt(i), root, depth + 1, tree, screen);
+    }
+  }
+
+  /** The name of the view's id when the app's resources give it one (a view may make up its own id). */
+  private static String name(View v) {
+    try {
+      return (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+    } catch (Resources.NotFoundException e) {
+      return "";
     }
   }
 
