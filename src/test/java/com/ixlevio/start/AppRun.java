@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.dashboard.search.FeatureGatingManager;
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse;
 import com.ixlevio.preferences.SharedPrefs;
@@ -394,6 +395,18 @@ public class AppRun {
       }
     }
     return closed;
+  }
+
+  /**
+   * Runs the main looper until the typed OTP's login has saved the session (the OTP screen verifies it by itself),
+   * for up to 10 s, then until the app is quiet.
+   */
+  public Activity settleLoggedIn() throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 10_000;
+        !new SessionManager().isLoggedIn() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return settle();
   }
 
   /** The list's row at this position, scrolled into sight as a user would. */

@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import com.ixlevio.R;
 import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.preferences.SharedPrefs;
@@ -48,16 +44,11 @@ public class LoginToLandingTest {
       assertTrue(phone.getPath(), phone.getPath().contains("9876543210"));
       ((EditText) otp.findViewById(R.id.et_otp)).setText("4711");
 
-      long end = System.currentTimeMillis() + 10_000;
-      while (!new SessionManager().isLoggedIn() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-      }
+      Activity landing = run.settleLoggedIn();
       RecordedRequest verify = run.server.last("POST", "/v2/otp/verify");
       assertEquals("4711", verify.getRequestUrl().queryParameter("otp"));
       assertEquals("41", verify.getRequestUrl().queryParameter("phone_id"));
       assertTrue(new SessionManager().isLoggedIn());
-      Activity landing = run.settle();
       assertEquals(run.screens.toString(), "LandingActivity", landing.getClass().getSimpleName());
       TabLayout tabs = landing.findViewById(R.id.tab_layout);
       assertEquals(6, tabs.getTabCount()); // dashboard, vehicles, FASTag, reports, documents, maintenance

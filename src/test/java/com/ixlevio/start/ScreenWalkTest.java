@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
-import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.preferences.SharedPrefs;
 
 import java.io.FileOutputStream;
@@ -75,11 +74,7 @@ public class ScreenWalkTest {
       Activity otp = run.front();
       look(otp.getWindow().getDecorView(), "otp");
       ((EditText) otp.findViewById(R.id.et_otp)).setText("4711");
-      for (long end = System.currentTimeMillis() + 10_000; !new SessionManager().isLoggedIn()
-          && System.currentTimeMillis() < end; Thread.sleep(20)) {
-        shadowOf(Looper.getMainLooper()).idle();
-      }
-      Activity landing = run.settle();
+      Activity landing = run.settleLoggedIn();
       TabLayout tabs = landing.findViewById(R.id.tab_layout);
       for (int i = 0; i < tabs.getTabCount(); i++) {
         tapTab(tabs, i);
