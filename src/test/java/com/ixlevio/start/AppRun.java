@@ -211,6 +211,12 @@ public class AppRun {
     return front();
   }
 
+  /** Turns the phone: the screen in front is made again from its saved state. */
+  public Activity recreate() {
+    live.get(live.size() - 1).recreate();
+    return settle();
+  }
+
   /** Delivers an intent from outside the app (a link, a notification), as the system would. */
   public Activity open(Intent intent) {
     start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);

@@ -176,12 +176,19 @@ public class LoginJobsTest {
     run.settle();
     String body = run.server.last("PUT", "/v5/users/change_password").getBody().readUtf8();
     assertTrue(body, body.contains("Newpass@2025") && body.contains("Oldpass@2024") && body.contains("demo_fleet"));
+    change = run.recreate(); // each dialog outlives a turn of the phone
     DialogFragment done = (DialogFragment) ((FragmentActivity) change).getSupportFragmentManager().getFragments().get(0)
         .getChildFragmentManager().findFragmentByTag("success_change_password_dialog_tag");
     done.requireDialog().findViewById(R.id.button_ok).performClick();
     assertEquals(profile, run.settle());
-    DialogFragment confirm = (DialogFragment) profileScreen.getChildFragmentManager()
+    profile = run.recreate();
+    DialogFragment confirm = (DialogFragment) fragment(profile, "UserProfileFragment").getChildFragmentManager()
         .findFragmentByTag("logout_change_password_dialog_tag");
     assertTrue(confirm.requireDialog().isShowing());
+    run.server.answer("POST", "/v5/general/forget_password/logout", 200, "{\"data\": {\"token\": \"t\"}}");
+    confirm.requireDialog().findViewById(R.id.button_continue).performClick();
+    run.settle();
+    body = run.server.last("POST", "/v5/general/forget_password/logout").getBody().readUtf8();
+    assertTrue(body, body.contains("\"user_id\":7"));
   }
 }

@@ -9,7 +9,7 @@ import com.ixlevio.ui.dialog.BaseDialogFragment2
 import com.ixlevio.user.login.TrueCallerLoginEvent
 import org.greenrobot.eventbus.EventBus
 
-class LogoutOtherAccountsDialog(private val source: String) :
+class LogoutOtherAccountsDialog(private val source: String = "") :
     BaseDialogFragment2() {
     lateinit var binding: DialogSuccessChangePasswordBinding
 

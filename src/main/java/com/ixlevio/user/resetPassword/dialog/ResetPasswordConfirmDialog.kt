@@ -13,7 +13,13 @@ import com.ixlevio.user.resetPassword.ResetPasswordRepository
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import javax.inject.Inject
 
-class ResetPasswordConfirmDialog(val userId: Int) : BaseDialogFragment2() {
+class ResetPasswordConfirmDialog() : BaseDialogFragment2() {
+
+    constructor(userId: Int) : this() {
+        arguments = Bundle().apply { putInt("user_id", userId) }
+    }
+
+    val userId: Int get() = requireArguments().getInt("user_id")
 
     lateinit var binding: DialogLogoutChangePasswordBinding
 
