@@ -20,6 +20,7 @@ import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.cache.IntentNavigator
 import com.ixlevio.preferences.SharedPrefs
 import com.ixlevio.core.ui.LocaleHelper
+import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.core.ui.OnboardingNavigator
 import com.ixlevio.f.exceptions.MessageException
 import com.ixlevio.language.model.LanguageResponseModel
@@ -124,6 +125,10 @@ class LanguageSelectFragment : BaseLocationFragment() {
                     binding?.loader?.container?.hide()
                     viewModel.languages = languageList
                     setupLanguageList()
+                }
+                result.error?.let { error ->
+                    binding?.loader?.container?.hide()
+                    ToastUtils.showShortToast(error.message)
                 }
             }
         }

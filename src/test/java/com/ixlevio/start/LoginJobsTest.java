@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Login and profile jobs from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +191,23 @@ public class LoginJobsTest {
     run.settle();
     body = run.server.last("POST", "/v5/general/forget_password/logout").getBody().readUtf8();
     assertTrue(body, body.contains("\"user_id\":7"));
+  }
+
+  @Test
+  public void unitAndLanguageListsThatFailToLoadSaySo() throws Exception {
+    run.server.answer("GET", "/v5/users/distance_unit", 500, "{\"message\": \"Units unavailable\"}");
+    run.server.answer("GET", "/v5/locales", 500, "{\"message\": \"Languages unavailable\"}");
+    run.logInFrom(data);
+    View profile = fragment(openProfile(run.launch()), "UserProfileFragment").requireView();
+    profile.findViewById(R.id.select_unit_layout).performClick();
+    Activity units = run.settle();
+    assertEquals(View.GONE, units.findViewById(com.boxbash.R.id.ll_loader).getVisibility());
+    assertEquals("Units unavailable", ShadowToast.getTextOfLatestToast());
+    units.finish();
+    run.settle();
+    profile.findViewById(R.id.select_language).performClick();
+    Activity languages = run.settle();
+    assertEquals(View.GONE, languages.findViewById(com.boxbash.R.id.ll_loader).getVisibility());
+    assertEquals("Languages unavailable", ShadowToast.getTextOfLatestToast());
   }
 }

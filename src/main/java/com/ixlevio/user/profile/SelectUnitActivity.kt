@@ -67,6 +67,10 @@ class SelectUnitActivity : BaseLocoActivity() {
 			viewModel.units = unitsList.data
 			setupUnitList(viewModel.getUnitNames())
 		}
+		it.error?.let { error ->
+			binding.loaderLayout.root.hide()
+			ToastUtils.showShortToast(error.message)
+		}
 	}
 
 	private fun setupUnitList(list : List<String>) {
