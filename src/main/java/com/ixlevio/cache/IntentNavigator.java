@@ -797,7 +797,7 @@ public class IntentNavigator {
                 .appendQueryParameter("tn", description)
                 .appendQueryParameter("am", amount)
                 .appendQueryParameter("cu", "INR")
-                .appendQueryParameter("tr", "261433");
+                .appendQueryParameter("tr", String.valueOf(System.currentTimeMillis()));
         Uri uri = uriBuilder.build();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);

@@ -162,8 +162,8 @@ class WebViewActivity : BaseLocoActivity() {
                         webView.goBack()
                     } else {
                         if ((amount ?: 0.0) > 0) ToastUtils.showShortToast(getString(R.string.payment_failed))
+                        finish()
                     }
-                    finish()
                     return true
                 }
             }

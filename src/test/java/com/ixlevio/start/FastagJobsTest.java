@@ -2,6 +2,8 @@ package com.ixlevio.start;
 
 import static com.ixlevio.start.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -381,10 +384,17 @@ public class FastagJobsTest {
     String url = shadowOf(web).getLastLoadedUrl();
     assertTrue(url, url.startsWith("https://pay.fleetapp.example/expenses/payments/mobikwik/add_money") && url.contains("500"));
     String next = "https://pay.fleetapp.example/expenses/payments/mobikwik/otp"; // the wallet's next page gets the token too
+    shadowOf(web).pushEntryToHistory(url); // the two pages in the web engine's history (Robolectric's WebView keeps none)
+    shadowOf(web).pushEntryToHistory(next);
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
     assertEquals(next, shadowOf(web).getLastLoadedUrl());
     assertEquals(Map.of("Authorization", SharedPrefs.getInstance().getString("authentication_token", "")),
         shadowOf(web).getLastAdditionalHttpHeaders());
+    KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+    gateway.onKeyDown(KeyEvent.KEYCODE_BACK, back); // back turns the page, then leaves
+    assertFalse(gateway.isFinishing());
+    gateway.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+    assertTrue(gateway.isFinishing());
   }
 
   @Test
@@ -393,6 +403,11 @@ public class FastagJobsTest {
     pay(modes, 0);
     run.settle();
     assertEquals("upi://pay", ((Intent) run.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString().substring(0, 9));
+    fragment(modes, "SelectPaymentModeFragment").requireView().findViewById(R.id.addMoneyButton).performClick();
+    run.settle(); // a second try is a payment of its own
+    Uri first = ((Intent) run.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+    Uri second = ((Intent) run.outside.get(1).getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+    assertNotEquals(first.getQueryParameter("tr"), second.getQueryParameter("tr"));
     Activity status = run.answerOutside(Activity.RESULT_OK, // the UPI app hands back its answer
         new Intent().putExtra("response", "txnId=77120&Status=SUBMITTED&ApprovalRefNo=UPI77120"));
     assertTrue(run.screens.contains("CheckPaymentLoadingFragment"));
