@@ -64,6 +64,10 @@ public class DocumentListTest {
     assertEquals(Arrays.asList(1, 3, 2), ids(list));
     new ExpiryDateSort().sortList(list, false);
     assertEquals(Arrays.asList(2, 3, 1), ids(list));
+    // a document with no dates goes after those that have them, wherever it stood
+    list = new ArrayList<>(Arrays.asList(truckB, other, truckA));
+    new LastModifiedSort().sortList(list, true);
+    assertEquals(Arrays.asList(2, 1, 4), ids(list));
   }
 
   private static void await(DocumentCardAdapter adapter, List<Integer> expected) throws Exception {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +31,15 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ixlevio.R;
 import com.ixlevio.core.ui.SessionManager;
 import com.ixlevio.di.component.GeofenceListManager;
+import com.ixlevio.user.geofence.model.Geofence;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -203,7 +207,12 @@ public class LandingJobsTest {
     assertEquals(1, asked);
     Field manager = list.getClass().getDeclaredField("geofenceListManager");
     manager.setAccessible(true);
-    assertEquals(2, ((GeofenceListManager) manager.get(list)).getGeofences().size());
+    List<Geofence> geofences = ((GeofenceListManager) manager.get(list)).getGeofences();
+    assertEquals(2, geofences.size());
+    Parcel parcel = Parcel.obtain(); // a geofence handed to the edit screen keeps its bounding box
+    geofences.get(0).writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    assertTrue(new Gson().toJson(Geofence.CREATOR.createFromParcel(parcel)).contains("\"bounding_box\":[{"));
     ((OnMapReadyCallback) list).onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(
         getClass().getClassLoader(), new Class<?>[] {IGoogleMapDelegate.class}, (p, m, a) ->
             m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == float.class ? 0f : null)));

@@ -12,19 +12,19 @@ class DocumentComparator(private val owner: BaseSorter<*>) : Comparator<Document
                 val lastModifiedTwo = document2.lastModified
                 if (lastModifiedOne != null && lastModifiedTwo != null) {
                     lastModifiedTwo.compareTo(lastModifiedOne)
-                } else 0
+                } else compareValues(lastModifiedTwo, lastModifiedOne)
             } else if (owner is ExpiryDateSort) {
                 val expiryDateOne = document1.expiryDate
                 val expiryDateTwo = document2.expiryDate
                 if (expiryDateOne != null && expiryDateTwo != null) {
                     expiryDateTwo.compareTo(expiryDateOne)
-                } else 0
+                } else compareValues(expiryDateTwo, expiryDateOne)
             } else if (owner is NameSort) {
                 val nameOfDocumentOne = document1.name?.lowerCaseLocale()
                 val nameOfDocumentTwo = document2.name?.lowerCaseLocale()
                 if (nameOfDocumentOne != null && nameOfDocumentTwo != null) {
                     nameOfDocumentOne.compareTo(nameOfDocumentTwo)
-                } else 0
+                } else compareValues(nameOfDocumentOne, nameOfDocumentTwo)
             } else 0
         } catch (ex: Exception) {
             0

@@ -1,8 +1,9 @@
 package com.ixlevio.user.geofence.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class BoundingBox() {
+class BoundingBox() : Serializable {
 
     @SerializedName("long")
     var long: String? = null

@@ -28,6 +28,7 @@ class Geofence : Parcelable{
       this.lng = parcel.readString()
       this.radius = parcel.readInt()
       this.updatedAt = parcel.readLong()
+      this.boundingBox = parcel.readArrayList(BoundingBox::class.java.classLoader) as List<BoundingBox>?
    }
 
    override fun describeContents(): Int {
@@ -41,6 +42,7 @@ class Geofence : Parcelable{
       dest.writeString(this.lng)
       dest.writeInt(this.radius!!)
       dest.writeLong(this.updatedAt!!)
+      dest.writeList(this.boundingBox)
       dest.writeParcelable(getLatLng(), flags)
    }
 
