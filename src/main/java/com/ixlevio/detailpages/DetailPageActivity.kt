@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.ixlevio.R
+import androidx.databinding.DataBindingUtil
 import com.ixlevio.binding.ToolbarBinding
 import com.ixlevio.events.TransactionEvent
 import com.ixlevio.cards.ui.CardDetailFragment
@@ -35,10 +36,10 @@ class DetailPageActivity : BaseFilePickerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ToolbarBinding.inflate(layoutInflater)
         setContentViewAndBind(
             R.layout.activity_landing_detail, R.id.parent_coordinator_layout
         )
+        binding = DataBindingUtil.bind(findViewById(R.id.toolbar))!!
         setupToolbar(getCardOrTagId(), true)
     }
 

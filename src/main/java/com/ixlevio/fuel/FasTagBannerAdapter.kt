@@ -118,8 +118,8 @@ class FasTagBannerAdapter(
         override fun setUp() {
             with(itemView) {
                 findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener { view ->
-                    this@FasTagBannerAdapter.reload()
                     SessionManager.setFastagBannerShown()
+                    this@FasTagBannerAdapter.reload()
                 }
 
                 findViewById<AppCompatImageView>(R.id.iv_banner_image).setOnClickListener { view ->

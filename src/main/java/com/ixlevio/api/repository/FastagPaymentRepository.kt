@@ -198,7 +198,7 @@ class FastagPaymentRepository(httpApiService: ApiService) {
     private class ConvenienceFeeCallback : RetrofitCallback<ConvenienceFeeResponse>() {
         override fun handleFailure(call: Call<ConvenienceFeeResponse>?, e: Throwable?) {
             EventBus.getDefault().post(
-                DashboardEvent("PG_CONVENIENCE_FEE_SUCCESS", e?.message)
+                DashboardEvent("PG_CONVENIENCE_FEE_FAILED", e?.message)
             )
         }
 

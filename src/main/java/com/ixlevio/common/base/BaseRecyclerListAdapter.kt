@@ -256,8 +256,8 @@ abstract class BaseRecyclerListAdapter<T : SearchStateProvider> protected constr
             //Apply filters will be automatically done from display search
             //Since our lists are empty this wont introduce any new errors
             applyFilters(false)
+            sortItems(true)
         }
-        sortItems(true)
     }
 
     private fun createDefaultFilters() = arrayListOf<Filter2<T>>(AcceptAllFilter<T>())

@@ -111,7 +111,6 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        playerController?.let { lifecycle.addObserver(it) }
     }
 
     override fun onCreateView(
@@ -125,7 +124,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         binding = TripReportBinding.inflate(inflater)
         playerController = HistoryPlayerController(
             binding.playerCardBinding
-        )
+        ).also { lifecycle.addObserver(it) }
         return setupUI(inflater, container, R.layout.fragment_trip_report)
     }
 

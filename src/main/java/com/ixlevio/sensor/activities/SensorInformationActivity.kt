@@ -44,8 +44,8 @@ class SensorInformationActivity : BaseLocoActivity(), SwipeRefreshLayout.OnRefre
         binding.titleText.text = getString(R.string.refreshing)
         viewModel.fetchSensorsDetails(showAccessDenied)?.observe(this@SensorInformationActivity) {
             binding.titleText.hide()
-            viewModel.sensorDataLiveData.value = false
             viewModel.sensorJSONObject = it
+            viewModel.sensorDataLiveData.value = false
         }
     }
 

@@ -193,7 +193,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
     private fun onResumeWork() {
         registerEventBus(this)
         historyPresenter?.subscribeEvents()
-        playerController?.unregisterEventBus()
+        playerController?.registerEventBus()
         mapHelper?.registerEventBus()
     }
 
@@ -212,6 +212,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
             RatingManager.recordScreen("LANDING")
         }
         playerController?.pauseMovement()
+        playerController?.unregisterEventBus()
         unregisterEventBus(this)
         historyPresenter?.unsubscribeEvents()
         mapHelper?.unregisterEventBus()
@@ -220,7 +221,7 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        playerController?.registerEventBus()
+        playerController?.unregisterEventBus()
     }
 
     override fun onDestroyView() {

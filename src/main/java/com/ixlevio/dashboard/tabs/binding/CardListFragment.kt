@@ -210,7 +210,7 @@ class CardListFragment : BaseMenuActivity(),
     ): View? {
 
         cardListBinding = FragmentCardListBinding.inflate(inflater, container, false)
-        landingActivityBinding = DashboardBinding.inflate(inflater, container, false)
+        landingActivityBinding = DashboardBinding.bind(requireActivity().findViewById(com.boxbash.R.id.parent_landing_activity_layout))
         noFastagBinding = FastagBenefitsBinding.bind(cardListBinding.root)
         fastagBenefitsBinding = BuyFastagBinding.bind(noFastagBinding.root)
         setHasOptionsMenu(true)
