@@ -22,6 +22,6 @@ public final class ViewModelInjector implements MembersInjector<FeatureGatingMan
 
   public static void injectRepository(FeatureGatingManager injectable,
       Lazy<PreferenceStore> sharedPrefs) {
-    injectable.sharedPrefs=sharedPrefs;
+    injectable.sharedPref=sharedPrefs;
   }
 }

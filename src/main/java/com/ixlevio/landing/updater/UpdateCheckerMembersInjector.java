@@ -17,6 +17,6 @@ public final class UpdateCheckerMembersInjector implements MembersInjector<AppUp
 
   public static void injectRepository(AppUpdateManager instance,
       UpdateRepository repository) {
-    instance.repository = repository;
+    instance.listener = repository;
   }
 }

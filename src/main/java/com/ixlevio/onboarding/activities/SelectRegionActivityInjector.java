@@ -29,6 +29,6 @@ public final class SelectRegionActivityInjector implements MembersInjector<Selec
     }
 
     public static void injectUserProfileProvider(SelectRegionActivity instance, Lazy<UserRepository> userApiService) {
-        instance.userApiService = userApiService;
+        instance.userHttpApiService = userApiService;
     }
 }

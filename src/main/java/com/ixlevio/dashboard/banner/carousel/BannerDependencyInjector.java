@@ -25,10 +25,10 @@ public final class BannerDependencyInjector implements MembersInjector<OfferCard
   }
 
   public static void injectEventTracker(OfferCardAdapter peer, IntentNavigator tracker) {
-    peer.activityNavigator = tracker;
+    peer.activiyNavigator = tracker;
   }
 
   public static void injectCardService(OfferCardAdapter peer, CardService service) {
-    peer.cardsService = service;
+    peer.cardsHttpApiService = service;
   }
 }
