@@ -119,6 +119,13 @@ public class LandingJobsTest {
     ((SearchView) search.getActionView()).setQuery("KA02", true);
     run.settle();
     assertEquals(1, list.getAdapter().getItemCount());
+    vehicles.findViewById(R.id.action_widget).findViewById(5).performClick(); // "stopped": the search looks only there
+    ((SearchView) search.getActionView()).setQuery("KA", true);
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
+    ((SearchView) search.getActionView()).setQuery("", true);
+    run.settle();
+    assertEquals(1, list.getAdapter().getItemCount());
   }
 
   @Test

@@ -145,8 +145,8 @@ abstract class BaseRecyclerListAdapter<T : SearchStateProvider> protected constr
             replaceOriginalList(data)
             //Then it applies all the filters
             applyFilters(false)
-            //Then it sorts these lists
-            sortItems(false)
+            //Then it sorts these lists, on the main thread, where the list is bound
+            withContext(Dispatchers.Main) { sortItems(false) }
             //Lets check if search is enabled
             if (isSearchEnabled) {
                 //If it is enabled then searchquery may not be empty
@@ -256,7 +256,7 @@ abstract class BaseRecyclerListAdapter<T : SearchStateProvider> protected constr
             //Apply filters will be automatically done from display search
             //Since our lists are empty this wont introduce any new errors
             applyFilters(false)
-            sortItems(true)
+            withContext(Dispatchers.Main) { sortItems(true) }
         }
     }
 
@@ -293,20 +293,18 @@ abstract class BaseRecyclerListAdapter<T : SearchStateProvider> protected constr
     //Search Logic
     private suspend fun applySearchFilter() {
         if (isSearchEnabled) {
+            //The search looks among the items that pass the filters
+            applyFilters(false)
             val tempList = arrayListOf<T>()
             if (searchQuery.isEmpty()) {
-                val remainingList = arrayListOf<T>().apply {
-                    addAll(allItems)
-                    removeAll(displayItems)
-                }
-                displayItems.addAll(remainingList)
                 tempList.addAll(displayItems)
             } else {
-                allItems.forEach {
+                displayItems.forEach {
                     if (it?.doesSearchPresent(searchQuery) == true) tempList.add(it)
                 }
             }
             replaceDisplayList(tempList)
+            withContext(Dispatchers.Main) { sortItems(false) }
         }
     }
 
