@@ -23,10 +23,15 @@ import com.ixlevio.common.widget.LocoButton
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.AddMoneySuccessResponse
 import com.ixlevio.ui.dialog.BaseDialogFragment
 
-class ConvenienceFeeDialog(
-    val response: AddMoneySuccessResponse?,
-) :
+class ConvenienceFeeDialog() :
     BaseDialogFragment() {
+
+    constructor(response: AddMoneySuccessResponse?) : this() {
+        arguments = Bundle().apply { putSerializable("response", response) }
+    }
+
+    val response: AddMoneySuccessResponse?
+        get() = arguments?.getSerializable("response") as? AddMoneySuccessResponse
 
     private var openedAtMillis = 0L
 
@@ -81,7 +86,7 @@ class ConvenienceFeeDialog(
     private fun onAddMoneyClicked(view: View) {
         logClickEvent(AnalyticsKeys.addMoneyClickEvent())
         response?.requestUrl?.let { url ->
-            response.let {
+            response?.let {
                 IntentNavigator().openWebViewWithAmount(
                     this.context,
                     url,

@@ -99,6 +99,18 @@ public class DocumentJobsTest {
     assertEquals("1", tabCount(screen, 2));
     assertEquals("1", tabCount(screen, 4));
     assertEquals("1", tabCount(screen, 5));
+    assertEquals("KA01AB1234", ((TextView) list.getChildAt(0).findViewById(R.id.details_name_tv)).getText().toString());
+    screen.findViewById(R.id.sort_button_iv).performClick();
+    run.settle();
+    landing = run.recreate(); // the sort options outlive a turn of the phone, and still sort the list
+    DialogFragment sort = (DialogFragment) fragment(landing, "DocumentSortFragment");
+    RecyclerView options = sort.requireDialog().findViewById(R.id.recycler_view);
+    assertEquals(3, options.getAdapter().getItemCount());
+    options.getChildAt(1).performClick(); // by expiry: the lapsed certificate first
+    run.settle();
+    list = documentList();
+    screen = fragment(landing, "DocumentListFragment").requireView();
+    assertEquals("KA02CD5678", ((TextView) list.getChildAt(0).findViewById(R.id.details_name_tv)).getText().toString());
     screen.findViewById(R.id.action_widget).findViewById(2).performClick(); // drivers
     run.settle();
     assertEquals(1, list.getAdapter().getItemCount());

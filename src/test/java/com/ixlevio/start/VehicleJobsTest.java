@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -197,6 +198,9 @@ public class VehicleJobsTest {
     assertTrue(body, body.matches("(?s).*name=\"title\"\r\n(?:[^\r\n]+\r\n)*\r\nDevice not working\r\n.*"));
     assertTrue(body, body.contains("Location stuck since morning"));
     fragment(report, "ReportIssuedDialog");
+    Activity turned = run.recreate(); // the dialog outlives a turn of the phone, and its cross still closes the screen
+    ((DialogFragment) fragment(turned, "ReportIssuedDialog")).requireDialog().findViewById(R.id.iv_cross).performClick();
+    assertTrue(turned.isFinishing());
   }
 
   /** The overflow menu's "Manage driver": the drivers list. */

@@ -8,12 +8,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlevio.R
 import com.ixlevio.binding.DialogSortingBinding
 import com.ixlevio.documents.adapters.SortingAdapter
+import com.ixlevio.documents.fragments.add.DocumentListFragment
 import com.ixlevio.ui.dialog.BaseDialogFragment2
 
-class DocumentSortFragment(
-    private val entityType: String, private val selectedIndex: Int,
-    private val sortingListener: (Int) -> Unit
-) : BaseDialogFragment2() {
+class DocumentSortFragment() : BaseDialogFragment2() {
+
+    constructor(entityType: String, selectedIndex: Int, sortingListener: (Int) -> Unit) : this() {
+        arguments = Bundle().apply {
+            putString("entity_type", entityType)
+            putInt("selected_index", selectedIndex)
+        }
+        this.sortingListener = sortingListener
+    }
+
+    private val entityType: String? get() = requireArguments().getString("entity_type")
+    private val selectedIndex: Int get() = requireArguments().getInt("selected_index")
+
+    // Made again after a turn of the phone, the dialog sorts the documents list that opened it
+    private var sortingListener: (Int) -> Unit = { position ->
+        (parentFragment as? DocumentListFragment)?.run {
+            selectedPosition = position
+            applySort(position)
+        }
+    }
     lateinit var binding: DialogSortingBinding
 
     companion object Factory {

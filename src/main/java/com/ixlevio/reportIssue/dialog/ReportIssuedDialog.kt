@@ -8,12 +8,13 @@ import com.ixlevio.R
 import com.ixlevio.binding.IssueReportedBinding
 import com.ixlevio.ui.dialog.BaseDialogFragment2
 
-class ReportIssuedDialog( private val clickListener : ConfirmListener): BaseDialogFragment2() {
+class ReportIssuedDialog( private val clickListener : ConfirmListener? = null): BaseDialogFragment2() {
 
     private fun bindClickListener(){
         binding.ivCross.setOnClickListener {
             dismiss()
-            clickListener.onConfirm()
+            // Made again after a turn of the phone, the dialog has no listener: it closes the screen as the listener does
+            clickListener?.onConfirm() ?: activity?.finish()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AddMoneySuccessResponse (
     var transactionAmount: Double? = null,
@@ -10,7 +11,7 @@ data class AddMoneySuccessResponse (
     val requestMethod: String? = null,
     @SerializedName("request_url")
     val requestUrl: String? = null
-){
+) : Serializable {
     data class FeeDetail (
         @SerializedName("convenience_fee")
         val convenienceFee: String? = null,
@@ -20,5 +21,5 @@ data class AddMoneySuccessResponse (
         val paymentMethodTitle: String? = null,
         @SerializedName("total_amount")
         val totalAmount: Double? = null
-    )
+    ) : Serializable
 }
