@@ -55,8 +55,8 @@ class AnalyticsDownloader(context: Context) {
         downloadIds.clear()
     }
 
+    /** Forgets this downloader's downloads; it keeps only the application context, so it can download again. */
     fun release() {
         downloadIds.clear()
-        context = null
     }
 }

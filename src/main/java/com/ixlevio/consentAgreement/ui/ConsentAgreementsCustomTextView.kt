@@ -14,6 +14,7 @@ import com.ixlevio.fastag.AnalyticsDownloader
 class ConsentAgreementsCustomTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var spannableText: SpannableStringBuilder? = null // Track SpannableStringBuilder
+    private lateinit var sourceText: String // The text as set, to build the links again when the view is attached again
     private val downloadManager: AnalyticsDownloader by lazy {
         AnalyticsDownloader(context)
     }
@@ -86,16 +87,23 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(context: Context
         // Release resources
         downloadManager.release()
         spannableText?.clearSpans() // Clear spans to release references
-        text = ""
+        super.setText("", BufferType.NORMAL)
         movementMethod = null // Remove clickable listeners
 
         // Set spannableText to null to release memory
         spannableText = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A detach cleared the links: they are built again from the text as set
+        if (spannableText == null && ::sourceText.isInitialized) text = sourceText
+    }
+
     override fun setText(text: CharSequence?, type: BufferType?) {
         if (text != null) {
             val newText = text.toString()
+            sourceText = newText
             super.setText(buildClickableText(newText), BufferType.SPANNABLE)
         } else {
             super.setText(text, type)

@@ -387,7 +387,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
         super.onStart()
         registerEventBus(this)
         startTimeMillis = System.currentTimeMillis()
-        playerController?.unregisterEventBus()
+        playerController?.registerEventBus()
     }
 
     override fun onStop() {
@@ -397,7 +397,7 @@ class MovementReportFragment : LegacyBaseFragment(), MapProvider {
             RatingManager.recordScreen("VEHICLE_DETAIL")
         }
         unregisterEventBus(this)
-        playerController?.registerEventBus()
+        playerController?.unregisterEventBus()
         playerController?.pauseMovement()
         sendAnalytics()
     }

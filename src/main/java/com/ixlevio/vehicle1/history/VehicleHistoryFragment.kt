@@ -104,6 +104,8 @@ class VehicleHistoryFragment : BaseViewModelFragment(), MapProvider {
             }
         }
 
+        if (mapHelper == null) mapHelper = VehicleHistoryMapController()
+
         if (!readVehicleArgument()) return
         // Bottom sheet bound to the view lifecycle owner.
         historyPresenter = HistoryBottomSheet(vehicleId!!, binding, viewLifecycleOwner)

@@ -50,7 +50,7 @@ class StepperProgressView<T : StepData> @JvmOverloads constructor(
     }
 
     fun previous() {
-        onStepSelected.invoke(currentStep - 1)
+        if (currentStep > 0) onStepSelected.invoke(currentStep - 1)
     }
 
     // ================================================ Internal Logic =============================================
@@ -169,6 +169,8 @@ class StepperProgressView<T : StepData> @JvmOverloads constructor(
 
     fun setList(list: ArrayList<StepData>) {
         stepList = list
+        removeAllViews()
+        stepViews.clear()
         readAttributes()
     }
 }

@@ -37,8 +37,8 @@ class VehicleNameListPresenter(
         emptyListListener(dataSource?.getDataList()?.isEmpty() == true)
         if (dataSource?.getDataList()?.isEmpty() == false) {
             populateVehicles(dataSource?.getDataList()?.filterNotNull())
-            setupRecyclerView(recyclerView)
         }
+        setupRecyclerView(recyclerView)
         bindSearchView(searchView)
     }
 
@@ -95,6 +95,7 @@ class VehicleNameListPresenter(
     }
 
     override fun onDataReady() {
+        emptyListListener(dataSource?.getDataList()?.isEmpty() == true)
         populateVehicles(dataSource?.getDataList()?.filterNotNull())
         adapter?.refreshData(vehicles)
         if (isLoading() == true) {
