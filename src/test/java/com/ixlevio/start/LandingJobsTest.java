@@ -120,6 +120,7 @@ public class LandingJobsTest {
     run.settle();
     assertEquals(1, list.getAdapter().getItemCount());
     vehicles.findViewById(R.id.action_widget).findViewById(5).performClick(); // "stopped": the search looks only there
+    run.settle();
     ((SearchView) search.getActionView()).setQuery("KA", true);
     run.settle();
     assertEquals(1, list.getAdapter().getItemCount());
