@@ -9,11 +9,11 @@ import com.ixlevio.analytics.AnalyticsLogger
 /** Downloads a file into Downloads through the system DownloadManager and logs the download's analytics event. */
 class AnalyticsDownloader(context: Context) {
 
-    private var context: Context? = context.applicationContext ?: context
+    private val context: Context = context.applicationContext ?: context
     private val downloadIds = mutableListOf<Long>()
 
     private fun manager(): DownloadManager? =
-        context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
+        context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
 
     fun download(url: String, type: String, fileName: String?, event: String) =
         downloadFile(url, type, fileName, event, false)
