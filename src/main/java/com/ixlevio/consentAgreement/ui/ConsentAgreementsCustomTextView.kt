@@ -97,7 +97,7 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(context: Context
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A detach cleared the links: they are built again from the text as set
-        if (spannableText == null && ::sourceText.isInitialized) text = sourceText
+        if (text.isEmpty() && ::sourceText.isInitialized) text = sourceText
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
