@@ -17,6 +17,6 @@ public final class ProfileUnitInjector implements MembersInjector<DriverListHold
         injectProfileData(instance, driversApiServiceProvider.get());
     }
     public static void injectProfileData(DriverListHolder instance, DriversRepository driversApiService) {
-        instance.driversApiService = driversApiService;
+        instance.driversHttpApiService = driversApiService;
     }
 }
