@@ -13,6 +13,7 @@ import com.ixlevio.core.di.AppComponentHolder
 import com.ixlevio.core.helper.registerEventBus
 import com.ixlevio.core.helper.unregisterEventBus
 import com.ixlevio.core.ui.GoogleMapHelper
+import com.ixlevio.core.ui.ThemeColors
 import com.ixlevio.core.ui.ToastUtils
 import com.ixlevio.di.component.GeofenceEvent
 import com.ixlevio.di.component.GeofenceHttpClient
@@ -66,7 +67,8 @@ class GeofenceMapController(
 
     private fun drawCircle() {
         circle?.remove()
-        circle = mapUtils.drawCircle(radius(), map.cameraPosition.target, 0, 0, map)
+        val color = binding.root.context.getColor(R.color.tealish)
+        circle = mapUtils.drawCircle(radius(), map.cameraPosition.target, color, ThemeColors.blendColor(color, 51), map)
     }
 
     fun buildGeofence(): GeofenceBuilder? {

@@ -1,6 +1,7 @@
 package com.ixlevio.di.component.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,6 +63,8 @@ public class GeofenceMapControllerTest {
     assertEquals("500", binding.radiusValue.getText().toString());
     assertEquals(500.0, drawn.getRadius(), 0);
     assertEquals(new LatLng(28.61, 77.21), drawn.getCenter());
+    assertEquals(LocoApplication.getInstance().getColor(R.color.tealish), drawn.getStrokeColor());
+    assertNotEquals(0, drawn.getFillColor());
 
     controller.saveGeofence();
     assertEquals(LocoApplication.getInstance().getString(R.string.enter_geofence_details), ShadowToast.getTextOfLatestToast());
