@@ -38,6 +38,7 @@ class GeofenceMapController(
     lateinit var mapUtils: GoogleMapHelper
 
     private var circle: Circle? = null
+    private val circleColor = binding.root.context.getColor(R.color.tealish)
 
     init {
         AppComponentHolder.getInstance().getAppInjector().inject(this)
@@ -67,8 +68,7 @@ class GeofenceMapController(
 
     private fun drawCircle() {
         circle?.remove()
-        val color = binding.root.context.getColor(R.color.tealish)
-        circle = mapUtils.drawCircle(radius(), map.cameraPosition.target, color, ThemeColors.blendColor(color, 51), map)
+        circle = mapUtils.drawCircle(radius(), map.cameraPosition.target, circleColor, ThemeColors.blendColor(circleColor, 51), map)
     }
 
     fun buildGeofence(): GeofenceBuilder? {
