@@ -113,6 +113,7 @@ public class LoginJobsTest {
 
   private static final String SECOND_USER = "{\"id\": 8, \"login_id\": \"hill_haulers\", \"name\": \"Hill Haulers\","
       + " \"entity\": \"transporter\", \"authentication_token\": \"token-8\", \"timezone\": \"Asia/Kolkata\","
+      + " \"phone_number\": {\"id\": 42, \"number\": \"9812345678\", \"otp_verified\": true},"
       + " \"region_name\": \"India\", \"distance_unit\": \"km\", \"asset_type\": \"vehicle\"}";
 
   private static String vehicle(int id, String number) {
@@ -142,6 +143,7 @@ public class LoginJobsTest {
 
     int before = run.server.requests().size();
     run.server.answer("POST", "/v2/login", 200, "{\"user\": " + SECOND_USER + "}");
+    run.server.answer("GET", "/v2/user", 200, SECOND_USER);
     String fleet = "[" + vehicle(201, "HP01XY0001") + ", " + vehicle(202, "HP01XY0002") + "]";
     run.server.answer("GET", "/v2/all_resources", 200,
         "{\"vehicles\": {\"active_vehicles\": " + fleet + "}, \"fastags\": [], \"cards\": [], \"wallets\": []}");
